@@ -1,0 +1,31 @@
+package adapter;
+
+import android.content.Context;
+
+import com.bradetro.toothbrush.R;
+import com.clj.fastble.data.BleDevice;
+
+import baseadapter.BaseRecyclerAdapter;
+import viewholder.ViewHolder;
+
+import java.util.List;
+
+public class BleDeviceAdapter extends BaseRecyclerAdapter<BleDevice> {
+
+    public BleDeviceAdapter(Context context, int layoutResId, List<BleDevice> datas) {
+        super(context, layoutResId, datas);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, BleDevice item, int position) {
+        convertBleDevice(holder, item, position);
+    }
+
+    /**
+     * Shows only the device name; the position is unused.
+     */
+    public void convertBleDevice(ViewHolder holder, BleDevice item, int position) {
+        holder.setText(R.id.tvContent, item.d());
+    }
+
+}

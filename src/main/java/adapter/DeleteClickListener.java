@@ -1,0 +1,30 @@
+package adapter;
+
+import android.view.Gravity;
+import android.view.View;
+
+import popup.CountdownPopup2;
+
+/**
+ * Opens a confirmation popup before a brush head is deleted; it keeps the position that was bound
+ * to the row.
+ */
+public class DeleteClickListener implements View.OnClickListener {
+    public final HomeHeadAdapter2 adapter;
+    public final int position;
+
+    public DeleteClickListener(HomeHeadAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CountdownPopup2 popupView = new CountdownPopup2(HomeHeadAdapter2.getContext(adapter), "Tip", "Your brushing data is stored locally only. This brushing data will be permanently deleted and cannot be recovered. Confirm deletion?", "Cancel", "Delete");
+        popupView.setGravity(Gravity.CENTER);
+        popupView.show();
+        // The listener is attached after show, so a confirm tap can only reach it once it has been
+        // set.
+        popupView.setListener(new DeleteConfirmCallback(this));
+    }
+}

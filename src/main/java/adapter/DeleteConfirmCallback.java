@@ -1,0 +1,25 @@
+package adapter;
+
+import popup.CountdownPopup2;
+import util.LoadingDialogManager;
+import com.bradetro.toothbrush.bean.HomeHeadBean;
+import com.bradetro.toothbrush.net.ApiClient;
+
+/**
+ * After the user confirms, shows the loading dialog and asks the server to delete the head at the
+ * stored position.
+ */
+public class DeleteConfirmCallback implements CountdownPopup2.OnCountdownClickListener {
+    public final DeleteClickListener clickListener;
+
+    public DeleteConfirmCallback(DeleteClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onConfirm() {
+        LoadingDialogManager.getInstance().showDialog(HomeHeadAdapter2.getContext(clickListener.adapter));
+        // The id is read from the list at click time using the stored position.
+        ApiClient.deleteBrush(new DeleteSuccessCallback(this), new DeleteErrorCallback(this), ((HomeHeadBean) HomeHeadAdapter2.getItems(clickListener.adapter).get(clickListener.position)).getId());
+    }
+}

@@ -1,0 +1,19 @@
+package adapter;
+
+import function.Consumer;
+
+/**
+ * Errors from the follow-up request are ignored.
+ */
+public class DeleteResponseErrorCallback implements Consumer<Throwable> {
+    public final DeleteSuccessCallback successCallback;
+
+    public DeleteResponseErrorCallback(DeleteSuccessCallback successCallback) {
+        this.successCallback = successCallback;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+
+    }
+}

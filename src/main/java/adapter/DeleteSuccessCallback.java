@@ -1,0 +1,38 @@
+package adapter;
+
+import android.util.Log;
+
+import com.bradetro.toothbrush.bean.BaseObjectBean;
+import com.bradetro.toothbrush.bean.HomeHeadBean;
+import com.bradetro.toothbrush.net.ApiClient;
+
+import api.ApiParams;
+import function.Consumer;
+import util.BrushDataRepository;
+import util.LoadingDialogManager;
+
+/**
+ * Runs after the server delete: on code "0" it removes the local data, refreshes from the server,
+ * then drops the row.
+ */
+public class DeleteSuccessCallback implements Consumer<BaseObjectBean> {
+    public final DeleteConfirmCallback confirmCallback;
+
+    public DeleteSuccessCallback(DeleteConfirmCallback confirmCallback) {
+        this.confirmCallback = confirmCallback;
+    }
+
+    @Override
+    public void accept(BaseObjectBean brushModeBeanBaseBean) {
+        LoadingDialogManager.getInstance().dismissDialog();
+        // Any other code only dismisses the dialog; the row and the local data stay as they were.
+        if (brushModeBeanBaseBean.getCode().equals("0")) {
+            Log.e("brusho", "userId==" + HomeHeadAdapter2.getUserId(confirmCallback.clickListener.adapter) + "==titleId==" + ((HomeHeadBean) HomeHeadAdapter2.getItems(confirmCallback.clickListener.adapter).get(confirmCallback.clickListener.position)).getId());
+            BrushDataRepository.getInstance().deleteBrushData(HomeHeadAdapter2.getUserId(confirmCallback.clickListener.adapter), ((HomeHeadBean) HomeHeadAdapter2.getItems(confirmCallback.clickListener.adapter).get(confirmCallback.clickListener.position)).getId());
+            ApiClient.post(new DeleteResponseCallback(this), new DeleteResponseErrorCallback(this), ApiParams.defaultParams());
+            // The row is removed last because the lines above still read the item at this
+            // position.
+            confirmCallback.clickListener.adapter.removeItem(confirmCallback.clickListener.position);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.solana.rpc
+
+data class DepositConfig(
+    val ordinaryDepositMinLockupDuration: LockupTimeDuration,
+    val nodeDepositLockupDuration: LockupTimeDuration,
+    val nodeSecurityDeposit: Long
+)

@@ -1,0 +1,90 @@
+package com.bradetro.toothbrush.net;
+
+import android.webkit.WebSettings;
+
+import com.bradetro.toothbrush.CApplication;
+
+import jsonconverter.JsonConverterFactory;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import retrofit2.Retrofit;
+
+import rxadapter.RxCallAdapterFactory;
+
+public class ApiClient2 {
+
+    public static volatile ApiClient2 instance;
+    public ApiService apiService;
+
+    public static ApiClient2 getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient2.class) {
+                if (instance == null) {
+                    instance = new ApiClient2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static String getUserAgent() {
+        String ua = null;
+        try {
+            ua = WebSettings.getDefaultUserAgent(CApplication.instance);
+        } catch (Exception e) {
+            ua = System.getProperty("http.agent");
+        }
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0, length = ua.length(); i < length; i++) {
+            char c = ua.charAt(i);
+            if (c <= '\u001f' || c >= '\u007f') {
+                sb.append(String.format("", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    public ApiService createService(final String token) {
+        OkHttpClient client = new OkHttpClient().newBuilder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(createAuthInterceptor(token))
+                .addInterceptor(new LogInterceptor())
+                .build();
+
+        apiService = new Retrofit
+                .Builder() .client(client)
+                .baseUrl("https://www.brand.example/api/")
+                .addConverterFactory(JsonConverterFactory.create())
+                .addCallAdapterFactory(RxCallAdapterFactory.create())
+                .build()
+                .create(ApiService.class);
+        return apiService;
+    }
+
+    public final Interceptor createAuthInterceptor(final String token) {
+        return new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request original = chain.request();
+                Request authorised = original.newBuilder()
+                        .header("authorization", token)
+                        .removeHeader("User-Agent")
+                        .header("User-Agent", getUserAgent() + "/brush_app")
+                        .build();
+                return chain.proceed(authorised);
+            }
+        };
+    }
+}

@@ -1,0 +1,4 @@
+package com.bradetro.toothbrush.ui;
+
+public abstract class UiBase {
+}

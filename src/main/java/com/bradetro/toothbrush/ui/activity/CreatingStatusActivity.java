@@ -1,0 +1,144 @@
+package com.bradetro.toothbrush.ui.activity;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bradetro.toothbrush.base.BaseActivity;
+import com.bradetro.toothbrush.bean.BaseObjectBean;
+import com.bradetro.toothbrush.bean.PersonInfoBean;
+import com.bradetro.toothbrush.net.ApiClient;
+
+import app.binding.CreatingStatusBinding;
+import util.BrushUtils;
+import util.EventMessage;
+import util.PrefsManager;
+
+import on.d_2;
+import tm.a_2;
+import wm.b_2;
+
+/**
+ * Shown after account creation. It refreshes the stored profile, and Next always opens
+ * MainActivityS, whether or not that refresh finished.
+ */
+public class CreatingStatusActivity extends BaseActivity<CreatingStatusBinding> implements View.OnClickListener {
+
+
+    @Override
+    public void initView() {
+
+        binding.tvNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Does not wait for loadPersonInfo, so the prefs may still hold old values when
+                // MainActivityS opens.
+                startActivity(new Intent(getBaseActivity(), MainActivityS.class));
+
+                finish();
+            }
+        });
+
+        loadPersonInfo();
+
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+
+    public final void loadPersonInfo() {
+
+        // The loading indicator is dismissed only when the code is "0". Other codes leave it
+        // showing, and whether showError clears it is up to the base class.
+        showLoading();
+
+
+        ApiClient.getPersonInfo(new d_2<a_2<BaseObjectBean<PersonInfoBean>>>() {
+            @Override
+            public void accept(a_2<BaseObjectBean<PersonInfoBean>> personInfoResponse) {
+
+                // personInfoResponse.a() is not null-checked here, unlike in
+                // ConnectBleStatusActivity.loadHeadList.
+                if (personInfoResponse.a().getCode().equals("0")) {
+
+                    dismissLoading();
+
+                    PersonInfoBean personInfoBean = personInfoResponse.a().getData();
+
+                    // Without an id, no profile field is written, so old values stay in prefs.
+                    if (personInfoBean.getId() == null || personInfoBean.getId().isEmpty()) {
+                        return;
+                    }
+
+                    PrefsManager.getInstance().putString("user_id", personInfoBean.getId());
+                    PrefsManager.getInstance().putString("user_email", personInfoBean.getEmail());
+                    PrefsManager.getInstance().putBoolean("user_is_mpc", personInfoBean.isIs_mpc());
+
+                    PrefsManager.getInstance().putString("user_address", personInfoBean.getAddress());
+                    PrefsManager.getInstance().putString("user_reward_address", personInfoBean.getReward_address());
+
+                    PrefsManager.getInstance().putString("user_mpc_account", personInfoBean.getMpc_account());
+                    PrefsManager.getInstance().putString("user_mpc_login_type", personInfoBean.getMpc_login_type());
+
+                    // With node info present, each field is stored only when non-empty, so an
+                    // empty field keeps the earlier value. Without node info, only the invite code
+                    // is cleared; the score and rate keys stay as they were.
+                    if (personInfoResponse.a().getData().getNodeInfo() != null) {
+                        if (!personInfoResponse.a().getData().getNodeInfo().getInvite_code().isEmpty()) {
+                            PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, personInfoResponse.a().getData().getNodeInfo().getInvite_code());
+                        }
+                        if (!personInfoResponse.a().getData().getNodeInfo().getScore().isEmpty()) {
+                            PrefsManager.getInstance().putString(BrushUtils.nodeScoreKey, personInfoResponse.a().getData().getNodeInfo().getScore());
+                        }
+                        if (!personInfoResponse.a().getData().getNodeInfo().getInvite_rate().isEmpty()) {
+                            PrefsManager.getInstance().putString(BrushUtils.nodeInviteRateKey, personInfoResponse.a().getData().getNodeInfo().getInvite_rate());
+                        }
+                    } else {
+                        PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, "");
+                    }
+
+                }
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+
+                showError(throwable);
+            }
+        }, b_2.a());
+    }
+
+
+    @Override
+    public CreatingStatusBinding createBinding(LayoutInflater inflater) {
+
+        return CreatingStatusBinding.inflate(inflater);
+    }
+
+    @Override
+    public void onDestroy() {
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public void onEventBusCome(EventMessage eventMessage) {
+        super.onEventBusCome(eventMessage);
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.bradetro.toothbrush.ui.activity.debug;
+
+import android.Manifest;
+import android.view.Gravity;
+import android.view.View;
+
+import permission.PermissionRequester;
+
+import popup.SimpleConfirmPopup;
+
+import util.LogManager;
+
+public class StorageClickListener implements View.OnClickListener {
+    public final DebugTotalActivity activity;
+
+    public StorageClickListener(DebugTotalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new PermissionRequester(activity.getBaseActivity())
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(this::onPermissionResult);
+    }
+
+    private void onPermissionResult(Boolean granted) {
+        if (granted) {
+            LogManager.getInstance(activity.getBaseActivity()).exportLogs();
+        } else {
+            SimpleConfirmPopup popupView = new SimpleConfirmPopup(activity.getBaseActivity(),
+                    "Tips",
+                    "Please go to Settings and enable storage permission for Sparkle to use product features properly.",
+                    "",
+                    "Settings");
+            popupView.setContentGravity(Gravity.CENTER);
+            popupView.showPopup();
+            popupView.setListener(new SettingsJumpCallback(this));
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package popup;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bradetro.toothbrush.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Centred toast-style popup that dismisses itself after duration milliseconds.
+ */
+public class ToastPopup extends BasePopupWindow {
+    /**
+     * The static handler is created when the class loads, so the class must first be used on a
+     * thread that has a Looper.
+     */
+    public static Handler handler = new Handler();
+    public Context context;
+    public View contentView;
+    public String income;
+    public int iconRes;
+    public int duration;
+    public TextView tvIncome;
+    public ToastPopup(Context context, String income, int iconRes, int duration) {
+        super(context);
+        this.context = context;
+        this.income = income;
+        this.iconRes = iconRes;
+        this.duration = duration;
+        initViews();
+    }
+
+    public final void initViews() {
+        contentView = e(R.layout.toast_center);
+        X(contentView);
+        tvIncome = contentView.findViewById(R.id.tv_income);
+        tvIncome.setText(income);
+        ImageView ivStatus = contentView.findViewById(R.id.iv_status);
+        // An iconRes of -1 hides the icon. Any other value is used as a drawable resource id.
+        if (iconRes == -1) {
+            ivStatus.setVisibility(View.GONE);
+        } else {
+            ivStatus.setVisibility(View.VISIBLE);
+            ivStatus.setImageResource(iconRes);
+        }
+        c0(false);
+        e0(true);
+        g0(Gravity.CENTER);
+        d0(true);
+        U(0);
+        i0(Priority.HIGH);
+
+        // dismiss automatically after the given delay
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // The popup is dismissed only if o() still returns true when the delay ends.
+                if (o()) {
+                    f();
+                }
+            }
+        }, duration);
+    }
+}

@@ -1,0 +1,83 @@
+package util;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.util.Log;
+
+import b8.a_2;
+import com.bradetro.toothbrush.bean.HomeHeadBean;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+
+import java.util.Arrays;
+import java.util.UUID;
+
+/**
+ * Connection callback for one device; the head bean is public so NotifyCallback can attach it to
+ * its events.
+ */
+public class ConnectCallback extends d8.b_2 {
+    private final BleDevice device;
+    public final HomeHeadBean bean;
+
+    public ConnectCallback(BleDevice device, HomeHeadBean headBean) {
+        this.device = device;
+        this.bean = headBean;
+    }
+
+    @Override
+    public void f() {
+        EventBusUtils.post(new EventMessage(4099, device));
+    }
+
+    public void d(final BleDevice bleDevice, BluetoothGatt paramBluetoothGatt, int paramInt) {
+        // userIdVal is only used in the log below; if it is null, getBytes throws after the writes
+        // are scheduled.
+        String userIdVal = PrefsManager.getInstance().getString("user_id");
+
+        Log.e(BleHelper.getTag(), "connectSuccess==" + bleDevice.d() + "==" + bleDevice.c() + "==" + g8.b_2.b(bleDevice.f()) + "==headBean==" + bean);
+        byte[] mac = bleDevice.f();
+        // Only data longer than 45 bytes is handled; bytes 31 to 44 (14 bytes) become the user id,
+        // using the platform default charset.
+        if (mac != null && mac.length > 45) {
+            byte[] names = Arrays.copyOfRange(mac, 31, 45);
+            final String userId = new String(names);
+            PrefsManager.getInstance().putString(BrushUtils.lastTimeKey + userId, DateUtils.formatToday());
+
+            final BluetoothGattService service = paramBluetoothGatt.getService(UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e"));
+            // The service or characteristics may be null; that would throw here or when the notify
+            // characteristic is used below.
+            final BluetoothGattCharacteristic notifyCharacteristic = service.getCharacteristic(UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E"));
+            final BluetoothGattCharacteristic writeCharacteristic = service.getCharacteristic(UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"));
+            EventBusUtils.post(new EventMessage(4104, bleDevice, userId, service));
+            // Notify is enabled first so replies to the writes below are not lost.
+            a_2.m().z(bleDevice, notifyCharacteristic.getService().getUuid().toString(), notifyCharacteristic.getUuid().toString(), new NotifyCallback(this,bleDevice,userId,service));
+
+            // Writes are spaced 1000 ms and 1500 ms after connect so they reach the device after
+            // the notify setup and in order.
+            MainHandler.getInstance().postDelayed(new Runnable() {
+                public void run() {
+                    BleHelper.writeData(bleDevice, writeCharacteristic, "72020100" + g8.b_2.b(BleHelper.commandText.getBytes()));
+                }
+            }, 1000);
+            MainHandler.getInstance().postDelayed(new Runnable() {
+                public void run() {
+                    // Sends the 79000E00 prefix followed by 14 zero bytes as hex.
+                    BleHelper.writeData(bleDevice, writeCharacteristic, "79000E00" + g8.b_2.b((new byte[14])));
+                }
+            }, 1500);
+            Log.e(BleHelper.getTag(), "userIdLength==" + userIdVal.getBytes().length + "==userId==" + userIdVal);
+        }
+    }
+
+    public void e(boolean paramBoolean, BleDevice paramBleDevice, BluetoothGatt paramBluetoothGatt, int paramInt) {
+        // Any disconnect restarts scanning, whatever the value of paramBoolean.
+        BleHelper.restartScan();
+    }
+
+    public void c(BleDevice paramBleDevice, BleException paramBleException) {
+        EventBusUtils.post(new EventMessage(4102, paramBleDevice,bean));
+    }
+
+}

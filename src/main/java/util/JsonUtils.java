@@ -1,0 +1,20 @@
+package util;
+
+import org.json.JSONObject;
+
+public abstract class JsonUtils {
+    public static final com.google.gson.c_2 gson = new com.google.gson.d_2().b();
+
+    /**
+     * Returns "" when the JSON cannot be parsed or the key is absent, never null.
+     */
+    public static String getJsonString(String json, String key) {
+        String value = "";
+        try {
+            value = new JSONObject(json).getString(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return value;
+    }
+}
