@@ -24,7 +24,17 @@ public abstract class AppUtils {
         return false;
     }
 
-    public static int compareVersions(String version1, String version2) {
+    /**
+     * True only on the app's very first start; kept under its own key because the splash clears
+     * "version_io" on every launch.
+     */
+    public static boolean isFirstLaunch(Context context) {
+        boolean first = !PrefsManager.getInstance().getBoolean("app_launched");
+        PrefsManager.getInstance().putBoolean("app_launched", true);
+        return first;
+    }
+
+    public static int compareVersion(String version1, String version2) {
         if (TextUtils.isEmpty(version1)){
             return 0;
         }

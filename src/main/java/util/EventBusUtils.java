@@ -1,20 +1,22 @@
 package util;
 
+import org.greenrobot.eventbus.EventBus;
+
 public abstract class EventBusUtils {
     /**
-     * Every call goes through the same c() instance, so post, register and unregister share one
+     * Every call goes through the default EventBus, so post, register and unregister share one
      * bus.
      */
     public static void post(Object object) {
-        bv.c_2.c().q(object);
+        EventBus.getDefault().post(object);
     }
 
-    public static void register(EventMessage eventMessage) {
-        bv.c_2.c().l(eventMessage);
+    public static void register(Object object) {
+        EventBus.getDefault().register(object);
     }
 
     public static void unregister(Object object) {
-        bv.c_2.c().t(object);
+        EventBus.getDefault().unregister(object);
     }
 
 }

@@ -3,17 +3,23 @@ package util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.collection.r0_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.bradetro.toothbrush.CApplication;
 
 public final class PrefsManager {
-    public static final r0_2 instances = new r0_2();
+    public static final SimpleArrayMap instances = new SimpleArrayMap();
 
     public SharedPreferences prefs;
 
+    public static final PrefsManager sharedPreferences = getDefault();
+
     public static PrefsManager getDefault() {
         return getInstance("", Context.MODE_PRIVATE);
+    }
+
+    public static PrefsManager getInstance() {
+        return getDefault();
     }
 
     public static PrefsManager getInstance(String prefName, int mode) {
@@ -52,7 +58,7 @@ public final class PrefsManager {
         return prefs.getString(key, defaultValue);
     }
 
-    public void putLong3(String key, long value) {
+    public void putLong(String key, long value) {
         putLong2(key, value, false);
     }
 
@@ -65,7 +71,7 @@ public final class PrefsManager {
     }
 
 
-    public void putString3(String key, String value) {
+    public void putString(String key, String value) {
         putString2(key, value, false);
     }
 
@@ -77,7 +83,7 @@ public final class PrefsManager {
         }
     }
 
-    public void putBoolean3(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         putBoolean2(key, value, false);
     }
 
@@ -89,7 +95,7 @@ public final class PrefsManager {
         }
     }
 
-    public void remove3(String key) {
+    public void remove(String key) {
         remove2(key, false);
     }
 

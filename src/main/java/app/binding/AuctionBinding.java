@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bradetro.toothbrush.R;
 
-import j3.a_2;
-import j3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the auction fragment layout.
  */
-public final class AuctionBinding implements a_2 {
+public final class AuctionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,25 +74,25 @@ public final class AuctionBinding implements a_2 {
     // Four views are checked in order; the first missing one is the one reported.
     missingId: {
       id = R.id.ivPersonInfo;
-      ImageView ivPersonInfo = (ImageView) b_2.a(rootView, id);
+      ImageView ivPersonInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPersonInfo == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.rv_title;
-      RecyclerView rvTitle = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvTitle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.bradetro.toothbrush.R;
 
-import j3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with only a root view; nothing inside is looked up.
  */
-public final class CreatingBinding implements a_2 {
+public final class CreatingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.bradetro.toothbrush.R;
 
-import j3.a_2;
-import j3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the creating-status screen, with one required child view.
  */
-public final class CreatingStatusBinding implements a_2 {
+public final class CreatingStatusBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class CreatingStatusBinding implements a_2 {
     // With a single required view, the break here always reports tvNext.
     missingId: {
       id = R.id.tvNext;
-      TextView tvNext = (TextView) b_2.a(rootView, id);
+      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.bradetro.toothbrush.R;
 
-import j3.ViewBinding;
-import j3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A {@link ViewBinding} for the {@code activity_debug_notification.xml} layout file.
@@ -104,37 +104,37 @@ public final class DebugNotificationBinding implements ViewBinding {
     // The block is exited at the first null lookup, with id naming the missing view. All six views
     // must be present to construct the binding.
     missingId: {
-      id = R.ViewIds.edAmount;
+      id = R.id.edAmount;
       EditText edAmount = ViewBindings.findChildViewById(rootView, id);
       if (edAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edDeviceId;
+      id = R.id.edDeviceId;
       EditText edDeviceId = ViewBindings.findChildViewById(rootView, id);
       if (edDeviceId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edRecordId;
+      id = R.id.edRecordId;
       EditText edRecordId = ViewBindings.findChildViewById(rootView, id);
       if (edRecordId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTransfer;
+      id = R.id.tvTransfer;
       TextView tvTransfer = ViewBindings.findChildViewById(rootView, id);
       if (tvTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvType;
+      id = R.id.tvType;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.bradetro.toothbrush.R;
  * View holder for activity_debug_scan. Both of its views are required, and the root must be a
  * LinearLayout.
  */
-public final class DebugScanBinding implements j3.a_2 {
+public final class DebugScanBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivBack;
@@ -53,13 +53,13 @@ public final class DebugScanBinding implements j3.a_2 {
     // The id is set before each lookup, so a break leaves the id of the view that was not found.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) j3.b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.rvDevices;
-      RecyclerView rvDevices = (RecyclerView) j3.b_2.a(rootView, id);
+      RecyclerView rvDevices = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvDevices == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class DebugTotalBinding implements ViewBinding {
     // The labeled block lets every failed lookup share one throw path; id always holds the id that
     // was last tried.
     missingId: {
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class DebugTotalBinding implements ViewBinding {
 
       // A TextView match is required for each text id; a view of another type under that id throws
       // ClassCastException.
-      id = R.ViewIds.tvDownLoadLog;
+      id = R.id.tvDownLoadLog;
       TextView tvDownLoadLog = ViewBindings.findChildViewById(rootView, id);
       if (tvDownLoadLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotification;
+      id = R.id.tvNotification;
       TextView tvNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvScan;
+      id = R.id.tvScan;
       TextView tvScan = ViewBindings.findChildViewById(rootView, id);
       if (tvScan == null) {
         break missingId;

@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.view.MyMediumTextView;
 
-import j3.ViewBinding;
-import j3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A {@link ViewBinding} for the {@code fragment_home.xml} layout file.
@@ -167,13 +167,13 @@ public final class HomeFragmentBinding implements ViewBinding {
     // block reports that id. Falling through to the constructor only happens when all fourteen
     // views exist.
     missingId: {
-      id = R.ViewIds.ivAdd;
+      id = R.id.ivAdd;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPersonInfo;
+      id = R.id.ivPersonInfo;
       ImageView ivPersonInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivPersonInfo == null) {
         break missingId;
@@ -182,31 +182,31 @@ public final class HomeFragmentBinding implements ViewBinding {
       // Several ids in this layout are snake case, for example iv_status, rl_ble_status and
       // view_pager. The fields are camel case, so search by the id, not the field name, when
       // editing the XML.
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ble_status;
+      id = R.id.ll_ble_status;
       LinearLayout llBleStatus = ViewBindings.findChildViewById(rootView, id);
       if (llBleStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNoBle;
+      id = R.id.llNoBle;
       LinearLayout llNoBle = ViewBindings.findChildViewById(rootView, id);
       if (llNoBle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_ble_status;
+      id = R.id.rl_ble_status;
       RelativeLayout rlBleStatus = ViewBindings.findChildViewById(rootView, id);
       if (rlBleStatus == null) {
         break missingId;
@@ -214,37 +214,37 @@ public final class HomeFragmentBinding implements ViewBinding {
 
       // The RecyclerView and ViewPager are only located here. Their adapters and listeners are not
       // set by this class.
-      id = R.ViewIds.rv_title;
+      id = R.id.rv_title;
       RecyclerView rvTitle = ViewBindings.findChildViewById(rootView, id);
       if (rvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBind;
+      id = R.id.tvBind;
       TextView tvBind = ViewBindings.findChildViewById(rootView, id);
       if (tvBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvScanTip;
+      id = R.id.tvScanTip;
       TextView tvScanTip = ViewBindings.findChildViewById(rootView, id);
       if (tvScanTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       MyMediumTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       MyMediumTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradetro.toothbrush.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j3.a_2;
-import j3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the coupon screen, found once by id so callers need no repeated lookups.
  */
-public final class NodeCouponBinding implements a_2 {
+public final class NodeCouponBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -123,85 +123,85 @@ public final class NodeCouponBinding implements a_2 {
     // several are absent.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivScan;
-      ImageView ivScan = (ImageView) b_2.a(rootView, id);
+      ImageView ivScan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView ivShare = (ImageView) b_2.a(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ivStakeMore;
-      ImageView ivStakeMore = (ImageView) b_2.a(rootView, id);
+      ImageView ivStakeMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStakeMore == null) {
         break missingId;
       }
 
       id = R.id.ll_no_record;
-      LinearLayout llNoRecord = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llNoRecord = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoRecord == null) {
         break missingId;
       }
 
       id = R.id.llShare;
-      LinearLayout llShare = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.llWaitCapture;
-      LinearLayout llWaitCapture = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llWaitCapture = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWaitCapture == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_detail;
-      RecyclerView rvDetail = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvDetail = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDetail == null) {
         break missingId;
       }
 
       id = R.id.tvAmount;
-      TextView tvAmount = (TextView) b_2.a(rootView, id);
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvCouponCode;
-      TextView tvCouponCode = (TextView) b_2.a(rootView, id);
+      TextView tvCouponCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCode == null) {
         break missingId;
       }
 
       id = R.id.tvDownLoad;
-      TextView tvDownLoad = (TextView) b_2.a(rootView, id);
+      TextView tvDownLoad = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownLoad == null) {
         break missingId;
       }
 
       id = R.id.tvUseTip;
-      TextView tvUseTip = (TextView) b_2.a(rootView, id);
+      TextView tvUseTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseTip == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.view.MyMediumTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j3.a_2;
-import j3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the coupon usage list screen.
  */
-public final class NodeCouponUsageBinding implements a_2 {
+public final class NodeCouponUsageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,37 +86,37 @@ public final class NodeCouponUsageBinding implements a_2 {
     // the message.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivStakeMore;
-      ImageView ivStakeMore = (ImageView) b_2.a(rootView, id);
+      ImageView ivStakeMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStakeMore == null) {
         break missingId;
       }
 
       id = R.id.ll_no_record;
-      LinearLayout llNoRecord = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llNoRecord = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoRecord == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_detail;
-      RecyclerView rvDetail = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvDetail = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDetail == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      MyMediumTextView tvTitle = (MyMediumTextView) b_2.a(rootView, id);
+      MyMediumTextView tvTitle = (MyMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.view.MyMediumTextView;
 import com.bradetro.toothbrush.view.SwitchView;
 
-import j3.a_2;
-import j3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the notification settings screen, including its switches.
  */
-public final class NotificationBinding implements a_2 {
+public final class NotificationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,55 +98,55 @@ public final class NotificationBinding implements a_2 {
     // on it.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.llPermission;
-      LinearLayout llPermission = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPermission = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPermission == null) {
         break missingId;
       }
 
       id = R.id.swBEarn;
-      SwitchView swBEarn = (SwitchView) b_2.a(rootView, id);
+      SwitchView swBEarn = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (swBEarn == null) {
         break missingId;
       }
 
       id = R.id.swEventNotification;
-      SwitchView swEventNotification = (SwitchView) b_2.a(rootView, id);
+      SwitchView swEventNotification = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (swEventNotification == null) {
         break missingId;
       }
 
       id = R.id.swMarketNotification;
-      SwitchView swMarketNotification = (SwitchView) b_2.a(rootView, id);
+      SwitchView swMarketNotification = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (swMarketNotification == null) {
         break missingId;
       }
 
       id = R.id.swTransNotification;
-      SwitchView swTransNotification = (SwitchView) b_2.a(rootView, id);
+      SwitchView swTransNotification = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (swTransNotification == null) {
         break missingId;
       }
 
       id = R.id.swWReward;
-      SwitchView swWReward = (SwitchView) b_2.a(rootView, id);
+      SwitchView swWReward = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (swWReward == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationStatus;
-      TextView tvNotificationStatus = (TextView) b_2.a(rootView, id);
+      TextView tvNotificationStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      MyMediumTextView tvTitle = (MyMediumTextView) b_2.a(rootView, id);
+      MyMediumTextView tvTitle = (MyMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.bradetro.toothbrush.R;
  * View holder for fragment_object. Every public view is required, so once built none of them is
  * null.
  */
-public final class ObjectFragmentBinding implements j3.a_2 {
+public final class ObjectFragmentBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivAdd;
@@ -65,32 +65,32 @@ public final class ObjectFragmentBinding implements j3.a_2 {
     // missing view for the error message.
     missingId: {
       id = R.id.ivAdd;
-      ImageView ivAdd = (ImageView) j3.b_2.a(rootView, id);
+      ImageView ivAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.ivPersonInfo;
-      ImageView ivPersonInfo = (ImageView) j3.b_2.a(rootView, id);
+      ImageView ivPersonInfo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPersonInfo == null) {
         break missingId;
       }
 
       // The ids from here on use the layout's underscore names, while the fields use camel case.
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) j3.b_2.a(rootView, id);
+      LinearLayout llContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.rv_title;
-      RecyclerView rvTitle = (RecyclerView) j3.b_2.a(rootView, id);
+      RecyclerView rvTitle = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) j3.b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.bradetro.toothbrush.R;
 
-import j3.ViewBinding;
-import j3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A {@link ViewBinding} for the {@code activity_ota.xml} layout file.
@@ -145,37 +145,37 @@ public final class OtaBinding implements ViewBinding {
     // Lookups run in declaration order, and the block is exited at the first view that is missing.
     // Only a full pass reaches the constructor, so every field is non-null.
     missingId: {
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNodeMore;
+      id = R.id.ivNodeMore;
       ImageView ivNodeMore = ViewBindings.findChildViewById(rootView, id);
       if (ivNodeMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llUpdate;
+      id = R.id.llUpdate;
       LinearLayout llUpdate = ViewBindings.findChildViewById(rootView, id);
       if (llUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llUpdated;
+      id = R.id.llUpdated;
       LinearLayout llUpdated = ViewBindings.findChildViewById(rootView, id);
       if (llUpdated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBack;
+      id = R.id.tvBack;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -183,31 +183,31 @@ public final class OtaBinding implements ViewBinding {
 
       // This view's resource id uses underscores, while its field name is camel case; renaming the
       // id in the layout also changes this constant.
-      id = R.ViewIds.tv_ota_state;
+      id = R.id.tv_ota_state;
       TextView tvOtaState = ViewBindings.findChildViewById(rootView, id);
       if (tvOtaState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_present;
+      id = R.id.tv_present;
       TextView tvPresent = ViewBindings.findChildViewById(rootView, id);
       if (tvPresent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUpdate;
+      id = R.id.tvUpdate;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVersion;
+      id = R.id.tvVersion;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVersionD;
+      id = R.id.tvVersionD;
       TextView tvVersionD = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionD == null) {
         break missingId;

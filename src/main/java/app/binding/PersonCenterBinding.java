@@ -13,7 +13,7 @@ import com.bradetro.toothbrush.R;
  * View holder for activity_person_center. It is built only through inflate() or bind(), and every
  * public view field is non-null once built.
  */
-public final class PersonCenterBinding implements j3.a_2 {
+public final class PersonCenterBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivBack;
@@ -164,187 +164,187 @@ public final class PersonCenterBinding implements j3.a_2 {
       // Lookups run in field order and stop at the first view not found; later views are never
       // looked up once one is missing.
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) j3.b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivSetting;
-      ImageView ivSetting = (ImageView) j3.b_2.a(rootView, id);
+      ImageView ivSetting = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.llAirdrop;
-      LinearLayout llAirdrop = (LinearLayout) j3.b_2.a(rootView, id);
+      LinearLayout llAirdrop = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llAirdrop == null) {
         break missingId;
       }
 
       id = R.id.llBuy;
-      LinearLayout llBuy = (LinearLayout) j3.b_2.a(rootView, id);
+      LinearLayout llBuy = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llBuy == null) {
         break missingId;
       }
 
       id = R.id.llCoupon;
-      LinearLayout llCoupon = (LinearLayout) j3.b_2.a(rootView, id);
+      LinearLayout llCoupon = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
       id = R.id.llNodeManage;
-      LinearLayout llNodeManage = (LinearLayout) j3.b_2.a(rootView, id);
+      LinearLayout llNodeManage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llNodeManage == null) {
         break missingId;
       }
 
       id = R.id.llRewards;
-      LinearLayout llRewards = (LinearLayout) j3.b_2.a(rootView, id);
+      LinearLayout llRewards = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llRewards == null) {
         break missingId;
       }
 
       id = R.id.llStake;
-      LinearLayout llStake = (LinearLayout) j3.b_2.a(rootView, id);
+      LinearLayout llStake = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llStake == null) {
         break missingId;
       }
 
       id = R.id.llStakeDetail;
-      LinearLayout llStakeDetail = (LinearLayout) j3.b_2.a(rootView, id);
+      LinearLayout llStakeDetail = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llStakeDetail == null) {
         break missingId;
       }
 
       id = R.id.llToNode;
-      LinearLayout llToNode = (LinearLayout) j3.b_2.a(rootView, id);
+      LinearLayout llToNode = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llToNode == null) {
         break missingId;
       }
 
       id = R.id.llWallet;
-      LinearLayout llWallet = (LinearLayout) j3.b_2.a(rootView, id);
+      LinearLayout llWallet = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llWallet == null) {
         break missingId;
       }
 
       id = R.id.llWalletAll;
-      LinearLayout llWalletAll = (LinearLayout) j3.b_2.a(rootView, id);
+      LinearLayout llWalletAll = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llWalletAll == null) {
         break missingId;
       }
 
       id = R.id.llWalletSelect;
-      LinearLayout llWalletSelect = (LinearLayout) j3.b_2.a(rootView, id);
+      LinearLayout llWalletSelect = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llWalletSelect == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) j3.b_2.a(rootView, id);
+      TextView tvAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvAirdropReward;
-      TextView tvAirdropReward = (TextView) j3.b_2.a(rootView, id);
+      TextView tvAirdropReward = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAirdropReward == null) {
         break missingId;
       }
 
       id = R.id.tvBecomeNodeTip;
-      TextView tvBecomeNodeTip = (TextView) j3.b_2.a(rootView, id);
+      TextView tvBecomeNodeTip = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBecomeNodeTip == null) {
         break missingId;
       }
 
       id = R.id.tvBrushO;
-      TextView tvBrushO = (TextView) j3.b_2.a(rootView, id);
+      TextView tvBrushO = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBrushO == null) {
         break missingId;
       }
 
       id = R.id.tvConnect;
-      TextView tvConnect = (TextView) j3.b_2.a(rootView, id);
+      TextView tvConnect = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvConnect == null) {
         break missingId;
       }
 
       id = R.id.tvCreate;
-      TextView tvCreate = (TextView) j3.b_2.a(rootView, id);
+      TextView tvCreate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      TextView tvEmail = (TextView) j3.b_2.a(rootView, id);
+      TextView tvEmail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tvInviteCode;
-      TextView tvInviteCode = (TextView) j3.b_2.a(rootView, id);
+      TextView tvInviteCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInviteCode == null) {
         break missingId;
       }
 
       id = R.id.tvMultiplier;
-      TextView tvMultiplier = (TextView) j3.b_2.a(rootView, id);
+      TextView tvMultiplier = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMultiplier == null) {
         break missingId;
       }
 
       id = R.id.tvNodeAmount;
-      TextView tvNodeAmount = (TextView) j3.b_2.a(rootView, id);
+      TextView tvNodeAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNodeAmount == null) {
         break missingId;
       }
 
       id = R.id.tvNodeWithdraw;
-      TextView tvNodeWithdraw = (TextView) j3.b_2.a(rootView, id);
+      TextView tvNodeWithdraw = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNodeWithdraw == null) {
         break missingId;
       }
 
       id = R.id.tvRecommond;
-      TextView tvRecommond = (TextView) j3.b_2.a(rootView, id);
+      TextView tvRecommond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRecommond == null) {
         break missingId;
       }
 
       id = R.id.tvStaking;
-      TextView tvStaking = (TextView) j3.b_2.a(rootView, id);
+      TextView tvStaking = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvStaking == null) {
         break missingId;
       }
 
       id = R.id.tvSymbolNode;
-      TextView tvSymbolNode = (TextView) j3.b_2.a(rootView, id);
+      TextView tvSymbolNode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolNode == null) {
         break missingId;
       }
 
       id = R.id.tvSymbolReward;
-      TextView tvSymbolReward = (TextView) j3.b_2.a(rootView, id);
+      TextView tvSymbolReward = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolReward == null) {
         break missingId;
       }
 
       id = R.id.tvSymbolWallet;
-      TextView tvSymbolWallet = (TextView) j3.b_2.a(rootView, id);
+      TextView tvSymbolWallet = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolWallet == null) {
         break missingId;
       }
 
       id = R.id.tvToRewards;
-      TextView tvToRewards = (TextView) j3.b_2.a(rootView, id);
+      TextView tvToRewards = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvToRewards == null) {
         break missingId;
       }
 
       id = R.id.tvTotalReward;
-      TextView tvTotalReward = (TextView) j3.b_2.a(rootView, id);
+      TextView tvTotalReward = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTotalReward == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.bradetro.toothbrush.R;
 /**
  * Binding for activity_psd_manager, which exposes only its root and has no child views to look up.
  */
-public final class PsdManagerBinding implements j3.a_2 {
+public final class PsdManagerBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   private PsdManagerBinding(LinearLayout rootView) {

@@ -167,19 +167,19 @@ public final class ReferralBinding implements ViewBinding {
     int id;
     // Twenty-three ids are looked up in field order, and the first one not found ends the block.
     missingId: {
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNodeMore;
+      id = R.id.ivNodeMore;
       ImageView ivNodeMore = ViewBindings.findChildViewById(rootView, id);
       if (ivNodeMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivQrCode;
+      id = R.id.ivQrCode;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
@@ -190,122 +190,122 @@ public final class ReferralBinding implements ViewBinding {
 
       // The lookups resume after llBg. On failure, id still holds the last id that was searched,
       // never anything related to llBg.
-      id = R.ViewIds.llOrderRecord;
+      id = R.id.llOrderRecord;
       LinearLayout llOrderRecord = ViewBindings.findChildViewById(rootView, id);
       if (llOrderRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llReferral;
+      id = R.id.llReferral;
       LinearLayout llReferral = ViewBindings.findChildViewById(rootView, id);
       if (llReferral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llRewardRecord;
+      id = R.id.llRewardRecord;
       LinearLayout llRewardRecord = ViewBindings.findChildViewById(rootView, id);
       if (llRewardRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llShare;
+      id = R.id.llShare;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llShareContent;
+      id = R.id.llShareContent;
       LinearLayout llShareContent = ViewBindings.findChildViewById(rootView, id);
       if (llShareContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTitle;
+      id = R.id.rlTitle;
       // rlTitle is a RelativeLayout nested inside the root; it is not the root itself.
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvActReward;
+      id = R.id.tvActReward;
       TextView tvActReward = ViewBindings.findChildViewById(rootView, id);
       if (tvActReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCode;
+      id = R.id.tvCode;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContinuousReward;
+      id = R.id.tvContinuousReward;
       TextView tvContinuousReward = ViewBindings.findChildViewById(rootView, id);
       if (tvContinuousReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCopyLink;
+      id = R.id.tvCopyLink;
       TextView tvCopyLink = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDownLoad;
+      id = R.id.tvDownLoad;
       TextView tvDownLoad = ViewBindings.findChildViewById(rootView, id);
       if (tvDownLoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrders;
+      id = R.id.tvOrders;
       TextView tvOrders = ViewBindings.findChildViewById(rootView, id);
       if (tvOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralAct;
+      id = R.id.tvReferralAct;
       TextView tvReferralAct = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralAct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralCode;
+      id = R.id.tvReferralCode;
       TextView tvReferralCode = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralTip;
+      id = R.id.tvReferralTip;
       TextView tvReferralTip = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferredDevices;
+      id = R.id.tvReferredDevices;
       TextView tvReferredDevices = ViewBindings.findChildViewById(rootView, id);
       if (tvReferredDevices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStockRateTip;
+      id = R.id.tvStockRateTip;
       TextView tvStockRateTip = ViewBindings.findChildViewById(rootView, id);
       if (tvStockRateTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalReferral;
+      id = R.id.tvTotalReferral;
       TextView tvTotalReferral = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalReferral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUsers;
+      id = R.id.tvUsers;
       TextView tvUsers = ViewBindings.findChildViewById(rootView, id);
       if (tvUsers == null) {
         break missingId;

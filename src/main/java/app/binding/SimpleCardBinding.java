@@ -350,7 +350,7 @@ public final class SimpleCardBinding implements ViewBinding {
         // missing. Lookups run in field order, so only the first missing view is reported, even
         // when several are absent.
         missingId: {
-            id = R.ViewIds.ivBattery;
+            id = R.id.ivBattery;
             // findChildViewById is generic, so the result is cast to the declared type on
             // assignment. If the layout uses another class for this id, this line throws a
             // ClassCastException rather than taking the missing-view path.
@@ -359,79 +359,79 @@ public final class SimpleCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBatteryNew;
+            id = R.id.ivBatteryNew;
             ImageView ivBatteryNew = ViewBindings.findChildViewById(rootView, id);
             if (ivBatteryNew == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBatteryNewNo;
+            id = R.id.ivBatteryNewNo;
             ImageView ivBatteryNewNo = ViewBindings.findChildViewById(rootView, id);
             if (ivBatteryNewNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBatteryNo;
+            id = R.id.ivBatteryNo;
             ImageView ivBatteryNo = ViewBindings.findChildViewById(rootView, id);
             if (ivBatteryNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBle;
+            id = R.id.ivBle;
             ImageView ivBle = ViewBindings.findChildViewById(rootView, id);
             if (ivBle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBleNo;
+            id = R.id.ivBleNo;
             ImageView ivBleNo = ViewBindings.findChildViewById(rootView, id);
             if (ivBleNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivDownInside;
+            id = R.id.ivDownInside;
             ImageView ivDownInside = ViewBindings.findChildViewById(rootView, id);
             if (ivDownInside == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivDownInsideLeft;
+            id = R.id.ivDownInsideLeft;
             ImageView ivDownInsideLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivDownInsideLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivDownInsideRight;
+            id = R.id.ivDownInsideRight;
             ImageView ivDownInsideRight = ViewBindings.findChildViewById(rootView, id);
             if (ivDownInsideRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivDownOut;
+            id = R.id.ivDownOut;
             ImageView ivDownOut = ViewBindings.findChildViewById(rootView, id);
             if (ivDownOut == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivDownOutLeft;
+            id = R.id.ivDownOutLeft;
             ImageView ivDownOutLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivDownOutLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivDownOutRight;
+            id = R.id.ivDownOutRight;
             ImageView ivDownOutRight = ViewBindings.findChildViewById(rootView, id);
             if (ivDownOutRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivDownUpLeft;
+            id = R.id.ivDownUpLeft;
             ImageView ivDownUpLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivDownUpLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivDownUpRight;
+            id = R.id.ivDownUpRight;
             ImageView ivDownUpRight = ViewBindings.findChildViewById(rootView, id);
             if (ivDownUpRight == null) {
                 break missingId;
@@ -440,73 +440,73 @@ public final class SimpleCardBinding implements ViewBinding {
             // From here the ids mix snake_case and camelCase names, while the fields are all
             // camelCase. Renaming an id in the layout means changing the R reference here, not the
             // field name.
-            id = R.ViewIds.iv_intensity;
+            id = R.id.iv_intensity;
             ImageView ivIntensity = ViewBindings.findChildViewById(rootView, id);
             if (ivIntensity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mode;
+            id = R.id.iv_mode;
             ImageView ivMode = ViewBindings.findChildViewById(rootView, id);
             if (ivMode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mode_no;
+            id = R.id.iv_mode_no;
             ImageView ivModeNo = ViewBindings.findChildViewById(rootView, id);
             if (ivModeNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivUpInside;
+            id = R.id.ivUpInside;
             ImageView ivUpInside = ViewBindings.findChildViewById(rootView, id);
             if (ivUpInside == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivUpInsideLeft;
+            id = R.id.ivUpInsideLeft;
             ImageView ivUpInsideLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivUpInsideLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivUpInsideRight;
+            id = R.id.ivUpInsideRight;
             ImageView ivUpInsideRight = ViewBindings.findChildViewById(rootView, id);
             if (ivUpInsideRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivUpOut;
+            id = R.id.ivUpOut;
             ImageView ivUpOut = ViewBindings.findChildViewById(rootView, id);
             if (ivUpOut == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivUpOutLeft;
+            id = R.id.ivUpOutLeft;
             ImageView ivUpOutLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivUpOutLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivUpOutRight;
+            id = R.id.ivUpOutRight;
             ImageView ivUpOutRight = ViewBindings.findChildViewById(rootView, id);
             if (ivUpOutRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivUpUpLeft;
+            id = R.id.ivUpUpLeft;
             ImageView ivUpUpLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivUpUpLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivUpUpRight;
+            id = R.id.ivUpUpRight;
             ImageView ivUpUpRight = ViewBindings.findChildViewById(rootView, id);
             if (ivUpUpRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llBrushHeadTip;
+            id = R.id.llBrushHeadTip;
             LinearLayout llBrushHeadTip = ViewBindings.findChildViewById(rootView, id);
             if (llBrushHeadTip == null) {
                 break missingId;
@@ -514,152 +514,152 @@ public final class SimpleCardBinding implements ViewBinding {
 
             // The ids llBrushIng and rlBrushIng differ only in prefix, and each is looked up
             // separately. Both must be present in the layout.
-            id = R.ViewIds.llBrushIng;
+            id = R.id.llBrushIng;
             LinearLayout llBrushIng = ViewBindings.findChildViewById(rootView, id);
             if (llBrushIng == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_brushing_intensity;
+            id = R.id.ll_brushing_intensity;
             LinearLayout llBrushingIntensity = ViewBindings.findChildViewById(rootView, id);
             if (llBrushingIntensity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llConnecting;
+            id = R.id.llConnecting;
             LinearLayout llConnecting = ViewBindings.findChildViewById(rootView, id);
             if (llConnecting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llConnectingNo;
+            id = R.id.llConnectingNo;
             LinearLayout llConnectingNo = ViewBindings.findChildViewById(rootView, id);
             if (llConnectingNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_data;
+            id = R.id.ll_data;
             LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
             if (llData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_last_data;
+            id = R.id.ll_last_data;
             LinearLayout llLastData = ViewBindings.findChildViewById(rootView, id);
             if (llLastData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llLastScore;
+            id = R.id.llLastScore;
             LinearLayout llLastScore = ViewBindings.findChildViewById(rootView, id);
             if (llLastScore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_mode;
+            id = R.id.ll_mode;
             LinearLayout llMode = ViewBindings.findChildViewById(rootView, id);
             if (llMode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_mode_no;
+            id = R.id.ll_mode_no;
             LinearLayout llModeNo = ViewBindings.findChildViewById(rootView, id);
             if (llModeNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llMustUpdate;
+            id = R.id.llMustUpdate;
             LinearLayout llMustUpdate = ViewBindings.findChildViewById(rootView, id);
             if (llMustUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_no_data;
+            id = R.id.ll_no_data;
             LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
             if (llNoData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llUpdate;
+            id = R.id.llUpdate;
             LinearLayout llUpdate = ViewBindings.findChildViewById(rootView, id);
             if (llUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_b;
+            id = R.id.progress_b;
             ProgressBar progressB = ViewBindings.findChildViewById(rootView, id);
             if (progressB == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_b_no;
+            id = R.id.progress_b_no;
             ProgressBar progressBNo = ViewBindings.findChildViewById(rootView, id);
             if (progressBNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_c;
+            id = R.id.progress_c;
             ProgressBar progressC = ViewBindings.findChildViewById(rootView, id);
             if (progressC == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_t;
+            id = R.id.progress_t;
             ProgressBar progressT = ViewBindings.findChildViewById(rootView, id);
             if (progressT == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_time_down;
+            id = R.id.progress_time_down;
             ProgressBar progressTimeDown = ViewBindings.findChildViewById(rootView, id);
             if (progressTimeDown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_brush_ing;
+            id = R.id.rl_brush_ing;
             RelativeLayout rlBrushIng = ViewBindings.findChildViewById(rootView, id);
             if (rlBrushIng == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sb_intensity;
+            id = R.id.sb_intensity;
             // The view under this id must be an IndicatorSeekBar, or the same implicit cast fails.
             IndicatorSeekBar sbIntensity = ViewBindings.findChildViewById(rootView, id);
             if (sbIntensity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_coverage;
+            id = R.id.tv_coverage;
             TextView tvCoverage = ViewBindings.findChildViewById(rootView, id);
             if (tvCoverage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_data;
+            id = R.id.tv_data;
             TextView tvData = ViewBindings.findChildViewById(rootView, id);
             if (tvData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDisconnect;
+            id = R.id.tvDisconnect;
             TextView tvDisconnect = ViewBindings.findChildViewById(rootView, id);
             if (tvDisconnect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDisconnectNo;
+            id = R.id.tvDisconnectNo;
             TextView tvDisconnectNo = ViewBindings.findChildViewById(rootView, id);
             if (tvDisconnectNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvIntensity;
+            id = R.id.tvIntensity;
             TextView tvIntensity = ViewBindings.findChildViewById(rootView, id);
             if (tvIntensity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mode;
+            id = R.id.tv_mode;
             // tvMode, tvModeNo, tvProgress, tvProgressNo and tvTip are typed MyRegularTextView.
             // The layout must declare that class for these ids, not a plain TextView.
             MyRegularTextView tvMode = ViewBindings.findChildViewById(rootView, id);
@@ -667,55 +667,55 @@ public final class SimpleCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mode_no;
+            id = R.id.tv_mode_no;
             MyRegularTextView tvModeNo = ViewBindings.findChildViewById(rootView, id);
             if (tvModeNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_progress;
+            id = R.id.tv_progress;
             MyRegularTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_progress_no;
+            id = R.id.tv_progress_no;
             MyRegularTextView tvProgressNo = ViewBindings.findChildViewById(rootView, id);
             if (tvProgressNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_score;
+            id = R.id.tv_score;
             TextView tvScore = ViewBindings.findChildViewById(rootView, id);
             if (tvScore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time_down;
+            id = R.id.tv_time_down;
             TextView tvTimeDown = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeDown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTip;
+            id = R.id.tvTip;
             MyRegularTextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvUpdateContent;
+            id = R.id.tvUpdateContent;
             TextView tvUpdateContent = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvUpdateRight;
+            id = R.id.tvUpdateRight;
             TextView tvUpdateRight = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateRight == null) {
                 break missingId;

@@ -68,7 +68,7 @@ public final class SimpleDataBinding implements ViewBinding {
     // Any lookup that fails leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.rv_data;
+      id = R.id.rv_data;
       // Each id is searched under rootView only, so a view with the same id placed elsewhere in
       // the hierarchy is not found.
       RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class SimpleDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_day;
+      id = R.id.rv_day;
       RecyclerView rvDay = ViewBindings.findChildViewById(rootView, id);
       if (rvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_data;
+      id = R.id.tv_select_data;
       TextView tvSelectData = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectData == null) {
         break missingId;

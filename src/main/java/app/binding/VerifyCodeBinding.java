@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.bradetro.toothbrush.R;
 import com.wynsbin.vciv.VerificationCodeInputView;
 
-import j3.a_2;
-import j3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the verification code screen.
  */
-public final class VerifyCodeBinding implements a_2 {
+public final class VerifyCodeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,31 +80,31 @@ public final class VerifyCodeBinding implements a_2 {
     // Lookups run in declaration order; the first null breaks out with id still set to that view.
     missingId: {
       id = R.id.bt_send;
-      Button btSend = (Button) b_2.a(rootView, id);
+      Button btSend = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btSend == null) {
         break missingId;
       }
 
       id = R.id.ed_code;
-      VerificationCodeInputView edCode = (VerificationCodeInputView) b_2.a(rootView, id);
+      VerificationCodeInputView edCode = (VerificationCodeInputView) ViewBindings.findChildViewById(rootView, id);
       if (edCode == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_email_tip;
-      TextView tvEmailTip = (TextView) b_2.a(rootView, id);
+      TextView tvEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTip == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) b_2.a(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -5,9 +5,9 @@ public final class R {
     private R() {
     }
 
-    public static final class ViewIds {
+    public static final class id {
 
-        private ViewIds() {
+        private id() {
         }
 
         public static int HomeFragment = 2131296269;

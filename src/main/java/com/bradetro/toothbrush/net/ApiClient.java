@@ -134,7 +134,7 @@ public abstract class ApiClient {
                                        CacheCallback cacheCallback) {
         // The cache key is suffixed with the user id so that two accounts on one device do not
         // read each other's cached head list, e.g. user "42" reads and writes "headListCache42".
-        String userId = PrefsManager.getInstance().getValue("user_id");
+        String userId = PrefsManager.getInstance().getString("user_id");
         // The caller's CacheCallback decides how the cache and the network result are combined and
         // delivered.
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
@@ -151,7 +151,7 @@ public abstract class ApiClient {
      * getHomeHeadList for the same user can be served from what this call stored.
      */
     public static void getHomeHeads() {
-        String userId = PrefsManager.getInstance().getValue("user_id");
+        String userId = PrefsManager.getInstance().getString("user_id");
         // Only refreshes the cached head list; the results are ignored
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .homeHeads()

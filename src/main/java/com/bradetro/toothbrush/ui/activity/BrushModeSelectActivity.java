@@ -156,7 +156,7 @@ public class BrushModeSelectActivity extends BaseActivity<ModeSelectBinding> {
         super.onEventBusCome(eventMessage);
         // 4101 carries the bytes received from the device
         if (eventMessage.getCode() == 4101) {
-            byte[] bytes = (byte[]) eventMessage.getData();
+            byte[] bytes = (byte[]) eventMessage.getBytes();
             // Only the first byte of the packet decides whether it is a mode report; the full
             // packet hex is then compared with each mode id.
             String indic = ByteUtils.bytesToHex(new byte[]{bytes[0]});

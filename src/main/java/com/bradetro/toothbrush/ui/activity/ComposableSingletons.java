@@ -1,6 +1,6 @@
 package com.bradetro.toothbrush.ui.activity;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableSingletons {
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();
@@ -9,9 +9,9 @@ public final class ComposableSingletons {
      * Holds one cached composable lambda under key 320370288, shared by every caller instead of
      * being rebuilt.
      */
-    public static TwoArgFunction composableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(320370288, false, ComposableSingletonsLambda.INSTANCE);
+    public static Function2 composableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(320370288, false, ComposableSingletonsLambda.INSTANCE);
 
-    public final TwoArgFunction getComposableLambda() {
+    public final Function2 getComposableLambda() {
         return composableLambda;
     }
 }

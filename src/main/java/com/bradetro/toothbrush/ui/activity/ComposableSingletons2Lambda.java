@@ -2,11 +2,11 @@ package com.bradetro.toothbrush.ui.activity;
 
 import androidx.compose.runtime.Composer;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class ComposableSingletons2Lambda implements TwoArgFunction {
+public final class ComposableSingletons2Lambda implements Function2 {
     public static final ComposableSingletons2Lambda INSTANCE = new ComposableSingletons2Lambda();
 
     /**
@@ -23,6 +23,6 @@ public final class ComposableSingletons2Lambda implements TwoArgFunction {
     @Override
     public Object invoke(Object o, Object o1) {
         invoke((Composer) o, ((Number) o1).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

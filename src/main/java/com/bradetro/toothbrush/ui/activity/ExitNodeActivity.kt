@@ -30,7 +30,7 @@ import util.BrushUtils
 import util.EventMessage
 import util.GovernanceUtil
 import util.PrefsManager
-import utils.ToastUtils
+import util.ToastUtils
 
 @SuppressLint("CheckResult")
 class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
@@ -98,7 +98,7 @@ class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
         scope.cancel()
     }
 
-    override fun onEventBusCome(event: EventMessage<*>?) {
+    override fun onEventBusCome(event: EventMessage?) {
         super.onEventBusCome(event)
     }
 

@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
 
 
         // The "version_io" value is cleared on every launch.
-        PrefsManager.getInstance().setString("version_io", "")
+        PrefsManager.getInstance().putString("version_io", "")
         showGuide = AppUtils.isFirstLaunch(this)
         val userId = PrefsManager.getInstance().getString("user_id")
         userId!!.isNotEmpty()

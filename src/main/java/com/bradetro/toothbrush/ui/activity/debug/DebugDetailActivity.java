@@ -114,7 +114,7 @@ public class DebugDetailActivity extends BaseActivity<DebugDetailBinding> implem
         if(message.getCode()==4104){
             binding.tvStatus.setText("Connected");
         }else if(message.getCode()==4101){
-            byte[] bleData = (byte[]) message.getData();
+            byte[] bleData = (byte[]) message.getBytes();
             BluetoothGattService service = (BluetoothGattService) message.getExtra();
             characteristic = service.getCharacteristic(BrushUtils.uartRxUuid);
             byte[] dataType = new byte[]{bleData[0]};

@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             dismissLoading();
             BleDevice bleDevice = (BleDevice) eventMessage.getData();
             String deviceId = eventMessage.getExtra().toString();
-            BluetoothGattService service = (BluetoothGattService) eventMessage.getPayload();
+            BluetoothGattService service = (BluetoothGattService) eventMessage.getService();
             Log.e(TAG, "ConnectSuccess" + bleDevice.c() + "==device_id==" + deviceId + "==service==" + service);
         } else if (eventMessage.getCode() == 4101) {
             BleDevice bleDevice = (BleDevice) eventMessage.getData();

@@ -1,32 +1,24 @@
 package com.valtatix.foundation.network.data.adapter
 
-import em.k_2
-import em.l_2
+import com.tinder.scarlet.Stream
+import com.tinder.scarlet.StreamAdapter
+import com.tinder.scarlet.utils.getRawType
 import java.lang.reflect.Type
-import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.reactive.openSubscription
-import mm.c_2
+import kotlinx.coroutines.reactive.asFlow
 
 // Collects the stream to emit the values into the returning [Flow].
-internal class FlowStreamAdapter : l_2<Any, Flow<Any>> {
+internal class FlowStreamAdapter : StreamAdapter<Any, Flow<Any>> {
 
-    override fun a(stream: k_2<Any>): Flow<Any> = flow {
-        // Values are emitted in arrival order; consume cancels the subscription when the loop
-        // ends, fails or the collector is cancelled.
-        stream.openSubscription().consume {
-            for (value in this) {
-                emit(value)
-            }
-        }
-    }
+    // Values are emitted in arrival order; the subscription is cancelled when collection
+    // ends, fails or the collector is cancelled.
+    override fun adapt(stream: Stream<Any>): Flow<Any> = stream.asFlow()
 
-    class Factory : l_2.a_2 {
-        override fun a(type: Type): l_2<Any, Any> {
+    class Factory : StreamAdapter.Factory {
+        override fun create(type: Type): StreamAdapter<Any, Any> {
             // Only a raw Flow type is accepted; any other type throws so the caller can look for
             // another adapter.
-            if (c_2.b(type) != Flow::class.java) {
+            if (type.getRawType() != Flow::class.java) {
                 throw IllegalArgumentException()
             }
             return FlowStreamAdapter()

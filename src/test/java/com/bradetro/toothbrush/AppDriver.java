@@ -1,0 +1,237 @@
+package com.bradetro.toothbrush;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app under Robolectric as a user would: starts the manifest's launcher activity, follows
+ * every activity the app starts or finishes, finds views by their id names in all windows (activities,
+ * dialogs, popups), taps, types, goes back, lets time pass, prints the screen and draws it to a PNG.
+ * Used by the start command (LaunchApp) and by the tests.
+ */
+public final class AppDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    public Activity start() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) throw new AssertionError("no launcher activity in the manifest");
+        open(launch);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> c : stack) c.get().finish();
+            }
+            if (previous != null && !previous.get().isFinishing()) previous.pause();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            stack.add(c);
+            if (previous != null && !previous.get().isFinishing()) previous.stop();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("started activity missing: " + intent.getComponent(), e);
+        }
+    }
+
+    /** Runs the main looper, then follows started and finished activities until nothing changes. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                    stack.remove(i);
+                    if (wasTop && !stack.isEmpty()) {
+                        ActivityController<? extends Activity> under = stack.get(stack.size() - 1);
+                        if (!under.get().isFinishing()) under.restart().start().resume();
+                    }
+                    changed = true;
+                }
+            }
+            if (!changed) return;
+        }
+    }
+
+    /** Lets ms of the app's time pass (main looper clock), with a little real time for its threads. */
+    public void waitMs(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - t)));
+            settle();
+        }
+    }
+
+    /** Waits (up to timeoutMs of app time) until a shown view has the id name, for results of threads. */
+    public View await(String idName, long timeoutMs) {
+        for (long t = 0; t <= timeoutMs; t += 100) {
+            View v = find(idName);
+            if (v != null) return v;
+            waitMs(100);
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            return new ArrayList<>((List<View>) f.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The shown view with this id name, searched from the topmost window down. */
+    public View find(String idName) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), idName);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View find(View v, String idName) {
+        if (!v.isShown()) return null;
+        if (idName.equals(idName(v))) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View r = find(g.getChildAt(i), idName);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private View need(String idName) {
+        View v = find(idName);
+        if (v == null) throw new AssertionError("no shown view " + idName + " on " + describeTop());
+        return v;
+    }
+
+    public void tap(String idName) {
+        need(idName).performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) need(idName)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    public String text(String idName) {
+        return ((TextView) need(idName)).getText().toString();
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    public String describeTop() {
+        Activity a = top();
+        return a == null ? "(no activity)" : a.getClass().getName();
+    }
+
+    /** The top activity's name and the view tree of every window, topmost last. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("screen: ").append(describeTop()).append('\n');
+        for (View root : windows()) dump(root, "  ", sb);
+        return sb.toString();
+    }
+
+    private static void dump(View v, String indent, StringBuilder sb) {
+        sb.append(indent).append(v.getClass().getSimpleName());
+        String id = idName(v);
+        if (id != null) sb.append(" #").append(id);
+        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        sb.append(v.isShown() ? "" : " [hidden]").append(v.isEnabled() ? "" : " [disabled]");
+        if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+        sb.append('\n');
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ", sb);
+        }
+    }
+
+    /** Draws the topmost window into target/screenshots/name (needs @GraphicsMode(NATIVE)). */
+    public File screenshot(String name) throws IOException {
+        List<View> roots = windows();
+        View root = top() != null ? top().getWindow().getDecorView() : roots.get(roots.size() - 1);
+        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        for (View r : roots) {
+            if (r == root || r.getRootView() == root || !r.isShown()) continue;
+            int[] at = new int[2];
+            r.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            r.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
+        dir.mkdirs();
+        File out = new File(dir, name);
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        return out;
+    }
+}

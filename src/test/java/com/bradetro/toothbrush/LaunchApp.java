@@ -1,0 +1,58 @@
+package com.bradetro.toothbrush;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command: `mvn -q test-compile exec:exec@launch` runs main(), which starts the manifest's
+ * launcher activity under Robolectric (the app's host here) and reads steps from standard input until
+ * it ends:
+ *   tap ID | type ID TEXT | back | wait MS | screen
+ * Every step prints the screen (top activity and view tree); `screen` also writes target/screenshots/N.png.
+ * Not a test: its name matches no surefire pattern.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchApp {
+
+    public static void main(String[] args) {
+        Result r = new JUnitCore().run(LaunchApp.class);
+        for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        AppDriver app = new AppDriver();
+        app.start();
+        System.out.print(app.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        int shots = 0;
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+            System.out.println("> " + line.trim());
+            try {
+                switch (w[0]) {
+                    case "tap": app.tap(w[1]); break;
+                    case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "back": app.back(); break;
+                    case "wait": app.waitMs(Long.parseLong(w[1])); break;
+                    case "screen": System.out.println("png: " + app.screenshot("screen-" + (++shots) + ".png")); break;
+                    default: System.out.println("steps: tap ID | type ID TEXT | back | wait MS | screen");
+                }
+            } catch (AssertionError | RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+            }
+            System.out.print(app.screen());
+        }
+    }
+}
