@@ -5,12 +5,12 @@ import android.content.Context;
 import com.bradetro.toothbrush.R;
 import com.clj.fastble.data.BleDevice;
 
-import baseadapter.BaseRecyclerAdapter;
-import viewholder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class BleDeviceAdapter extends BaseRecyclerAdapter<BleDevice> {
+public class BleDeviceAdapter extends CommonAdapter<BleDevice> {
 
     public BleDeviceAdapter(Context context, int layoutResId, List<BleDevice> datas) {
         super(context, layoutResId, datas);
@@ -25,7 +25,7 @@ public class BleDeviceAdapter extends BaseRecyclerAdapter<BleDevice> {
      * Shows only the device name; the position is unused.
      */
     public void convertBleDevice(ViewHolder holder, BleDevice item, int position) {
-        holder.setText(R.id.tvContent, item.d());
+        holder.setText(R.id.tvContent, item.getName());
     }
 
 }

@@ -9,15 +9,15 @@ import com.bradetro.toothbrush.bean.BrushModeBean;
 import com.king.view.arcseekbar.ArcSeekBar;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import baseadapter.BaseRecyclerAdapter;
-import viewholder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
 import util.BrushUtils;
 import util.DateUtils;
 
-public class BrushDataAdapter extends BaseRecyclerAdapter<BrushDataBean> {
+public class BrushDataAdapter extends CommonAdapter<BrushDataBean> {
 
     public BrushDataAdapter(Context context, int layoutResId, List<BrushDataBean> datas) {
         super(context, layoutResId, datas);
@@ -30,7 +30,7 @@ public class BrushDataAdapter extends BaseRecyclerAdapter<BrushDataBean> {
 
     public void convertBrushData(ViewHolder holder, BrushDataBean item, int position) {
         holder.setText(R.id.tvScore, item.getScore());
-        holder.setText(R.id.tvNum, BrushUtils.formatIndex(position) + " Brushing");
+        holder.setText(R.id.tvNum, BrushUtils.ordinalLabel(position) + " Brushing");
         ArcSeekBar skTime = holder.getView(R.id.skTime);
         ArcSeekBar skC = holder.getView(R.id.skC);
         IndicatorSeekBar sbIntensity = holder.getView(R.id.sbIntensity);
@@ -56,7 +56,7 @@ public class BrushDataAdapter extends BaseRecyclerAdapter<BrushDataBean> {
 
 
         if (item.getMode() != null) {
-            BrushModeBean modeBean = BrushUtils.getModeBean(item.getMode());
+            BrushModeBean modeBean = BrushUtils.findBrushModeById(item.getMode());
             holder.setText(R.id.tvMode, modeBean.getTitle());
             holder.setImageResource(R.id.ivMode, modeBean.getHeadImgId());
         }
@@ -82,7 +82,7 @@ public class BrushDataAdapter extends BaseRecyclerAdapter<BrushDataBean> {
         }
 
         if (item.getArea() != null) {
-            BrushUtils.showArea(item.getArea(),
+            BrushUtils.setBrushDirectionImages(item.getArea(),
                     ivUpUpLeft, ivUpInsideLeft, ivUpOutLeft,
                     ivUpInside, ivUpOut,
                     ivUpUpRight, ivUpInsideRight, ivUpOutRight,

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import compat.MotionEventUtils;
+import androidx.core.view.MotionEventCompat;
 import touch.DragStartListener;
 import touch.ItemTouchHelperAdapter;
 import touch.ItemTouchViewHolder;
@@ -150,7 +150,7 @@ public class BrushModeAdapter extends RecyclerView.Adapter<BrushModeAdapter.Brus
             public boolean onTouch(View v, MotionEvent event) {
                 // A down event on the handle starts the drag; returning false keeps the event
                 // going to the view.
-                if (MotionEventUtils.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                     callback.onStartDrag(holder);
                 }
                 return false;

@@ -10,8 +10,8 @@ import com.bradetro.toothbrush.bean.BrushSelectBean;
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseholder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.BrushUtils;
 import util.DateUtils;
 
@@ -19,7 +19,7 @@ import util.DateUtils;
  * Row adapter for picking one brushing record: shows the brushed areas, the time of day and a
  * selected or unselected background.
  */
-public class BrushSelectAdapter extends BaseRecyclerAdapter {
+public class BrushSelectAdapter extends CommonAdapter {
 
     public BrushSelectAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
@@ -32,7 +32,7 @@ public class BrushSelectAdapter extends BaseRecyclerAdapter {
 
     /**
      * Sixteen area icons, eight on the upper row and eight on the lower, are handed to BrushUtils
-     * in this fixed order, so the argument order must match what setAreaImages expects.
+     * in this fixed order, so the argument order must match what setBrushDirectionImages expects.
      */
     public void bindSelect(ViewHolder holder, BrushSelectBean item, int position) {
         TextView tvDay = (TextView) holder.getView(R.id.tvDay);
@@ -59,7 +59,7 @@ public class BrushSelectAdapter extends BaseRecyclerAdapter {
         // When the area is null the icons keep the state of the last bind, since nothing resets
         // them here.
         if (brushDataBean.getArea() != null) {
-            BrushUtils.setAreaImages(brushDataBean.getArea(), ivUpUpLeft, ivUpInsideLeft, ivUpOutLeft, ivUpInside, ivUpOut, ivUpUpRight, ivUpInsideRight, ivUpOutRight, ivDownUpLeft, ivDownInsideLeft, ivDownOutLeft, ivDownInside, ivDownOut, ivDownUpRight, ivDownInsideRight, ivDownOutRight);
+            BrushUtils.setBrushDirectionImages(brushDataBean.getArea(), ivUpUpLeft, ivUpInsideLeft, ivUpOutLeft, ivUpInside, ivUpOut, ivUpUpRight, ivUpInsideRight, ivUpOutRight, ivDownUpLeft, ivDownInsideLeft, ivDownOutLeft, ivDownInside, ivDownOut, ivDownUpRight, ivDownInsideRight, ivDownOutRight);
         }
         tvDay.setText(DateUtils.formatTimeOfDay(brushDataBean.getDate()));
         // Both branches set the background so that a recycled row never keeps the wrong highlight.

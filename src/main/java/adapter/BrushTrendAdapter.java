@@ -11,8 +11,8 @@ import com.bradetro.toothbrush.bean.BrushTrendBean;
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseholder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.BigDecimalUtils;
 import util.DateUtils;
 import util.DensityUtils;
@@ -21,7 +21,7 @@ import util.DensityUtils;
  * Row adapter for the trend list: each item draws one vertical bar per rate entry plus a month/day
  * label.
  */
-public class BrushTrendAdapter extends BaseRecyclerAdapter {
+public class BrushTrendAdapter extends CommonAdapter {
 
     public BrushTrendAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
@@ -42,7 +42,7 @@ public class BrushTrendAdapter extends BaseRecyclerAdapter {
         if (brushDataBeanList != null && !brushDataBeanList.isEmpty()) {
             llTrend.removeAllViews();
             for (int i = 0; i < brushDataBeanList.size(); i++) {
-                TextView button = new TextView(context);
+                TextView button = new TextView(mContext);
                 // Score is taken as a 0-100 value and scaled to a ratio rounded to two places,
                 // e.g. score "75" gives "0.75".
                 String ratio = BigDecimalUtils.divideStrings(brushDataBeanList.get(i).getScore(),"100",2);
@@ -54,11 +54,11 @@ public class BrushTrendAdapter extends BaseRecyclerAdapter {
                 } else {
                     button.setBackgroundResource(R.drawable.conner_c2d3ff_4);
                 }
-                button.setWidth(DensityUtils.dpToPx(context, 8.0F));
+                button.setWidth(DensityUtils.dpToPx(mContext, 8.0F));
                 int maxHeight = 43;
                 // Bar height is 43 dp times the ratio, so "0.75" gives 32.25 dp; a score above 100
                 // gives a bar taller than 43 dp.
-                button.setHeight(DensityUtils.dpToPx(context, maxHeight * Float.parseFloat(ratio)));
+                button.setHeight(DensityUtils.dpToPx(mContext, maxHeight * Float.parseFloat(ratio)));
                 button.setLayoutParams(layoutParams);
                 llTrend.addView(button);
             }

@@ -7,8 +7,8 @@ import com.bradetro.toothbrush.bean.CouponBean;
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseholder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.BigDecimalUtils;
 import util.DateUtils;
 
@@ -16,7 +16,7 @@ import util.DateUtils;
  * Coupon rows: the amount shows as a percentage for discount vouchers and as a USDT value
  * otherwise.
  */
-public class CouponAdapter extends BaseRecyclerAdapter {
+public class CouponAdapter extends CommonAdapter {
 
     public CouponAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);

@@ -12,9 +12,9 @@ import com.bradetro.toothbrush.ui.activity.NodeCouponUsageActivity;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import app.compat.ColorUtil;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import androidx.core.content.ContextCompat;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.BigDecimalUtils;
 import util.ClipboardUtils;
 import util.DateUtils;
@@ -23,7 +23,7 @@ import util.DateUtils;
  * Binds one coupon row, choosing between expired, fully used and shareable states and wiring
  * share, copy and usage-view actions.
  */
-public class CouponAdapter2 extends BaseRecyclerAdapter {
+public class CouponAdapter2 extends CommonAdapter {
 
     public interface ShareListener {
         void onShareClick(int position);
@@ -103,10 +103,10 @@ public class CouponAdapter2 extends BaseRecyclerAdapter {
         if (currentTimestamp >= endTimestamp) {
             tv_share.setText("Expired");
             tvStatus.setText("Discount Coupon");
-            holder.setTextColor(R.id.tvAmount, ColorUtil.getColor(context, R.color.white_50));
-            tvStatus.setTextColor(ColorUtil.getColor(context, R.color.white_50));
+            holder.setTextColor(R.id.tvAmount, ContextCompat.getColor(mContext, R.color.white_50));
+            tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.white_50));
             tv_share.setBackgroundResource(R.drawable.conner_3d537f_10);
-            tv_share.setTextColor(ColorUtil.getColor(context, R.color.color_6d7e9f));
+            tv_share.setTextColor(ContextCompat.getColor(mContext, R.color.color_6d7e9f));
             tv_share.setEnabled(false);
         } else {
             // A zero binding_count means no binds are left, so sharing is disabled with the same
@@ -114,18 +114,18 @@ public class CouponAdapter2 extends BaseRecyclerAdapter {
             if (binding_count == 0) {
                 tv_share.setText("Fully Used");
                 tvStatus.setText("Discount Coupon");
-                holder.setTextColor(R.id.tvAmount, ColorUtil.getColor(context, R.color.white_50));
-                tvStatus.setTextColor(ColorUtil.getColor(context, R.color.white_50));
+                holder.setTextColor(R.id.tvAmount, ContextCompat.getColor(mContext, R.color.white_50));
+                tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.white_50));
                 tv_share.setBackgroundResource(R.drawable.conner_3d537f_10);
-                tv_share.setTextColor(ColorUtil.getColor(context, R.color.color_6d7e9f));
+                tv_share.setTextColor(ContextCompat.getColor(mContext, R.color.color_6d7e9f));
                 tv_share.setEnabled(false);
             } else {
                 tv_share.setText("Share");
                 tvStatus.setText("Voucher");
-                holder.setTextColor(R.id.tvAmount, ColorUtil.getColor(context, R.color.white));
-                tvStatus.setTextColor(ColorUtil.getColor(context, R.color.white));
+                holder.setTextColor(R.id.tvAmount, ContextCompat.getColor(mContext, R.color.white));
+                tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 tv_share.setBackgroundResource(R.drawable.conner_00f0ff_10);
-                tv_share.setTextColor(ColorUtil.getColor(context, R.color.black));
+                tv_share.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 tv_share.setEnabled(true);
             }
         }
@@ -151,7 +151,7 @@ public class CouponAdapter2 extends BaseRecyclerAdapter {
         tv_view_bind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(new Intent(context, NodeCouponUsageActivity.class).putExtra("UsageCouponCode", bean.getCoupon_code()));
+                mContext.startActivity(new Intent(mContext, NodeCouponUsageActivity.class).putExtra("UsageCouponCode", bean.getCoupon_code()));
             }
         });
     }

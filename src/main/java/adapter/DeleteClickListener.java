@@ -21,8 +21,8 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CountdownPopup2 popupView = new CountdownPopup2(HomeHeadAdapter2.getContext(adapter), "Tip", "Your brushing data is stored locally only. This brushing data will be permanently deleted and cannot be recovered. Confirm deletion?", "Cancel", "Delete");
-        popupView.setGravity(Gravity.CENTER);
-        popupView.show();
+        popupView.setPopupGravity(Gravity.CENTER);
+        popupView.showPopupWindow();
         // The listener is attached after show, so a confirm tap can only reach it once it has been
         // set.
         popupView.setListener(new DeleteConfirmCallback(this));

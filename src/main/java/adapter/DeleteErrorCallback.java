@@ -1,6 +1,6 @@
 package adapter;
 
-import function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import util.LoadingDialogManager;
 
 /**

@@ -2,13 +2,14 @@ package adapter;
 
 import com.bradetro.toothbrush.bean.BaseArrayBean;
 
-import function.Consumer;
-import response.ApiResponse;
+import com.zchu.rxcache.data.CacheResult;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles the follow-up request; the response data is cast to BaseArrayBean.
  */
-public class DeleteResponseCallback implements Consumer<ApiResponse> {
+public class DeleteResponseCallback implements Consumer<CacheResult> {
     public final DeleteSuccessCallback successCallback;
 
     public DeleteResponseCallback(DeleteSuccessCallback successCallback) {
@@ -16,7 +17,7 @@ public class DeleteResponseCallback implements Consumer<ApiResponse> {
     }
 
     @Override
-    public void accept(ApiResponse brushModeBeanBaseBean) {
+    public void accept(CacheResult brushModeBeanBaseBean) {
         BaseArrayBean baseBean = (BaseArrayBean) brushModeBeanBaseBean.getData();
         // No action is taken for either result code.
         if (baseBean.getCode().equals("0")) {

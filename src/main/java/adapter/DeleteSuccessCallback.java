@@ -6,8 +6,8 @@ import com.bradetro.toothbrush.bean.BaseObjectBean;
 import com.bradetro.toothbrush.bean.HomeHeadBean;
 import com.bradetro.toothbrush.net.ApiClient;
 
-import api.ApiParams;
-import function.Consumer;
+import com.zchu.rxcache.stategy.CacheStrategy;
+import io.reactivex.rxjava3.functions.Consumer;
 import util.BrushDataRepository;
 import util.LoadingDialogManager;
 
@@ -29,7 +29,7 @@ public class DeleteSuccessCallback implements Consumer<BaseObjectBean> {
         if (brushModeBeanBaseBean.getCode().equals("0")) {
             Log.e("brusho", "userId==" + HomeHeadAdapter2.getUserId(confirmCallback.clickListener.adapter) + "==titleId==" + ((HomeHeadBean) HomeHeadAdapter2.getItems(confirmCallback.clickListener.adapter).get(confirmCallback.clickListener.position)).getId());
             BrushDataRepository.getInstance().deleteBrushData(HomeHeadAdapter2.getUserId(confirmCallback.clickListener.adapter), ((HomeHeadBean) HomeHeadAdapter2.getItems(confirmCallback.clickListener.adapter).get(confirmCallback.clickListener.position)).getId());
-            ApiClient.post(new DeleteResponseCallback(this), new DeleteResponseErrorCallback(this), ApiParams.defaultParams());
+            ApiClient.getHomeHeadList(new DeleteResponseCallback(this), new DeleteResponseErrorCallback(this), CacheStrategy.onlyRemote());
             // The row is removed last because the lines above still read the item at this
             // position.
             confirmCallback.clickListener.adapter.removeItem(confirmCallback.clickListener.position);

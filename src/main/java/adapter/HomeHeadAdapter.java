@@ -5,12 +5,12 @@ import android.content.Context;
 import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.bean.HomeHeadBean;
 
-import baseadapter.BaseRecyclerAdapter;
-import viewholder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class HomeHeadAdapter extends BaseRecyclerAdapter<HomeHeadBean> {
+public class HomeHeadAdapter extends CommonAdapter<HomeHeadBean> {
 
     public HomeHeadAdapter(Context context, int layoutResId, List<HomeHeadBean> datas) {
         super(context, layoutResId, datas);

@@ -13,8 +13,8 @@ import com.bradetro.toothbrush.bean.NameRewardBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.BigDecimalUtils;
 import util.DateUtils;
 
@@ -22,7 +22,7 @@ import util.DateUtils;
  * Binds one brushing reward row with a progress bar, score, amounts, an expandable detail panel
  * and one tooth icon per brushing.
  */
-public class NameRewardAdapter extends BaseRecyclerAdapter {
+public class NameRewardAdapter extends CommonAdapter {
 
     public boolean expanded = false;
 
@@ -98,7 +98,7 @@ public class NameRewardAdapter extends BaseRecyclerAdapter {
             // keeps its previous icons.
             llTooth.removeAllViews();
             for (int i = 0; i < bean.getTimes(); i++) {
-                ImageView imageView = new ImageView(context);
+                ImageView imageView = new ImageView(mContext);
                 imageView.setImageResource(R.mipmap.item_tooth_ico);
                 imageView.setLayoutParams(layoutParams);
                 llTooth.addView(imageView);

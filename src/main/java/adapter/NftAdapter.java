@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.util.sol4k.rpc.NftDataItemDetail;
 
-import baseadapter.BaseRecyclerAdapter;
-import viewholder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.ImageLoader;
 
 import java.util.List;
 
-public class NftAdapter extends BaseRecyclerAdapter<NftDataItemDetail> {
+public class NftAdapter extends CommonAdapter<NftDataItemDetail> {
 
     public NftAdapter(Context context, int layoutResId, List<NftDataItemDetail> datas) {
         super(context, layoutResId, datas);

@@ -9,14 +9,14 @@ import com.bradetro.toothbrush.bean.HeadBean;
 import com.bradetro.toothbrush.bean.OwnerBleDeviceBean;
 import com.bradetro.toothbrush.net.ApiClient;
 
-import baseadapter.BaseRecyclerAdapter;
-import viewholder.ViewHolder;
-import functions.Consumer;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import io.reactivex.rxjava3.functions.Consumer;
 import util.ImageLoader;
 
 import java.util.List;
 
-public class OwnerDeviceAdapter extends BaseRecyclerAdapter<OwnerBleDeviceBean> {
+public class OwnerDeviceAdapter extends CommonAdapter<OwnerBleDeviceBean> {
 
     public OwnerDeviceAdapter(Context context, int layoutResId, List<OwnerBleDeviceBean> datas) {
         super(context, layoutResId, datas);
@@ -38,7 +38,7 @@ public class OwnerDeviceAdapter extends BaseRecyclerAdapter<OwnerBleDeviceBean> 
 
         // Name and serial show from local data first, then the request below overwrites them.
         if (item.getBleDevice() != null) {
-            holder.setText(R.id.tvBleName, item.getBleDevice().d());
+            holder.setText(R.id.tvBleName, item.getBleDevice().getName());
             holder.setText(R.id.tvDeviceId, "SN: " + item.getDeviceId());
         }
 

@@ -7,15 +7,15 @@ import com.bradetro.toothbrush.bean.RecommendRecordBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.BigDecimalUtils;
 import util.DateUtils;
 
 /**
  * Binds one referral record: email, reward in ORAL, device id and activation day.
  */
-public class RecommendRecordAdapter extends BaseRecyclerAdapter {
+public class RecommendRecordAdapter extends CommonAdapter {
 
     public RecommendRecordAdapter(Context context, int itemViewId, List mDatas) {
         super(context, itemViewId, mDatas);

@@ -6,8 +6,8 @@ import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.bean.HomeHeadBean;
 import com.bradetro.toothbrush.bean.RewardInfoBean;
 
-import baseadapter.BaseRecyclerAdapter;
-import viewholder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import util.AddressUtils;
 import util.BigDecimalUtils;
 import util.PrefsManager;
 
-public class RewardAdapter extends BaseRecyclerAdapter<RewardInfoBean.RewardInfo> {
+public class RewardAdapter extends CommonAdapter<RewardInfoBean.RewardInfo> {
 
     public List<HomeHeadBean> headList;
     public String userEmail = "";
@@ -43,10 +43,10 @@ public class RewardAdapter extends BaseRecyclerAdapter<RewardInfoBean.RewardInfo
             holder.setVisible(R.id.tvDeviceExtra, false);
         } else if (item.getType() == 1) {
             holder.setVisible(R.id.tvDeviceExtra, true);
-            holder.setText(R.id.tvDeviceExtra, "Used by " + AddressUtils.formatEmail(item.getUser_email()));
+            holder.setText(R.id.tvDeviceExtra, "Used by " + AddressUtils.maskEmail(item.getUser_email()));
         } else if (item.getType() == 2) {
             holder.setVisible(R.id.tvDeviceExtra, true);
-            holder.setText(R.id.tvDeviceExtra, "Reward send to " + AddressUtils.formatEmail(item.getUser_email()));
+            holder.setText(R.id.tvDeviceExtra, "Reward send to " + AddressUtils.maskEmail(item.getUser_email()));
         } else {
             holder.setVisible(R.id.tvDeviceExtra, true);
             holder.setText(R.id.tvDeviceExtra, "Reward to " + item.getNftOwnerAddress() + " wallet");

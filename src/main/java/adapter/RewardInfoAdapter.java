@@ -7,14 +7,14 @@ import com.bradetro.toothbrush.bean.RewardInfoBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.BigDecimalUtils;
 
 /**
  * Binds a device row with its pending reward, rounded to two decimals and labelled ORAL.
  */
-public class RewardInfoAdapter extends BaseRecyclerAdapter {
+public class RewardInfoAdapter extends CommonAdapter {
 
     public RewardInfoAdapter(Context context, int itemViewId, List mDatas) {
         super(context, itemViewId, mDatas);

@@ -8,15 +8,15 @@ import com.bradetro.toothbrush.bean.RewardRecordDetailBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.BigDecimalUtils;
 import util.DateUtils;
 
 /**
  * Binds one reward payout row; unsent rows are dimmed to 80 percent opacity and marked Pending.
  */
-public class RewardRecordDetailAdapter extends BaseRecyclerAdapter {
+public class RewardRecordDetailAdapter extends CommonAdapter {
 
     public RewardRecordDetailAdapter(Context context, int itemViewId, List mDatas) {
         super(context, itemViewId, mDatas);

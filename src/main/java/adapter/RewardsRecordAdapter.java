@@ -7,15 +7,15 @@ import com.bradetro.toothbrush.bean.RewardsRecordBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.BigDecimalUtils;
 import util.DateUtils;
 
 /**
  * Binds a device activation row; the activity block is shown only for activated devices.
  */
-public class RewardsRecordAdapter extends BaseRecyclerAdapter {
+public class RewardsRecordAdapter extends CommonAdapter {
 
     public RewardsRecordAdapter(Context context, int itemViewId, List mDatas) {
         super(context, itemViewId, mDatas);

@@ -7,8 +7,8 @@ import com.bradetro.toothbrush.bean.StakeRecordBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.BigDecimalUtils;
 import util.DateUtils;
 
@@ -16,7 +16,7 @@ import util.DateUtils;
  * Maps stake event types to an icon and label; withdraw and unknown types fall back to the Pledge
  * stake look.
  */
-public class StakeEventAdapter extends BaseRecyclerAdapter {
+public class StakeEventAdapter extends CommonAdapter {
 
     public StakeEventAdapter(Context context, int itemViewId, List mDatas) {
         super(context, itemViewId, mDatas);
@@ -31,22 +31,22 @@ public class StakeEventAdapter extends BaseRecyclerAdapter {
     public void bindStakeEvent(ViewHolder holder, StakeRecordBean.StakeRecord bean, int position) {
         // A null type throws here, since equals is called on it directly.
         if (bean.getType().equals("OrdinaryDepositEvent")) {
-            holder.setImageRes(R.id.ivType, R.mipmap.stake_ico);
+            holder.setImageResource(R.id.ivType, R.mipmap.stake_ico);
             holder.setText(R.id.tvType, "Stake");
         } else if (bean.getType().equals("OrdinaryReleaseDepositEvent")) {
-            holder.setImageRes(R.id.ivType, R.mipmap.unstake_ico);
+            holder.setImageResource(R.id.ivType, R.mipmap.unstake_ico);
             holder.setText(R.id.tvType, "UnStaking");
         } else if (bean.getType().equals("NodeDepositEvent")) {
-            holder.setImageRes(R.id.ivType, R.mipmap.stake_ico);
+            holder.setImageResource(R.id.ivType, R.mipmap.stake_ico);
             holder.setText(R.id.tvType, "Pledge");
         } else if (bean.getType().equals("NodeReleaseDepositEvent")) {
-            holder.setImageRes(R.id.ivType, R.mipmap.unstake_ico);
+            holder.setImageResource(R.id.ivType, R.mipmap.unstake_ico);
             holder.setText(R.id.tvType, "UnPledge");
         } else if (bean.getType().equals("WithdrawEvent")) {
-            holder.setImageRes(R.id.ivType, R.mipmap.stake_ico);
+            holder.setImageResource(R.id.ivType, R.mipmap.stake_ico);
             holder.setText(R.id.tvType, "Pledge");
         } else {
-            holder.setImageRes(R.id.ivType, R.mipmap.stake_ico);
+            holder.setImageResource(R.id.ivType, R.mipmap.stake_ico);
             holder.setText(R.id.tvType, "Pledge");
         }
         // Block time is in seconds; amounts are shown with four decimals.

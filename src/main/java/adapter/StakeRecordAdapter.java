@@ -7,8 +7,8 @@ import com.bradetro.toothbrush.bean.StakeRecordBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.BigDecimalUtils;
 import util.DateUtils;
 
@@ -16,7 +16,7 @@ import util.DateUtils;
  * Binds a stake record; only "ClaimRewardEvent" shows Claim, every other type, including unknown
  * ones, shows Stake.
  */
-public class StakeRecordAdapter extends BaseRecyclerAdapter {
+public class StakeRecordAdapter extends CommonAdapter {
 
     public StakeRecordAdapter(Context context, int itemViewId, List mDatas) {
         super(context, itemViewId, mDatas);

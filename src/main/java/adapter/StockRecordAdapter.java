@@ -7,15 +7,15 @@ import com.bradetro.toothbrush.bean.StockRecordBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.BigDecimalUtils;
 import util.DateUtils;
 
 /**
  * Binds a stock record row: email, reward in ORAL, device id and activation day.
  */
-public class StockRecordAdapter extends BaseRecyclerAdapter {
+public class StockRecordAdapter extends CommonAdapter {
 
     public StockRecordAdapter(Context context, int itemViewId, List mDatas) {
         super(context, itemViewId, mDatas);

@@ -8,15 +8,15 @@ import com.bradetro.toothbrush.bean.ToothTypeBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.ImageLoader;
 
 /**
  * Binds a selectable tooth type tile; the checked item gets the highlighted background and full
  * white text.
  */
-public class ToothTypeAdapter extends BaseRecyclerAdapter {
+public class ToothTypeAdapter extends CommonAdapter {
 
     public ToothTypeAdapter(Context context, int itemViewId, List mDatas) {
         super(context, itemViewId, mDatas);
@@ -41,7 +41,7 @@ public class ToothTypeAdapter extends BaseRecyclerAdapter {
         ImageView iv_type = holder.getView(R.id.ivType);
         // The default tooth image is passed as a fallback if the bean's image resource cannot be
         // loaded.
-        ImageLoader.loadResource(context, bean.getImageId(), R.mipmap.tooth_type_0, iv_type);
+        ImageLoader.loadResource(mContext, bean.getImageId(), R.mipmap.tooth_type_0, iv_type);
         holder.setText(R.id.tvName, bean.getName());
 
         // The last item has no divider on its right

@@ -7,16 +7,16 @@ import com.bradetro.toothbrush.bean.CouponBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import app.compat.ColorUtil;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import androidx.core.content.ContextCompat;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import util.AddressUtils;
 import util.DateUtils;
 
 /**
  * Binds a used coupon row showing the masked user email, its status and its bind time.
  */
-public class UsedCouponAdapter extends BaseRecyclerAdapter {
+public class UsedCouponAdapter extends CommonAdapter {
 
     public UsedCouponAdapter(Context context, int itemViewId, List mDatas) {
         super(context, itemViewId, mDatas);
@@ -46,15 +46,15 @@ public class UsedCouponAdapter extends BaseRecyclerAdapter {
 
         if (currentTimestamp >= endTimestamp) {
             holder.setText(R.id.tvStatus, "Invalid");
-            holder.setTextColor(R.id.tvStatus, ColorUtil.getColor(context, R.color.color_e38787));
+            holder.setTextColor(R.id.tvStatus, ContextCompat.getColor(mContext, R.color.color_e38787));
         } else {
             // Before expiry, a use date means the coupon was used and shows when; otherwise it is
             // still pending.
             if (s_act_date != null && !s_act_date.isEmpty()) {
-                holder.setTextColor(R.id.tvStatus, ColorUtil.getColor(context, R.color.white));
+                holder.setTextColor(R.id.tvStatus, ContextCompat.getColor(mContext, R.color.white));
                 holder.setText(R.id.tvStatus, DateUtils.formatIsoToMinutes(s_act_date));
             } else {
-                holder.setTextColor(R.id.tvStatus, ColorUtil.getColor(context, R.color.white_70));
+                holder.setTextColor(R.id.tvStatus, ContextCompat.getColor(mContext, R.color.white_70));
                 holder.setText(R.id.tvStatus, "Pending Use");
             }
         }

@@ -7,14 +7,14 @@ import com.bradetro.toothbrush.bean.WeekDayBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Binds one day of the week strip, highlighting the checked day and using a translucent background
  * otherwise.
  */
-public class WeekDayAdapter extends BaseRecyclerAdapter {
+public class WeekDayAdapter extends CommonAdapter {
 
     public WeekDayAdapter(Context context, int itemViewId, List mDatas) {
         super(context, itemViewId, mDatas);

@@ -7,13 +7,13 @@ import com.bradetro.toothbrush.bean.WhiteTypeBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Binds a selectable colour tile; the tick icon shows only on the checked item.
  */
-public class WhiteTypeAdapter extends BaseRecyclerAdapter {
+public class WhiteTypeAdapter extends CommonAdapter {
 
     public WhiteTypeAdapter(Context context, int itemViewId, List mDatas) {
         super(context, itemViewId, mDatas);

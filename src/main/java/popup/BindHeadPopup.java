@@ -28,12 +28,12 @@ public class BindHeadPopup extends BasePopupWindow {
     }
 
     public final void initView() {
-        contentView = e(R.layout.ble_bind_head_popu);
-        X(contentView);
+        contentView = createPopupById(R.layout.ble_bind_head_popu);
+        setContentView(contentView);
         contentView.findViewById(R.id.ivCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                dismiss();
             }
         });
         ((CheckBox)contentView.findViewById(R.id.cbBrushHead)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -49,7 +49,7 @@ public class BindHeadPopup extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 // Closes first, then asks the listener to scan.
-                f();
+                dismiss();
                 if (listener != null) {
                     listener.onScan();
                 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.bradetro.toothbrush.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.b_2;
-import razerdp.util.animation.d_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Bottom confirmation popup with an optional title, a cancel button and a confirm button. All text
@@ -40,8 +40,8 @@ public class BottomConfirmPopup extends BasePopupWindow {
     public final void initViews() {
         // The layout is inflated, and the content view is set, before any findViewById call. Every
         // lookup below depends on the content view already being set.
-        contentView = e(R.layout.custom_new_bottom_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.custom_new_bottom_pop);
+        setContentView(contentView);
         TextView tvTitle = contentView.findViewById(R.id.tvTitle);
         ImageView ivTitle = contentView.findViewById(R.id.ivTitle);
 
@@ -86,7 +86,7 @@ public class BottomConfirmPopup extends BasePopupWindow {
             public void onClick(View v) {
                 // On cancel, the popup closes before the listener is told. On confirm, the
                 // listener runs first and the popup closes afterwards.
-                f();
+                dismiss();
                 if(listener!=null){
                     listener.onCancel();
                 }
@@ -98,28 +98,28 @@ public class BottomConfirmPopup extends BasePopupWindow {
                 if(listener!=null){
                     listener.onConfirm();
                 }
-                f();
+                dismiss();
 
             }
         });
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 
 
     @Override
-    public Animation w() {
-        return b_2.a()
-                .b(d_2.B)
-                .c();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(TranslationConfig.TO_BOTTOM)
+                .toDismiss();
     }
 
     @Override
-    public Animation C() {
-        Animation popAnimation = b_2.a()
-                .b(d_2.x)
-                .e();
+    public Animation onCreateShowAnimation() {
+        Animation popAnimation = AnimationHelper.asAnimation()
+                .withTranslation(TranslationConfig.FROM_BOTTOM)
+                .toShow();
         popAnimation.setDuration(200);
         return popAnimation;
     }

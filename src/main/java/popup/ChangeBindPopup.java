@@ -28,15 +28,15 @@ public class ChangeBindPopup extends BasePopupWindow {
     }
 
     public final void initView() {
-        contentView = e(R.layout.ble_change_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.ble_change_pop);
+        setContentView(contentView);
         TextView tvTip = contentView.findViewById(R.id.tv_tip);
         ImageView ivTip = contentView.findViewById(R.id.iv_tip);
 
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                dismiss();
             }
         });
         contentView.findViewById(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
@@ -48,11 +48,11 @@ public class ChangeBindPopup extends BasePopupWindow {
                         .putExtra("scan_bind_type", "change")
                         .putExtra("scan_bind_change_id",changeId));
                 // Activity starts before the popup closes.
-                f();
+                dismiss();
             }
         });
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 }

@@ -27,12 +27,12 @@ public class ClaimRewardPopup extends BasePopupWindow {
     }
 
     public final void initView() {
-        contentView = e(R.layout.claim_reward_tip_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.claim_reward_tip_pop);
+        setContentView(contentView);
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                dismiss();
             }
         });
         contentView.findViewById(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
@@ -42,7 +42,7 @@ public class ClaimRewardPopup extends BasePopupWindow {
                 // starts.
                 BrushUtils.cachedKey="create";
                 context.startActivity(new Intent(context, CreateWalletActivity.class));
-                f();
+                dismiss();
             }
         });
         contentView.findViewById(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
@@ -50,11 +50,11 @@ public class ClaimRewardPopup extends BasePopupWindow {
             public void onClick(View v) {
                 // Passes an empty device id rather than omitting the extra.
                 context.startActivity(new Intent(context, IncentiveActivity.class).putExtra("device_id",""));
-                f();
+                dismiss();
             }
         });
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 

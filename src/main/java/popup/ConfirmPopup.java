@@ -7,8 +7,8 @@ import android.view.animation.Animation;
 import com.bradetro.toothbrush.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.b_2;
-import razerdp.util.animation.d_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Two-button popup; only the next button notifies the listener.
@@ -25,13 +25,13 @@ public class ConfirmPopup extends BasePopupWindow {
     }
 
     public final void initView() {
-        contentView = e(R.layout.ble_bind_fail_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.ble_bind_fail_pop);
+        setContentView(contentView);
 
         contentView.findViewById(R.id.tvCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                dismiss();
             }
         });
         contentView.findViewById(R.id.tvNext).setOnClickListener(new View.OnClickListener() {
@@ -39,7 +39,7 @@ public class ConfirmPopup extends BasePopupWindow {
             public void onClick(View v) {
                 // Dismissal runs before onConfirm, so a listener that opens another popup sees
                 // this one already closing.
-                f();
+                dismiss();
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -47,19 +47,19 @@ public class ConfirmPopup extends BasePopupWindow {
             }
         });
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
     @Override
-    public Animation C() {
-        Animation animation = ((b_2.a_2) b_2.a().b(d_2.x)).e();
+    public Animation onCreateShowAnimation() {
+        Animation animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    public Animation w() {
-        return ((b_2.a_2) b_2.a().b(d_2.B)).c();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
     /**

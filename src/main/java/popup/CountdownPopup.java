@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.bradetro.toothbrush.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.b_2;
-import razerdp.util.animation.d_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Popup whose button counts down for six seconds and then closes it on its own.
@@ -27,13 +27,13 @@ public class CountdownPopup extends BasePopupWindow {
     }
 
     public final void initView() {
-        contentView = e(R.layout.ble_bind_tip_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.ble_bind_tip_pop);
+        setContentView(contentView);
         TextView nextText = contentView.findViewById(R.id.tvNext);
         nextText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                dismiss();
             }
         });
 
@@ -54,29 +54,29 @@ public class CountdownPopup extends BasePopupWindow {
             public void onFinish() {
                 // Guards against dismissing a popup the user already closed before the timer ran
                 // out.
-                if (o()) {
-                    f();
+                if (isShowing()) {
+                    dismiss();
                 }
             }
         };
         timer.start();
 
         // Passed false here, unlike popups that take true.
-        c0(false);
-        e0(true);
+        setOutSideDismiss(false);
+        setOverlayNavigationBar(true);
     }
 
 
     @Override
-    public Animation C() {
-        Animation animation = ((b_2.a_2) b_2.a().b(d_2.x)).e();
+    public Animation onCreateShowAnimation() {
+        Animation animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    public Animation w() {
-        return ((b_2.a_2) b_2.a().b(d_2.B)).c();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
     public CountDownTimer timer;

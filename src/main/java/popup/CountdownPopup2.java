@@ -43,8 +43,8 @@ public class CountdownPopup2 extends BasePopupWindow {
     }
 
     public final void initViews() {
-        contentView = e(R.layout.custom_time_down_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.custom_time_down_pop);
+        setContentView(contentView);
         TextView tvTitle = contentView.findViewById(R.id.tvTitle);
         TextView tvContent = contentView.findViewById(R.id.tvContent);
         TextView tvCancel = contentView.findViewById(R.id.tv_left);
@@ -73,7 +73,7 @@ public class CountdownPopup2 extends BasePopupWindow {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                dismiss();
             }
         });
 
@@ -114,13 +114,13 @@ public class CountdownPopup2 extends BasePopupWindow {
                 if(listener!=null){
                     listener.onConfirm();
                 }
-                f();
+                dismiss();
 
             }
         });
 
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bradetro.toothbrush.R;
 
-import app.compat.ColorUtil;
+import androidx.core.content.ContextCompat;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
@@ -27,21 +27,21 @@ public class CoveragePopup extends BasePopupWindow {
     }
 
     public final void initView() {
-        contentView = e(R.layout.coverage_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.coverage_pop);
+        setContentView(contentView);
 
         TextView coverageText=contentView.findViewById(R.id.tvCoverage);
         TextView arrowText=contentView.findViewById(R.id.tvArrow);
         coverageText.setText(coverage);
         arrowText.setText(arrow);
 
-        e0(true);
+        setOverlayNavigationBar(true);
         // A transparent background keeps the rest of the screen visible behind it.
-        W(ColorUtil.getColor(context,R.color.transparent));
-        d0(true);
-        // Fixed size values for this popup; a0 gets 280 and Z gets 120.
-        a0(280);
-        Z(120);
+        setBackgroundColor(ContextCompat.getColor(context,R.color.transparent));
+        setOutSideTouchable(true);
+        // Fixed size limits for this popup: 280 wide, 120 high.
+        setMaxWidth(280);
+        setMaxHeight(120);
 
     }
 

@@ -7,8 +7,8 @@ import android.view.animation.Animation;
 import com.bradetro.toothbrush.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.b_2;
-import razerdp.util.animation.d_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Popup without buttons, shown while searching for devices; callers must dismiss it themselves.
@@ -26,25 +26,25 @@ public class DeviceSearchPopup extends BasePopupWindow {
     }
 
     public final void initView() {
-        contentView = e(R.layout.discover_devices_search_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.discover_devices_search_pop);
+        setContentView(contentView);
 
         // Passed false, as in the other popups that have no close control of their own.
-        c0(false);
-        e0(true);
+        setOutSideDismiss(false);
+        setOverlayNavigationBar(true);
     }
 
 
     @Override
-    public Animation C() {
-        Animation animation = ((b_2.a_2) b_2.a().b(d_2.x)).e();
+    public Animation onCreateShowAnimation() {
+        Animation animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    public Animation w() {
-        return ((b_2.a_2) b_2.a().b(d_2.B)).c();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
 

@@ -30,8 +30,8 @@ public class HomeMorePopup extends BasePopupWindow {
 
 
     public final void initViews() {
-        contentView = e(R.layout.home_more_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.home_more_pop);
+        setContentView(contentView);
 
         TextView tvConnectNew = contentView.findViewById(R.id.tvConnectNew);
         View vLine = contentView.findViewById(R.id.vLine);
@@ -42,19 +42,19 @@ public class HomeMorePopup extends BasePopupWindow {
                 // context must be able to start activities. The screen is started before the popup
                 // is dismissed.
                 context.startActivity(new Intent(context, ConnectBleActivity.class));
-                f();
+                dismiss();
             }
         });
         tvManage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, HeadDataManageActivity.class));
-                f();
+                dismiss();
             }
         });
 
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 

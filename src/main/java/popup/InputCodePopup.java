@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.bradetro.toothbrush.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.b_2;
-import razerdp.util.animation.d_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 import util.ToastUtils;
 
@@ -32,8 +32,8 @@ public class InputCodePopup extends BasePopupWindow {
 
 
     public final void initViews() {
-        contentView = e(R.layout.head_code_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.head_code_pop);
+        setContentView(contentView);
         TextView tvNext = contentView.findViewById(R.id.tv_next);
         EditText etCode = contentView.findViewById(R.id.ed_code);
 
@@ -57,9 +57,9 @@ public class InputCodePopup extends BasePopupWindow {
             }
         });
 
-        // c0 and e0 are always given true here, unlike OtaUpdatePopup, which passes false to c0.
-        c0(true);
-        e0(true);
+        // Outside-dismiss is always on here, unlike OtaUpdatePopup, which turns it off.
+        setOutSideDismiss(true);
+        setOverlayNavigationBar(true);
     }
 
 
@@ -72,17 +72,17 @@ public class InputCodePopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation w() {
-        return b_2.a()
-                .b(d_2.B)
-                .c();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(TranslationConfig.TO_BOTTOM)
+                .toDismiss();
     }
 
     @Override
-    public Animation C() {
-        Animation popAnimation = b_2.a()
-                .b(d_2.x)
-                .e();
+    public Animation onCreateShowAnimation() {
+        Animation popAnimation = AnimationHelper.asAnimation()
+                .withTranslation(TranslationConfig.FROM_BOTTOM)
+                .toShow();
         // The exit animation is shortened to 200 ms. The entry animation keeps the builder's
         // duration.
         popAnimation.setDuration(200);

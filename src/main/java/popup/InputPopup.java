@@ -26,8 +26,8 @@ public class InputPopup extends BasePopupWindow {
     }
 
     public final void initView() {
-        contentView = e(R.layout.custom_input_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.custom_input_pop);
+        setContentView(contentView);
 
         TextView tvTitle = contentView.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
@@ -43,12 +43,12 @@ public class InputPopup extends BasePopupWindow {
                     // The text may be empty; checking it is up to the listener.
                     listener.onInput(contentEdit.getText().toString());
                 }
-                f();
+                dismiss();
             }
         });
 
-        c0(true);
-        e0(true);
+        setOutSideDismiss(true);
+        setOverlayNavigationBar(true);
     }
 
     public Listener listener;

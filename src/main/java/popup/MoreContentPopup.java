@@ -36,8 +36,8 @@ public class MoreContentPopup extends BasePopupWindow {
 
 
     public final void initView() {
-        contentView = e(R.layout.custom_more_content_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.custom_more_content_pop);
+        setContentView(contentView);
         TextView tvTitle = contentView.findViewById(R.id.tvTitle);
         TextView tv_content = contentView.findViewById(R.id.tvContent);
         TextView tv_content2 = contentView.findViewById(R.id.tvContent2);
@@ -78,7 +78,7 @@ public class MoreContentPopup extends BasePopupWindow {
                 if (listener != null) {
                     listener.onCancel();
                 }
-                f();
+                dismiss();
             }
         });
         tv_right.setOnClickListener(new View.OnClickListener() {
@@ -87,12 +87,12 @@ public class MoreContentPopup extends BasePopupWindow {
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                f();
+                dismiss();
             }
         });
 
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 

@@ -11,7 +11,7 @@ import com.bradetro.toothbrush.net.ApiClient;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import reactive.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import util.EventBusUtils;
 import util.EventMessage;
 import util.ToastUtils;
@@ -33,8 +33,8 @@ public class NamePopup extends BasePopupWindow {
     }
 
     public final void initView() {
-        contentView = e(R.layout.ble_name_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.ble_name_pop);
+        setContentView(contentView);
 
 
         EditText nameEdit = contentView.findViewById(R.id.ed_name);
@@ -59,7 +59,7 @@ public class NamePopup extends BasePopupWindow {
                             if (data.getCode().equals("0")) {
                                 // Lets other screens refresh after the rename.
                                 EventBusUtils.post(new EventMessage(19, false));
-                                f();
+                                dismiss();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -74,8 +74,8 @@ public class NamePopup extends BasePopupWindow {
             }
         });
 
-        c0(true);
-        e0(true);
+        setOutSideDismiss(true);
+        setOverlayNavigationBar(true);
     }
 
 }

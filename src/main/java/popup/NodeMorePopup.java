@@ -31,8 +31,8 @@ public class NodeMorePopup extends BasePopupWindow {
 
 
     public final void initViews() {
-        contentView = e(R.layout.node_more_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.node_more_pop);
+        setContentView(contentView);
 
         TextView tvRewardRecord = contentView.findViewById(R.id.tvRewardRecord);
         View vLine = contentView.findViewById(R.id.vLine);
@@ -48,7 +48,7 @@ public class NodeMorePopup extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, StockRecordActivity.class));
-                f();
+                dismiss();
 
             }
         });
@@ -58,12 +58,12 @@ public class NodeMorePopup extends BasePopupWindow {
                 // The nodeId is not put into the intent, so ExitNodeActivity gets no id from this
                 // popup.
                 context.startActivity(new Intent(context, ExitNodeActivity.class));
-                f();
+                dismiss();
             }
         });
 
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 

@@ -29,18 +29,18 @@ public class OtaUpdatePopup extends BasePopupWindow {
     }
 
     public final void initViews() {
-        contentView = e(R.layout.view_ota_update);
-        X(contentView);
+        contentView = createPopupById(R.layout.view_ota_update);
+        setContentView(contentView);
         progressText = contentView.findViewById(R.id.tv_progress);
         progressBar = contentView.findViewById(R.id.pb);
         stateText = contentView.findViewById(R.id.tv_state);
         installTipText = contentView.findViewById(R.id.tv_install_tip);
         installButton = contentView.findViewById(R.id.tv_install);
-        e0(true);
-        // c0, T and j0 are given false, unlike the other popups here.
-        c0(false);
-        T(false);
-        j0(false);
+        setOverlayNavigationBar(true);
+        // Outside-dismiss, back-press and touch are turned off, unlike the other popups here.
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
+        setTouchable(false);
     }
 
 

@@ -7,8 +7,8 @@ import android.view.animation.Animation;
 import com.bradetro.toothbrush.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.b_2;
-import razerdp.util.animation.d_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Popup offering three payment choices; each row reports its type string, then dismisses.
@@ -26,8 +26,8 @@ public class PaymentMethodPopup extends BasePopupWindow {
 
     public final void initView() {
 
-        contentView = e(R.layout.asset_more_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.asset_more_pop);
+        setContentView(contentView);
 
         // The strings "SOL", "ORAL" and "USDT" are what the listener receives, so listeners must
         // match them exactly.
@@ -38,7 +38,7 @@ public class PaymentMethodPopup extends BasePopupWindow {
                     listener.onSelected("SOL");
                 }
                 // Dismisses even with no listener set, so a tap always closes the popup.
-                f();
+                dismiss();
             }
         });
         contentView.findViewById(R.id.llBrush).setOnClickListener(new View.OnClickListener() {
@@ -47,7 +47,7 @@ public class PaymentMethodPopup extends BasePopupWindow {
                 if (listener != null) {
                     listener.onSelected("ORAL");
                 }
-                f();
+                dismiss();
             }
         });
         contentView.findViewById(R.id.llUsdt).setOnClickListener(new View.OnClickListener() {
@@ -56,24 +56,24 @@ public class PaymentMethodPopup extends BasePopupWindow {
                 if (listener != null) {
                     listener.onSelected("USDT");
                 }
-                f();
+                dismiss();
             }
         });
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
     @Override
-    public Animation C() {
+    public Animation onCreateShowAnimation() {
         // Show animation is set to 200 ms here; the dismiss animation keeps its own duration.
-        Animation animation = ((b_2.a_2) b_2.a().b(d_2.x)).e();
+        Animation animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    public Animation w() {
-        return ((b_2.a_2) b_2.a().b(d_2.B)).c();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
     /**

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import com.bradetro.toothbrush.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.b_2;
-import razerdp.util.animation.d_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Popup showing a progress bar that callers advance through setProgress.
@@ -27,24 +27,24 @@ public class ProgressPopup extends BasePopupWindow {
     }
 
     public final void initView() {
-        contentView = e(R.layout.ble_bind_ing_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.ble_bind_ing_pop);
+        setContentView(contentView);
 
         progressBar = contentView.findViewById(R.id.pb);
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 
     @Override
-    public Animation C() {
-        Animation animation = ((b_2.a_2) b_2.a().b(d_2.x)).e();
+    public Animation onCreateShowAnimation() {
+        Animation animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    public Animation w() {
-        return ((b_2.a_2) b_2.a().b(d_2.B)).c();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
 

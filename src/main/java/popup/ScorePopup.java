@@ -29,8 +29,8 @@ public class ScorePopup extends BasePopupWindow {
     }
 
     public final void initView() {
-        contentView = e(R.layout.ble_score_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.ble_score_pop);
+        setContentView(contentView);
 
         MyRegularTextView scoreTxt = contentView.findViewById(R.id.tv_score);
         scoreTxt.setText(brushData.getScore());
@@ -46,12 +46,12 @@ public class ScorePopup extends BasePopupWindow {
         contentView.findViewById(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                dismiss();
 
             }
         });
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 }

@@ -48,8 +48,8 @@ public class SimpleConfirmPopup extends BasePopupWindow {
     }
 
     public final void initViews() {
-        contentView = e(R.layout.custom_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.custom_pop);
+        setContentView(contentView);
         TextView tvTitle = contentView.findViewById(R.id.tvTitle);
         TextView tvContent = contentView.findViewById(R.id.tvContent);
         TextView tvCancel = contentView.findViewById(R.id.tv_left);
@@ -87,7 +87,7 @@ public class SimpleConfirmPopup extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 // Cancel closes the popup without calling the listener.
-                f();
+                dismiss();
             }
         });
         tvSure.setOnClickListener(new View.OnClickListener() {
@@ -97,13 +97,13 @@ public class SimpleConfirmPopup extends BasePopupWindow {
                 if(listener!=null){
                     listener.onConfirm();
                 }
-                f();
+                dismiss();
 
             }
         });
 
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 

@@ -30,8 +30,8 @@ public class StakeMorePopup extends BasePopupWindow {
 
 
     public final void initViews() {
-        contentView = e(R.layout.stake_more_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.stake_more_pop);
+        setContentView(contentView);
 
         TextView tvRewardRecord = contentView.findViewById(R.id.tvRewardRecord);
         TextView tvStakeRecord = contentView.findViewById(R.id.tvStakeRecord);
@@ -42,14 +42,14 @@ public class StakeMorePopup extends BasePopupWindow {
                 // Both record entries open the same activity. Only the "from_type" extra tells
                 // them apart.
                 context.startActivity(new Intent(context, StakeRecordActivity.class).putExtra("from_type","reward_record"));
-                f();
+                dismiss();
             }
         });
         tvStakeRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, StakeRecordActivity.class).putExtra("from_type","stake_record"));
-                f();
+                dismiss();
 
             }
         });
@@ -58,12 +58,12 @@ public class StakeMorePopup extends BasePopupWindow {
             public void onClick(View v) {
                 // The unstake entry passes "stake_type" rather than "from_type".
                 context.startActivity(new Intent(context, StakingStatusActivity.class).putExtra("stake_type","un_stake"));
-                f();
+                dismiss();
             }
         });
 
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 

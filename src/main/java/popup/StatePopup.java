@@ -28,8 +28,8 @@ public class StatePopup extends BasePopupWindow {
     }
 
     public final void initView() {
-        contentView = e(R.layout.ble_state_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.ble_state_pop);
+        setContentView(contentView);
         ImageView ivTip = contentView.findViewById(R.id.ivTip);
         ivTip.setImageResource(iconRes);
         TextView tvTip = contentView.findViewById(R.id.tvTip);
@@ -40,21 +40,21 @@ public class StatePopup extends BasePopupWindow {
         contentView.findViewById(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                dismiss();
                 if (listener!=null){
                     listener.onScan();
                 }
             }
         });
 
-        e0(true);
+        setOverlayNavigationBar(true);
 
 
 
 
         // Passed false here, as in the other popups without a cancel control.
-        c0(false);
-        T(false);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
     }
 
     /**

@@ -47,8 +47,8 @@ public class TipPopup extends BasePopupWindow {
 
 
     public final void initViews() {
-        contentView = e(R.layout.custom_tip_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.custom_tip_pop);
+        setContentView(contentView);
         TextView tvTitle = contentView.findViewById(R.id.tvTitle);
         TextView tvContent = contentView.findViewById(R.id.tvContent);
         TextView tvCancel = contentView.findViewById(R.id
@@ -85,7 +85,7 @@ public class TipPopup extends BasePopupWindow {
             public void onClick(View v) {
                 // On cancel, the popup is dismissed first and then the listener is called. On
                 // confirm, the order is reversed.
-                f();
+                dismiss();
                 if(listener!=null){
                     listener.onCancel();
                 }
@@ -97,12 +97,12 @@ public class TipPopup extends BasePopupWindow {
                 if(listener!=null){
                     listener.onConfirm();
                 }
-                f();
+                dismiss();
 
             }
         });
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 

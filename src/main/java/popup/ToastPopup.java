@@ -36,8 +36,8 @@ public class ToastPopup extends BasePopupWindow {
     }
 
     public final void initViews() {
-        contentView = e(R.layout.toast_center);
-        X(contentView);
+        contentView = createPopupById(R.layout.toast_center);
+        setContentView(contentView);
         tvIncome = contentView.findViewById(R.id.tv_income);
         tvIncome.setText(income);
         ImageView ivStatus = contentView.findViewById(R.id.iv_status);
@@ -48,20 +48,20 @@ public class ToastPopup extends BasePopupWindow {
             ivStatus.setVisibility(View.VISIBLE);
             ivStatus.setImageResource(iconRes);
         }
-        c0(false);
-        e0(true);
-        g0(Gravity.CENTER);
-        d0(true);
-        U(0);
-        i0(Priority.HIGH);
+        setOutSideDismiss(false);
+        setOverlayNavigationBar(true);
+        setPopupGravity(Gravity.CENTER);
+        setOutSideTouchable(true);
+        setBackground(0);
+        setPriority(Priority.HIGH);
 
         // dismiss automatically after the given delay
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The popup is dismissed only if o() still returns true when the delay ends.
-                if (o()) {
-                    f();
+                // The popup is dismissed only if isShowing() still returns true when the delay ends.
+                if (isShowing()) {
+                    dismiss();
                 }
             }
         }, duration);

@@ -32,8 +32,8 @@ public class WalletTipPopup extends BasePopupWindow {
 
 
     public final void initViews() {
-        contentView = e(R.layout.wallet_tip_pop);
-        X(contentView);
+        contentView = createPopupById(R.layout.wallet_tip_pop);
+        setContentView(contentView);
         TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
         TextView tvNext = contentView.findViewById(R.id.tv_next);
         TextView tvSend = contentView.findViewById(R.id.tv_send);
@@ -41,7 +41,7 @@ public class WalletTipPopup extends BasePopupWindow {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                dismiss();
 
             }
         });
@@ -52,7 +52,7 @@ public class WalletTipPopup extends BasePopupWindow {
                 // started.
                 BrushUtils.cachedKey = "create";
                 context.startActivity(new Intent(context, CreateWalletActivity.class));
-                f();
+                dismiss();
 
             }
         });
@@ -61,12 +61,12 @@ public class WalletTipPopup extends BasePopupWindow {
             public void onClick(View v) {
                 // An empty device_id extra is passed to IncentiveActivity.
                 context.startActivity(new Intent(context, IncentiveActivity.class).putExtra("device_id",""));
-                f();
+                dismiss();
 
             }
         });
 
-        e0(true);
+        setOverlayNavigationBar(true);
     }
 
 

@@ -1,12 +1,15 @@
 package util;
 
+import java.net.NetworkInterface;
+import java.net.SocketException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
 public abstract class AddressUtils {
 
-    public static String maskPhone(String phone) {
+    public static String shortenAddress(String phone) {
         if (phone.isEmpty()) {
             return "";
         } else {
@@ -74,6 +77,37 @@ public abstract class AddressUtils {
 
 
         return stringBuilder.toString();
+    }
+
+    /**
+     * Reverses the byte order of a hex string: "7800" gives "0078".
+     */
+    public static String reverseHex(String hex) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = hex.length() - 2; i >= 0; i -= 2) {
+            sb.append(hex, i, i + 2);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * MAC address of the Wi-Fi interface, or "" when the system does not expose it.
+     */
+    public static String getAddress() {
+        try {
+            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                byte[] mac = ni.getHardwareAddress();
+                if (ni.getName().equalsIgnoreCase("wlan0") && mac != null) {
+                    StringBuilder sb = new StringBuilder();
+                    for (byte b : mac) {
+                        sb.append(sb.length() > 0 ? ":" : "").append(String.format("%02x", b));
+                    }
+                    return sb.toString();
+                }
+            }
+        } catch (SocketException ignored) {
+        }
+        return "";
     }
 
 }

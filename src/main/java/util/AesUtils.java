@@ -22,7 +22,7 @@ public abstract class AesUtils {
 
         addProvider();
         try {
-            byte[] data = codec.ByteUtils.decode(encrypted);
+            byte[] data = ByteUtils.decode(encrypted);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             SecretKeySpec skeySpec = new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, createIv("0123456789012345".getBytes()));
@@ -44,7 +44,7 @@ public abstract class AesUtils {
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
             byte[] cipherText = cipher.doFinal(message.getBytes());
 
-            return codec.ByteUtils.encode(cipherText);
+            return ByteUtils.encode(cipherText);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -92,4 +92,9 @@ public abstract class AppUtils {
         }
         return versionName;
     }
+
+    /** Where the app updater saves the downloaded APK: update.apk in the app's cache folder. */
+    public static updatebuilder.DownloadConfig getDownloadConfig(Context context) {
+        return new updatebuilder.DownloadConfig(context.getCacheDir().getPath(), "update.apk");
+    }
 }

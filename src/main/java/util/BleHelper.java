@@ -4,21 +4,22 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b8.a_2;
 import com.bradetro.toothbrush.CApplication;
 import com.bradetro.toothbrush.bean.HomeHeadBean;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.data.BleScanState;
 import com.clj.fastble.exception.BleException;
-
-import d8.g_2;
-import d8.i_2;
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.utils.HexUtil;
 
 import java.util.List;
 import java.util.UUID;
 
 /**
- * Static helpers around the a_2.m() instance; scan and connect results are posted as EventMessage
+ * Static helpers around the BleManager instance; scan and connect results are posted as EventMessage
  * codes instead of returned.
  */
 public abstract class BleHelper {
@@ -35,16 +36,16 @@ public abstract class BleHelper {
      */
     public static void connect(BleDevice bleDevice, final boolean isActiveDisConnected,final HomeHeadBean headBean) {
 
-        a_2.m().b(bleDevice, new ConnectCallback(bleDevice,headBean));
+        BleManager.getInstance().connect(bleDevice, new ConnectCallback(bleDevice,headBean));
     }
 
     public static void configureScan(){
-        a_2.m().u(CApplication.instance);
-        a_2.m()
-                .e(true)
-                .E(5, 5000)
-                .C(20000)
-                .D(5000);
+        BleManager.getInstance().init(CApplication.instance);
+        BleManager.getInstance()
+                .enableLog(true)
+                .setReConnectCount(5, 5000)
+                .setConnectOverTime(20000)
+                .setOperateTimeout(5000);
     }
 
     /**
@@ -52,8 +53,8 @@ public abstract class BleHelper {
      * before the new scan and callback.
      */
     public static void restartScan(){
-        if(a_2.m().s() == BleScanState.STATE_SCANNING){
-            a_2.m().a();
+        if(BleManager.getInstance().getScanState() == BleScanState.STATE_SCANNING){
+            BleManager.getInstance().cancelScan();
         }
         configureScan();
         scanWithDefaultTimeout();
@@ -100,34 +101,34 @@ public abstract class BleHelper {
         }
 
         // When no UUID string is set, serviceUuids stays null and is passed on as is.
-        f8.b_2 scanRule = new f8.b_2.a_2()
-                .d(serviceUuids)//只扫描指定的服务的设备
-                .c(scanTimeOut)        // 扫描超时时间
-                .b();
+        BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder()
+                .setServiceUuids(serviceUuids)//只扫描指定的服务的设备
+                .setScanTimeOut(scanTimeOut)        // 扫描超时时间
+                .build();
 
-        a_2.m().v(scanRule);
+        BleManager.getInstance().initScanRule(scanRule);
     }
 
     public static void setScanCallback(){
         //扫描回调
-        a_2.m().B(new g_2() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
-            public void a(boolean success) {
+            public void onScanStarted(boolean success) {
                 // 4097 is posted whatever the value of success.
                 EventBusUtils.post(new EventMessage(4097));
             }
 
             @Override
-            public void b(BleDevice bleDevice) {
+            public void onScanning(BleDevice bleDevice) {
                 // The device bytes are logged as hex and the whole BleDevice is posted with 4105
                 // for each result.
-                Log.e(LOG_TAG, "scanCode==" + g8.b_2.b(bleDevice.f()));
+                Log.e(LOG_TAG, "scanCode==" + HexUtil.formatHexString(bleDevice.getScanRecord()));
                 EventBusUtils.post(new EventMessage(4105, bleDevice));
 
             }
 
             @Override
-            public void d(List<BleDevice> scanResultList) {
+            public void onScanFinished(List<BleDevice> scanResultList) {
                 EventBusUtils.post(new EventMessage(4098));
             }
         });
@@ -135,26 +136,26 @@ public abstract class BleHelper {
 
     /**
      * Returns without writing if the device, the characteristic or its service is null; write
-     * errors are dropped by the empty e().
+     * errors are dropped by the empty onWriteFailure().
      */
     public static void writeData(BleDevice bleDevice, BluetoothGattCharacteristic gattCharacteristic, String paramString) {
         if (bleDevice == null || gattCharacteristic == null || gattCharacteristic.getService() == null) return;
 
-        // paramString is converted to bytes by g8.b_2.d before the write.
-        a_2.m().G(
+        // paramString is converted to bytes by HexUtil.hexStringToBytes before the write.
+        BleManager.getInstance().write(
                 bleDevice,
                 gattCharacteristic.getService().getUuid().toString(),
                 gattCharacteristic.getUuid().toString(),
-                g8.b_2.d(paramString),
+                HexUtil.hexStringToBytes(paramString),
                 false,
-                new i_2() {
+                new BleWriteCallback() {
                     @Override
-                    public void f(int current, int total, final byte[] justWrite) {
-                        Log.e(LOG_TAG, "write success, current: " + current + " total: " + total + " justWrite: " + g8.b_2.c(justWrite, true));
+                    public void onWriteSuccess(int current, int total, final byte[] justWrite) {
+                        Log.e(LOG_TAG, "write success, current: " + current + " total: " + total + " justWrite: " + HexUtil.formatHexString(justWrite, true));
                     }
 
                     @Override
-                    public void e(BleException bleException) {
+                    public void onWriteFailure(BleException bleException) {
                     }
                 });
     }
@@ -162,14 +163,14 @@ public abstract class BleHelper {
     /**
      * Same null guard and write as writeData, but errors and progress go to the caller's callback.
      */
-    public static void writeDataWithCallback(BleDevice bleDevice, BluetoothGattCharacteristic gattCharacteristic, String paramString,i_2 bleCallback) {
+    public static void writeDataWithCallback(BleDevice bleDevice, BluetoothGattCharacteristic gattCharacteristic, String paramString,BleWriteCallback bleCallback) {
         if (bleDevice == null || gattCharacteristic == null || gattCharacteristic.getService() == null) return;
 
-        a_2.m().G(
+        BleManager.getInstance().write(
                 bleDevice,
                 gattCharacteristic.getService().getUuid().toString(),
                 gattCharacteristic.getUuid().toString(),
-                g8.b_2.d(paramString),
+                HexUtil.hexStringToBytes(paramString),
                 false,
                 bleCallback);
     }

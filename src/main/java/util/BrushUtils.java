@@ -16,13 +16,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.bean.BrushModeBean;
 import com.bradetro.toothbrush.bean.VersionBean;
 import com.bradetro.toothbrush.util.sol4k.RpcUrl;
 import com.clj.fastble.data.BleDevice;
 import com.web3auth.core.types.Network;
-import g8.ByteUtils;
+import util.ByteUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,6 +44,8 @@ public abstract class BrushUtils {
 
     public static String millionAmount = "1000000";
     public static String billionAmount = "1000000000";
+    // Raw token units in one ORAL.
+    public static final long StakeUnit = 1000000L;
 
     public static final UUID uartServiceUuid = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e");
     public static final UUID uartRxUuid = UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E");
@@ -51,6 +55,8 @@ public abstract class BrushUtils {
     public static final RpcUrl rpcUrl = RpcUrl.NFTDEVNET;
 
     public static String cachedAddress = "";
+    /** Hex seed of the e-mail (Web3Auth) wallet's ed25519 key, set by CreateWalletActivity; GovernanceUtil signs sends with it. */
+    public static String Auth_S = "";
     public static String inviteCodeKey = "User_Invite_Code";
     public static String nodeScoreKey = "Node_Score";
     public static String nodeInviteRateKey = "Node_Invite_Rate";
@@ -521,7 +527,7 @@ public abstract class BrushUtils {
     public static void appendImageSpan(Context aa, TextView tv, int icoId) {
         String str = tv.getText().toString();
         SpannableString ss = new SpannableString(str);
-        Drawable drawable = m1.a_2.e(aa,icoId);
+        Drawable drawable = ContextCompat.getDrawable(aa,icoId);
         drawable.setBounds(0,0,drawable.getIntrinsicWidth(),drawable.getIntrinsicHeight());
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);
         ss.setSpan(imageSpan,str.length()-1,str.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -550,7 +556,7 @@ public abstract class BrushUtils {
             }
         };
         spannableStringTerms.setSpan(clickableSpanTerms, inStartTerms, inEndTerms, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableStringTerms.setSpan(new ForegroundColorSpan(m1.a_2.c(aa, R.color.color_00f0ff)), inStartTerms, inEndTerms, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringTerms.setSpan(new ForegroundColorSpan(ContextCompat.getColor(aa, R.color.color_00f0ff)), inStartTerms, inEndTerms, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
         ClickableSpan clickableSpanPrivacy = new ClickableSpan() {
@@ -564,7 +570,7 @@ public abstract class BrushUtils {
             }
         };
         spannableStringTerms.setSpan(clickableSpanPrivacy, inStartPrivacy, inEndPrivacy, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableStringTerms.setSpan(new ForegroundColorSpan(m1.a_2.c(aa, R.color.color_00f0ff)), inStartPrivacy, inEndPrivacy, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringTerms.setSpan(new ForegroundColorSpan(ContextCompat.getColor(aa, R.color.color_00f0ff)), inStartPrivacy, inEndPrivacy, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, ClickableSpan taps are not delivered.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText(spannableStringTerms);
@@ -575,7 +581,7 @@ public abstract class BrushUtils {
      */
     public static void colorSuffix(Context aa, TextView tv, String str, int endStr) {
         SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new ForegroundColorSpan(m1.a_2.c(aa, R.color.color_00f0ff)), str.length()-endStr, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(aa, R.color.color_00f0ff)), str.length()-endStr, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv.setText(spannableString);
 
     }
@@ -587,7 +593,7 @@ public abstract class BrushUtils {
     public static void colorLastChars(Context aa, TextView tv,int colorEnd) {
         String str = tv.getText().toString();
         SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new ForegroundColorSpan(m1.a_2.c(aa, R.color.color_00f0ff)), str.length()-colorEnd, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(aa, R.color.color_00f0ff)), str.length()-colorEnd, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv.setText(spannableString);
 
     }
@@ -612,7 +618,7 @@ public abstract class BrushUtils {
             };
             spannableStringTerms.setSpan(clickableSpanTerms, inStartTerms, inEndTerms, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        spannableStringTerms.setSpan(new ForegroundColorSpan(m1.a_2.c(aa, R.color.color_00f0ff)), inStartTerms, inEndTerms, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringTerms.setSpan(new ForegroundColorSpan(ContextCompat.getColor(aa, R.color.color_00f0ff)), inStartTerms, inEndTerms, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText(spannableStringTerms);
     }

@@ -35,4 +35,46 @@ public abstract class ByteUtils {
 
         return d0 | (d1 << 8) | (d2 << 16) | (d3 << 24) | (d4 << 32) | (d5 << 40) | (d6 << 48) | (d7 << 56);
     }
+
+    public static String bytesToHex(byte[] bytes) {
+        return bytesToString(bytes, false);
+    }
+
+    public static String toHexString(byte[] bytes) {
+        return bytesToHex(bytes);
+    }
+
+    public static String encode(byte[] bytes) {
+        return bytesToHex(bytes);
+    }
+
+    /**
+     * Lower-case hex, two digits a byte, separated by spaces when asked.
+     */
+    public static String bytesToString(byte[] bytes, boolean addSpace) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(HEX_DIGITS[(b >> 4) & 0xF]).append(HEX_DIGITS[b & 0xF]);
+            if (addSpace) {
+                sb.append(' ');
+            }
+        }
+        return sb.toString().trim();
+    }
+
+    public static byte[] hexToBytes(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
+    public static byte[] toByteArray(String hex) {
+        return hexToBytes(hex);
+    }
+
+    public static byte[] decode(String hex) {
+        return hexToBytes(hex);
+    }
 }

@@ -3,13 +3,13 @@ package util;
 import android.app.Activity;
 import android.widget.TextView;
 
-import app.compat.ColorUtil;
-import callback.DatePickCallback;
+import androidx.core.content.ContextCompat;
 import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.bean.WeekDayBean;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
-import datepicker.DateSelectDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -126,28 +126,28 @@ public abstract class CalendarUtil {
         return days;
     }
 
-    public static void showDatePicker(Activity activity, DatePickCallback cb) {
-        DateSelectDialog dialog = new DateSelectDialog(activity);
+    public static void showDatePicker(Activity activity, OnDatePickedListener cb) {
+        DatePicker dialog = new DatePicker(activity);
         dialog.setTitle("Date Select");
-        dialog.setBackgroundColor(ColorUtil.getColor(activity, R.color.color_bg));
+        dialog.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_bg));
         TextView c = dialog.getCancelView();
-        c.setTextColor(ColorUtil.getColor(activity, R.color.white));
+        c.setTextColor(ContextCompat.getColor(activity, R.color.white));
         c.setText("Cancel");
         TextView ok = dialog.getOkView();
-        ok.setTextColor(ColorUtil.getColor(activity, R.color.white));
+        ok.setTextColor(ContextCompat.getColor(activity, R.color.white));
         ok.setText("Ok");
-        dialog.getTitleView().setTextColor(ColorUtil.getColor(activity, R.color.white));
-        dialog.getDividerView().setBackgroundColor(ColorUtil.getColor(activity, R.color.white_20));
+        dialog.getTitleView().setTextColor(ContextCompat.getColor(activity, R.color.white));
+        dialog.getDividerView().setBackgroundColor(ContextCompat.getColor(activity, R.color.white_20));
         DateWheelLayout picker = dialog.getWheelLayout();
         picker.setDateMode(1);
         //选择器可选择的最小日期、最大日期、当前选中的日期
         picker.setRange(DateEntity.target(2024, 1, 1),
                 DateEntity.target(2199, 12, 31), DateEntity.today());
-        picker.setCurtainColor(ColorUtil.getColor(activity, R.color.white_20));
-        picker.setTextColor(ColorUtil.getColor(activity, R.color.white));//年月日文字
-        picker.setSelectedTextColor(ColorUtil.getColor(activity, R.color.white));
-        picker.setIndicatorColor(ColorUtil.getColor(activity, R.color.white_20));//底线
-        dialog.setDatePickCallback(cb);
+        picker.setCurtainColor(ContextCompat.getColor(activity, R.color.white_20));
+        picker.setTextColor(ContextCompat.getColor(activity, R.color.white));//年月日文字
+        picker.setSelectedTextColor(ContextCompat.getColor(activity, R.color.white));
+        picker.setIndicatorColor(ContextCompat.getColor(activity, R.color.white_20));//底线
+        dialog.setOnDatePickedListener(cb);
         dialog.show();
     }
 

@@ -5,10 +5,12 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.util.Log;
 
-import b8.a_2;
 import com.bradetro.toothbrush.bean.HomeHeadBean;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
+import com.clj.fastble.utils.HexUtil;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -17,7 +19,7 @@ import java.util.UUID;
  * Connection callback for one device; the head bean is public so NotifyCallback can attach it to
  * its events.
  */
-public class ConnectCallback extends d8.b_2 {
+public class ConnectCallback extends BleGattCallback {
     private final BleDevice device;
     public final HomeHeadBean bean;
 
@@ -27,17 +29,18 @@ public class ConnectCallback extends d8.b_2 {
     }
 
     @Override
-    public void f() {
+    public void onStartConnect() {
         EventBusUtils.post(new EventMessage(4099, device));
     }
 
-    public void d(final BleDevice bleDevice, BluetoothGatt paramBluetoothGatt, int paramInt) {
+    @Override
+    public void onConnectSuccess(final BleDevice bleDevice, BluetoothGatt paramBluetoothGatt, int paramInt) {
         // userIdVal is only used in the log below; if it is null, getBytes throws after the writes
         // are scheduled.
         String userIdVal = PrefsManager.getInstance().getString("user_id");
 
-        Log.e(BleHelper.getTag(), "connectSuccess==" + bleDevice.d() + "==" + bleDevice.c() + "==" + g8.b_2.b(bleDevice.f()) + "==headBean==" + bean);
-        byte[] mac = bleDevice.f();
+        Log.e(BleHelper.getTag(), "connectSuccess==" + bleDevice.getName() + "==" + bleDevice.getMac() + "==" + HexUtil.formatHexString(bleDevice.getScanRecord()) + "==headBean==" + bean);
+        byte[] mac = bleDevice.getScanRecord();
         // Only data longer than 45 bytes is handled; bytes 31 to 44 (14 bytes) become the user id,
         // using the platform default charset.
         if (mac != null && mac.length > 45) {
@@ -52,31 +55,33 @@ public class ConnectCallback extends d8.b_2 {
             final BluetoothGattCharacteristic writeCharacteristic = service.getCharacteristic(UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"));
             EventBusUtils.post(new EventMessage(4104, bleDevice, userId, service));
             // Notify is enabled first so replies to the writes below are not lost.
-            a_2.m().z(bleDevice, notifyCharacteristic.getService().getUuid().toString(), notifyCharacteristic.getUuid().toString(), new NotifyCallback(this,bleDevice,userId,service));
+            BleManager.getInstance().notify(bleDevice, notifyCharacteristic.getService().getUuid().toString(), notifyCharacteristic.getUuid().toString(), new NotifyCallback(this,bleDevice,userId,service));
 
             // Writes are spaced 1000 ms and 1500 ms after connect so they reach the device after
             // the notify setup and in order.
             MainHandler.getInstance().postDelayed(new Runnable() {
                 public void run() {
-                    BleHelper.writeData(bleDevice, writeCharacteristic, "72020100" + g8.b_2.b(BleHelper.commandText.getBytes()));
+                    BleHelper.writeData(bleDevice, writeCharacteristic, "72020100" + HexUtil.formatHexString(BleHelper.commandText.getBytes()));
                 }
             }, 1000);
             MainHandler.getInstance().postDelayed(new Runnable() {
                 public void run() {
                     // Sends the 79000E00 prefix followed by 14 zero bytes as hex.
-                    BleHelper.writeData(bleDevice, writeCharacteristic, "79000E00" + g8.b_2.b((new byte[14])));
+                    BleHelper.writeData(bleDevice, writeCharacteristic, "79000E00" + HexUtil.formatHexString((new byte[14])));
                 }
             }, 1500);
             Log.e(BleHelper.getTag(), "userIdLength==" + userIdVal.getBytes().length + "==userId==" + userIdVal);
         }
     }
 
-    public void e(boolean paramBoolean, BleDevice paramBleDevice, BluetoothGatt paramBluetoothGatt, int paramInt) {
+    @Override
+    public void onDisConnected(boolean paramBoolean, BleDevice paramBleDevice, BluetoothGatt paramBluetoothGatt, int paramInt) {
         // Any disconnect restarts scanning, whatever the value of paramBoolean.
         BleHelper.restartScan();
     }
 
-    public void c(BleDevice paramBleDevice, BleException paramBleException) {
+    @Override
+    public void onConnectFail(BleDevice paramBleDevice, BleException paramBleException) {
         EventBusUtils.post(new EventMessage(4102, paramBleDevice,bean));
     }
 

@@ -9,23 +9,25 @@ import com.bradetro.toothbrush.util.sol4k.rpc.CnftProofInfo
 import com.bradetro.toothbrush.util.sol4k.rpc.CompressionInfo
 import com.bradetro.toothbrush.util.sol4k.rpc.DistArgs
 import com.bradetro.toothbrush.util.sol4k.rpc.DistProofInfo
-import encoding.MessageEncoder
+import com.bradetro.toothbrush.util.sol4k.MessageEncoder
 import app.solana.rpc.LockupTimeDuration
-import governance.Registrar
-import app.solana.rpc.VoterInfo
-import hex.HexUtils
-import instruction.Instruction
-import program.ComputeBudgetProgram
-import rpc.TxError
-import rpc.TxLogs
-import solana.AccountMeta
-import solana.ChainDefaults
-import solana.NumberBytes
-import solana.ProgramDerivedAddress
-import solana.PublicKey
-import solana.RpcClient
-import solana.SolanaKeyPairFactory
+import app.solana.rpc.RegistrarKt
+import app.solana.rpc.VoterInfoKt
+import org.web3j.utils.Numeric
+import com.bradetro.toothbrush.util.sol4k.Instruction
+import com.bradetro.toothbrush.util.sol4k.ComputeBudgetProgram
+import com.bradetro.toothbrush.util.sol4k.rpc.TxError
+import com.bradetro.toothbrush.util.sol4k.rpc.TxLogs
+import com.bradetro.toothbrush.util.sol4k.AccountMeta
+import com.bradetro.toothbrush.util.sol4k.ChainDefaults
+import com.bradetro.toothbrush.util.sol4k.NumberBytes
+import com.bradetro.toothbrush.util.sol4k.ProgramDerivedAddress
+import com.bradetro.toothbrush.util.sol4k.PublicKey
+import com.bradetro.toothbrush.util.sol4k.RpcClient
+import com.bradetro.toothbrush.util.sol4k.SolanaKeyPair
 import java.io.ByteArrayOutputStream
+
+object GovernanceUtil {
 
 fun getDistributorPda(): ProgramDerivedAddress {
     val realm = getRealmPda()
@@ -109,14 +111,14 @@ fun getWindowedBreakerPda(): ProgramDerivedAddress {
 fun fetchRegistrar(
     connection: RpcClient,
     commitment: Commitment = Commitment.PROCESSED
-): Registrar? {
+): RegistrarKt? {
     val governor = getRealmPda()
     val registrar = getRegistrarPda()
     // The commitment argument is not passed on. A missing account or missing data returns null.
     val info = connection.getAccountInfo(registrar.address)
     val data = info?.data
     if (data != null) {
-        val registrarAccount = Registrar.parse(data)
+        val registrarAccount = RegistrarKt.deserialize(data)
         Log.e("AssetUtil", "data==$registrarAccount==gover==${governor.address}==registerM==${registrar.address}")
         return registrarAccount
     }
@@ -127,7 +129,7 @@ fun getVoterInfo(
     voterAuthority: PublicKey,
     connection: RpcClient,
     commitment: Commitment = Commitment.PROCESSED
-): VoterInfo? {
+): VoterInfoKt? {
     val registrar = getRegistrarPda()
 
     // Get the PDA that stores voter informations
@@ -169,9 +171,9 @@ fun getVoterInfo(
                 val data = s.logs[2].substring("Program data".length)
                 val rawData = MessageEncoder.decode(data)
                 // The first 8 decoded bytes are the event discriminator and are dropped;
-                // VoterInfo.parse sees only the event body.
+                // VoterInfoKt.parse sees only the event body.
                 val bytes = rawData.copyOfRange(8, rawData.size)
-                val voterInfo = VoterInfo.parse(bytes)
+                val voterInfo = VoterInfoKt.parse(bytes)
                 Log.e(
                     "AssetUtil",
                     "voterInfo=votingPower=${voterInfo.votingPower}==votingPowerBaseline==" +
@@ -204,7 +206,7 @@ fun sendDepositTransaction(
     val transaction = Transaction(messageDeposit)
     // Every send in this file signs with the key built from BrushUtils.Auth_S, whatever
     // walletAddress is given. That key must match the fee payer for the network to accept it.
-    transaction.sign(SolanaKeyPairFactory.fromSeed(HexUtils.toBytes(BrushUtils.Auth_S)))
+    transaction.sign(SolanaKeyPair.fromSeed(Numeric.hexStringToByteArray(BrushUtils.Auth_S)))
     return connection.sendTransaction(transaction.serialize())
 }
 
@@ -217,7 +219,7 @@ fun sendNodeReleaseTransaction(
     val messageDeposit =
         TransactionMessage.create(walletAddress, connection.getLatestBlockhash(), instructions)
     val transaction = Transaction(messageDeposit)
-    transaction.sign(SolanaKeyPairFactory.fromSeed(HexUtils.toBytes(BrushUtils.Auth_S)))
+    transaction.sign(SolanaKeyPair.fromSeed(Numeric.hexStringToByteArray(BrushUtils.Auth_S)))
     return connection.sendTransaction(transaction.serialize())
 }
 
@@ -234,7 +236,7 @@ fun sendOrdinaryDepositTransaction(
     val messageDeposit =
         TransactionMessage.create(walletAddress, connection.getLatestBlockhash(), instructions)
     val transaction = Transaction(messageDeposit)
-    transaction.sign(SolanaKeyPairFactory.fromSeed(HexUtils.toBytes(BrushUtils.Auth_S)))
+    transaction.sign(SolanaKeyPair.fromSeed(Numeric.hexStringToByteArray(BrushUtils.Auth_S)))
     return connection.sendTransaction(transaction.serialize())
 }
 
@@ -249,7 +251,7 @@ fun sendOrdinaryReleaseDepositTransaction(
     val messageDeposit =
         TransactionMessage.create(walletAddress, connection.getLatestBlockhash(), instructions)
     val transaction = Transaction(messageDeposit)
-    transaction.sign(SolanaKeyPairFactory.fromSeed(HexUtils.toBytes(BrushUtils.Auth_S)))
+    transaction.sign(SolanaKeyPair.fromSeed(Numeric.hexStringToByteArray(BrushUtils.Auth_S)))
     return connection.sendTransaction(transaction.serialize())
 }
 
@@ -261,7 +263,7 @@ fun sendClaimRewardTransaction(connection: RpcClient, walletAddress: PublicKey,a
     val messageClaimReward =
         TransactionMessage.create(walletAddress, connection.getLatestBlockhash(), instructions)
     val transaction = Transaction(messageClaimReward)
-    transaction.sign(SolanaKeyPairFactory.fromSeed(HexUtils.toBytes(BrushUtils.Auth_S)))
+    transaction.sign(SolanaKeyPair.fromSeed(Numeric.hexStringToByteArray(BrushUtils.Auth_S)))
     val result =  connection.sendTransaction(transaction.serialize())
     Log.e("AssetUtil", "==result==$result")
     return result
@@ -386,8 +388,8 @@ fun sendClaimCnftRewardTransaction(
     val messageClaimReward =
         TransactionMessage.create(from, connection.getLatestBlockhash(), instructions)
     val transaction = Transaction(messageClaimReward)
-    transaction.sign(SolanaKeyPairFactory.fromSeed(HexUtils.toBytes(BrushUtils.Auth_S)))
-    return connection.sendTransaction(transaction.serialize(lookupTableData))
+    transaction.sign(SolanaKeyPair.fromSeed(Numeric.hexStringToByteArray(BrushUtils.Auth_S)))
+    return connection.sendTransaction(transaction.serializeWithLookupTable(lookupTableData))
 }
 
 
@@ -457,7 +459,7 @@ fun sendWithdrawTransaction(
     val messageWithdraw =
         TransactionMessage.create(walletAddress, connection.getLatestBlockhash(), instructions)
     val transaction = Transaction(messageWithdraw)
-    transaction.sign(SolanaKeyPairFactory.fromSeed(HexUtils.toBytes(BrushUtils.Auth_S)))
+    transaction.sign(SolanaKeyPair.fromSeed(Numeric.hexStringToByteArray(BrushUtils.Auth_S)))
     return connection.sendTransaction(transaction.serialize())
 }
 
@@ -504,14 +506,14 @@ fun buildDepositInstructions(
     if (registrar != null) {
         // The registrar's lockup seconds are subtracted from the amount. The ordinary deposit is
         // queued only when that difference is exactly 0.
-        val amountWithoutLockup = amount - registrar.votingMintConfig.lockupSeconds
+        val amountWithoutLockup = amount - registrar.votingConfig.lockupSeconds
         val depositEntryIndex = 1
         if (amountWithoutLockup == 0L) {
             instructions.add(
                 buildOrdinaryDepositInstruction(
                     depositEntryIndex,
                     amountWithoutLockup,
-                    registrar.votingMintConfig.lockupTimeDuration,
+                    registrar.depositConfig.ordinaryDepositMinLockupDuration,
                     walletAddress,
                     walletAddress
                 )
@@ -606,7 +608,7 @@ fun buildOrdinaryDepositInstructions(
             buildOrdinaryDepositInstruction(
                 1,
                 amount,
-                registrar.votingMintConfig.lockupTimeDuration,
+                registrar.depositConfig.ordinaryDepositMinLockupDuration,
                 walletAddress,
                 walletAddress
             )
@@ -705,7 +707,7 @@ fun transferNft(
     val messageTransferNft =
         TransactionMessage.create(from, latestBlockhash, instructions)
     val transaction = Transaction(messageTransferNft)
-    transaction.sign(SolanaKeyPairFactory.fromSeed(HexUtils.toBytes(BrushUtils.Auth_S)))
+    transaction.sign(SolanaKeyPair.fromSeed(Numeric.hexStringToByteArray(BrushUtils.Auth_S)))
     return connection.sendTransaction(transaction.serialize())
 }
 
@@ -722,7 +724,7 @@ fun transferSol(
     val messageTransferSol =
         TransactionMessage.create(from, latestBlockhash, instructions)
     val transaction = Transaction(messageTransferSol)
-    transaction.sign(SolanaKeyPairFactory.fromSeed(HexUtils.toBytes(BrushUtils.Auth_S)))
+    transaction.sign(SolanaKeyPair.fromSeed(Numeric.hexStringToByteArray(BrushUtils.Auth_S)))
     return connection.sendTransaction(transaction.serialize())
 }
 
@@ -745,7 +747,7 @@ fun transferToken(
     val messageTransferToken =
         TransactionMessage.create(from, latestBlockhash, instructions)
     val transaction = Transaction(messageTransferToken)
-    transaction.sign(SolanaKeyPairFactory.fromSeed(HexUtils.toBytes(BrushUtils.Auth_S)))
+    transaction.sign(SolanaKeyPair.fromSeed(Numeric.hexStringToByteArray(BrushUtils.Auth_S)))
     return connection.sendTransaction(transaction.serialize())
 }
 
@@ -844,7 +846,7 @@ fun buildTransferTokenInstructions(
         ChainDefaults.tokenProgram()
     )
     instructions.add(instruction)
-    Log.e("brusho", "instructions==$instructions==data==${HexUtils.toHex(data)}")
+    Log.e("brusho", "instructions==$instructions==data==${Numeric.toHexStringNoPrefix(data)}")
     return instructions
 }
 
@@ -854,7 +856,7 @@ fun buildWithdrawInstructions(
     walletAddress: PublicKey,
     amount: Long
 ): MutableList<Instruction> {
-    // Each nonzero entry except entry 0 is withdrawn in full (its whole amountDepositedNative),
+    // Each nonzero entry except entry 0 is withdrawn in full (its whole amount),
     // not just the part still owed. The loop stops early only when the remainder reaches exactly
     // zero. For example, amount 3 gives 3,000,000 here; entries holding 2,000,000 and 1,000,000
     // bring it to 0 and stop the loop.
@@ -869,7 +871,7 @@ fun buildWithdrawInstructions(
         val depositEntryIndex = index
         if (depositEntryIndex != 0) { // don't withdraw from node deposit
             // Get max amount we can withdraw for this entry
-            val withdrawAmount = voterInfo.depositEntries[depositEntryIndex]?.amountDepositedNative
+            val withdrawAmount = voterInfo.depositEntries[depositEntryIndex]?.amount
             if (withdrawAmount != null && withdrawAmount > 0) {
                 Log.e(
                     "AssetUtil",
@@ -1071,7 +1073,7 @@ fun buildCreateDepositEntryInstruction(
     val governance = getGovernancePda(governingTokenOwner)
     // The data is this single tag with no further arguments. depositMint does not reach the
     // instruction.
-    val discriminator = HexUtils.toBytes("0x17")
+    val discriminator = Numeric.hexStringToByteArray("0x17")
     return Instruction(
         discriminator,
         listOf(
@@ -1088,4 +1090,5 @@ fun buildCreateDepositEntryInstruction(
         ),
         programId
     )
+}
 }

@@ -3,7 +3,7 @@ package util;
 import org.json.JSONObject;
 
 public abstract class JsonUtils {
-    public static final com.google.gson.c_2 gson = new com.google.gson.d_2().b();
+    public static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
     /**
      * Returns "" when the JSON cannot be parsed or the key is absent, never null.

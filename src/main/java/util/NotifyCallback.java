@@ -3,16 +3,15 @@ package util;
 import android.bluetooth.BluetoothGattService;
 import android.util.Log;
 
+import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
-
-import d8.d_2;
 
 /**
  * Forwards each notification packet as event 4101, tagged with the device, user id, service and
  * the connect callback's head bean.
  */
-public class NotifyCallback extends d_2 {
+public class NotifyCallback extends BleNotifyCallback {
     private final ConnectCallback connectCallback;
     private final BleDevice device;
     private final String userId;
@@ -28,15 +27,18 @@ public class NotifyCallback extends d_2 {
     /**
      * data is posted without copying or parsing here.
      */
-    public void e(byte[] data) {
+    @Override
+    public void onCharacteristicChanged(byte[] data) {
         EventBusUtils.post(new EventMessage(4101,device,userId,data,service,connectCallback.bean));
     }
 
-    public void f(BleException exception) {
+    @Override
+    public void onNotifyFailure(BleException exception) {
         Log.e(BleHelper.getTag(), exception.toString());
     }
 
-    public void g() {
+    @Override
+    public void onNotifySuccess() {
         Log.e(BleHelper.getTag(), "notify success");
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Button;
 
-import app.compat.ColorUtil;
+import androidx.core.content.ContextCompat;
 import com.bradetro.toothbrush.R;
 
 import java.util.Timer;
@@ -36,7 +36,7 @@ public abstract class SendCodeHelper {
                     getButton().setText(getStr());
                 }
                 getButton().setEnabled(true);
-                getButton().setTextColor(ColorUtil.getColor(getContext(), R.color.color_00f0ff));
+                getButton().setTextColor(ContextCompat.getColor(getContext(), R.color.color_00f0ff));
                 getButton().setBackgroundResource(R.drawable.stroke_00f0ff_10);
             } else {
                 if (getStr().equals("")) {
@@ -45,7 +45,7 @@ public abstract class SendCodeHelper {
                     getButton().setText(msg.what + "s");
                 }
                 getButton().setEnabled(false);
-                getButton().setTextColor(ColorUtil.getColor(getContext(), R.color.white));
+                getButton().setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 getButton().setBackgroundResource(R.drawable.conner_1e232c_10);
             }
             super.handleMessage(msg);

@@ -1,13 +1,13 @@
 package app.compat;
 
-import common.ConfigurationListener;
+import androidx.core.util.Consumer;
 
 /**
  * Registry for listeners told of configuration changes; the same listener type serves both
  * methods.
  */
 public interface ConfigurationListenerRegistry {
-  void addOnConfigurationChangedListener(final ConfigurationListener ConfigurationListener);
+  void addOnConfigurationChangedListener(final Consumer ConfigurationListener);
 
-  void removeOnConfigurationChangedListener(final ConfigurationListener ConfigurationListener);
+  void removeOnConfigurationChangedListener(final Consumer ConfigurationListener);
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Process;
 
-import common.ObjectUtils;
-import permission.PermissionUtils;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.app.AppOpsManagerCompat;
 
 public abstract class PermissionChecker {
 
@@ -25,7 +25,7 @@ public abstract class PermissionChecker {
 
 
         // Permissions without a matching app op are decided by the permission check alone.
-        if ((op = PermissionUtils.permissionToOp(permission)) == null) {
+        if ((op = AppOpsManagerCompat.permissionToOp(permission)) == null) {
 
             return 0;
         }
@@ -45,10 +45,10 @@ public abstract class PermissionChecker {
         boolean authorized;
         // Checks the op directly only when the caller is the same uid and package; any other
         // target goes through a proxy op.
-        if (callerUid == uid && ObjectUtils.equals(callerPkg, packageName)) {
-            authorized = PermissionUtils.checkOwnOp(context, uid, op, packageName) == AppOpsManager.MODE_ALLOWED;
+        if (callerUid == uid && ObjectsCompat.equals(callerPkg, packageName)) {
+            authorized = AppOpsManagerCompat.checkOrNoteProxyOp(context, uid, op, packageName) == AppOpsManager.MODE_ALLOWED;
         } else {
-            authorized = PermissionUtils.noteProxyOp(context, op, packageName) == AppOpsManager.MODE_ALLOWED;
+            authorized = AppOpsManagerCompat.noteProxyOp(context, op, packageName) == AppOpsManager.MODE_ALLOWED;
         }
 
         // 0 = granted, -1 = denied, -2 = denied by the app op

@@ -1,12 +1,12 @@
 package app.compat;
 
-import common.ConfigurationListener;
+import androidx.core.util.Consumer;
 
 /**
  * Registry for trim-memory listeners, which reuse the configuration listener type.
  */
 public interface TrimMemoryListenerRegistry {
-  void addOnTrimMemoryListener(final ConfigurationListener ConfigurationListener);
+  void addOnTrimMemoryListener(final Consumer ConfigurationListener);
 
-  void removeOnTrimMemoryListener(final ConfigurationListener ConfigurationListener);
+  void removeOnTrimMemoryListener(final Consumer ConfigurationListener);
 }

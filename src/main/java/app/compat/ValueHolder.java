@@ -1,6 +1,6 @@
 package app.compat;
 
-import target.Target;
+import coil.target.Target;
 
 /**
  * Mutable holder for a target, so code can swap the reference it points at.

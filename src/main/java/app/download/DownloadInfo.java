@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.bradetro.toothbrush.util.download.DownState;
 
-import nn.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Per-URL download state, stored in DownloadManager.tasks under url. readLength is cumulative
@@ -18,7 +18,7 @@ public class DownloadInfo {
     public long readLength;
     public String url;
     public DownloadService service;
-    public b_2 disposable;
+    public Disposable disposable;
     public DownState state;
     public DownloadListener listener;
     /**
@@ -63,7 +63,7 @@ public class DownloadInfo {
         this.contentLength = contentLength;
     }
 
-    public void setDisposable(b_2 disposable) {
+    public void setDisposable(Disposable disposable) {
         this.disposable = disposable;
     }
 

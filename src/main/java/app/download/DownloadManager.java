@@ -11,20 +11,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import ex.g_2;
-
-import jn.l_2;
-import jn.q_2;
-
-import nn.b_2;
-
-import on.d_2;
-import on.e_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * Tracks one DownloadInfo per url, so a repeated start for the same url is resumed or ignored.
@@ -105,7 +104,7 @@ public class DownloadManager {
             // argument.
             Retrofit retrofit = new Retrofit.Builder().baseUrl("http://www.baidu.com/")
                     .client(client)
-                    .addCallAdapterFactory(g_2.d())
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .callbackExecutor(executor)
                     .build();
             service = retrofit.create(DownloadService.class);
@@ -114,26 +113,26 @@ public class DownloadManager {
         final DownloadInfo finalInfo = info;
         final boolean finalIsFirst = isFirst;
         // For example, range 1500 gives "bytes=1500-", asking for everything from byte 1500 on.
-        l_2<ResponseBody> flowable = service.downloadRange("bytes=" + range + "-", url);
-        flowable.G(vn.a_2.c())
-                .y(vn.a_2.c())
-                .w(new e_2<ResponseBody, InputStream>() {
+        Observable<ResponseBody> flowable = service.downloadRange("bytes=" + range + "-", url);
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<ResponseBody, InputStream>() {
                     @Override
                     public InputStream apply(ResponseBody responseBody) {
                         return responseBody.byteStream();
                     }
                 })
-                .m(new d_2<InputStream>() {
+                .doOnNext(new Consumer<InputStream>() {
                     @Override
                     public void accept(InputStream inputStream) {
                         // finalIsFirst false makes FileWriter append instead of truncating.
                         FileWriter.writeToFile(savePath, filename, inputStream, finalIsFirst);
                     }
                 })
-                .y(mn.a_2.a())
-                .a(new q_2<InputStream>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<InputStream>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (listener != null) {
                             listener.onStart(finalInfo.getStateTextView());
                         }

@@ -1,19 +1,19 @@
 package app.download;
 
-import hx.f_2;
-import hx.i_2;
-import hx.w_2;
-import hx.y_2;
-
-import jn.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * range is sent as RANGE, formatted as "bytes=start-".
  */
 public interface DownloadService {
-    @f_2
-    @w_2
-    l_2<ResponseBody> downloadRange(@i_2("RANGE") String range, @y_2 String url);
+    @GET
+    @Streaming
+    Observable<ResponseBody> downloadRange(@Header("RANGE") String range, @Url String url);
 }

@@ -4,11 +4,9 @@ import com.bradetro.toothbrush.util.download.DownState;
 
 import java.io.File;
 
-import jn.l_2;
-
-import mn.a_2;
-
-import on.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Turns raw per-response read counts into cumulative progress for one DownloadInfo, then notifies
@@ -34,9 +32,9 @@ public class ProgressHandler {
             count = read;
         }
         info.setReadLength(count);
-        l_2.v(1)
-                .y(a_2.a())
-                .C(new d_2<Integer>() {
+        Observable.just(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
                         // Finish is reported regardless of the current state.

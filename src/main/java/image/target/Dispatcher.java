@@ -1,6 +1,6 @@
 package image.target;
 
-import coil.request.h_2;
+import coil.request.ImageResult;
 
 /**
  * Delivers one request's outcome to a target when dispatch is called.
@@ -12,7 +12,7 @@ public interface Dispatcher {
     public static interface Factory {
 
 
-        Dispatcher create(DrawableTarget target, h_2 request);
+        Dispatcher create(DrawableTarget target, ImageResult request);
 
         public static final class Holder {
             public static final Holder INSTANCE= new Holder();

@@ -2,7 +2,7 @@ package image.target;
 
 import android.graphics.drawable.Drawable;
 
-import target.Target;
+import coil.target.Target;
 
 /**
  * A Target that also exposes its current drawable.

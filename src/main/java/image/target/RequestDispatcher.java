@@ -1,16 +1,16 @@
 package image.target;
 
-import coil.request.e_2;
-import coil.request.h_2;
-import coil.request.o_2;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 /** A [Dispatcher] that dispatches to the [target]. */
 public final class RequestDispatcher implements Dispatcher {
 
     public final DrawableTarget target;
-    public final h_2 request;
+    public final ImageResult request;
 
-    public RequestDispatcher(DrawableTarget target, h_2 request) {
+    public RequestDispatcher(DrawableTarget target, ImageResult request) {
         this.target = target;
         this.request = request;
 
@@ -20,12 +20,12 @@ public final class RequestDispatcher implements Dispatcher {
     @Override
     public void dispatch() {
 
-        // Only o_2 and e_2 requests reach the target; any other h_2 subtype is dropped without a
+        // Only success and error results reach the target; any other ImageResult subtype is dropped without a
         // callback.
-        if (request instanceof o_2) {
-            target.onSuccess(((o_2) request).a());
-        } else if (request instanceof e_2) {
-            target.onError(request.a());
+        if (request instanceof SuccessResult) {
+            target.onSuccess(((SuccessResult) request).getDrawable());
+        } else if (request instanceof ErrorResult) {
+            target.onError(request.getDrawable());
         }
     }
 
@@ -35,7 +35,7 @@ public final class RequestDispatcher implements Dispatcher {
      */
     public static final class DefaultFactory implements Dispatcher.Factory {
         @Override
-        public Dispatcher create(DrawableTarget target, h_2 request) {
+        public Dispatcher create(DrawableTarget target, ImageResult request) {
             return new RequestDispatcher(target, request);
         }
 

@@ -2,11 +2,10 @@ package work.delay;
 
 import androidx.work.Logger;
 import androidx.work.RunnableScheduler;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import work.model.WorkSpec;
 
 /**
  * Keeps at most one pending runnable per work spec id, so rescheduling never fires the work twice.
@@ -35,7 +34,7 @@ public class DelayedWorkTracker {
     runnable = new Runnable() {
       @Override
       public void run() {
-        Logger.get().a(TAG, "Scheduling work " + workSpec.id);
+        Logger.get().debug(TAG, "Scheduling work " + workSpec.id);
         workLauncher.startWork(workSpec);
       }
     };
@@ -43,7 +42,7 @@ public class DelayedWorkTracker {
     pendingRunnables.put(workSpec.id, runnable);
     long now = System.currentTimeMillis();
     // A next run time already past gives a negative delay.
-    long delay = workSpec.nextRunTime() - now;
+    long delay = workSpec.calculateNextRunTime() - now;
     scheduler.scheduleWithDelay(delay, runnable);
   }
 

@@ -8,7 +8,7 @@ data class DepositEntryInfo(
     val amountUnlocked: Long,
     val votingPower: Long,
     val votingPowerBaseline: Long,
-    val vesting: Vesting
+    val vesting: Ratio
 ) {
 
     /**

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.bradetro.toothbrush.util.sol4k.rpc.GetAccountInfoResponse")
 data class GetAccountInfoResponse(
-    val value: AccountInfoValue? = null
+    val value: GetAccountInfoValue? = null
 )

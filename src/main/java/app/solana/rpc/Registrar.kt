@@ -1,6 +1,6 @@
 package app.solana.rpc
 
-import crypto.PublicKey
+import com.bradetro.toothbrush.util.sol4k.PublicKey
 import com.bradetro.toothbrush.util.sol4k.rpc.LockupTimeUnit
 import java.math.BigInteger
 import util.ByteUtils
@@ -82,9 +82,9 @@ data class RegistrarKt(
                 votingConfigC
             )
             val depositConfig = DepositConfig(
-                depositConfigA = LockupTimeDuration(depositConfigAPeriods, depositConfigATime, listOf()),
-                depositConfigB = LockupTimeDuration(depositConfigBPeriods, depositConfigBTime, listOf()),
-                depositConfigBAmount = depositConfigBAmount
+                ordinaryDepositMinLockupDuration = LockupTimeDuration(depositConfigAPeriods, depositConfigATime, listOf()),
+                nodeDepositLockupDuration = LockupTimeDuration(depositConfigBPeriods, depositConfigBTime, listOf()),
+                nodeSecurityDeposit = depositConfigBAmount
             )
             // reserved2 40
             val r14 = r13.drop(40).toByteArray()

@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -34,6 +35,10 @@ import java.util.List;
 public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** Each activity opened, with the app's clock (SystemClock.uptimeMillis) when it opened. */
+    public final List<String> opened = new ArrayList<>();
+    public final List<Long> openedAt = new ArrayList<>();
+    public boolean verbose;
 
     public Activity start() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -55,6 +60,9 @@ public final class AppDriver {
                 for (ActivityController<? extends Activity> c : stack) c.get().finish();
             }
             if (previous != null && !previous.get().isFinishing()) previous.pause();
+            opened.add(cls.getSimpleName());
+            openedAt.add(SystemClock.uptimeMillis());
+            if (verbose) System.out.println("opened " + cls.getSimpleName() + " at t=" + SystemClock.uptimeMillis() + " ms");
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             stack.add(c);
             if (previous != null && !previous.get().isFinishing()) previous.stop();

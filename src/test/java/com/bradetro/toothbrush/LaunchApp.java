@@ -32,6 +32,7 @@ public class LaunchApp {
     @Test
     public void run() throws Exception {
         AppDriver app = new AppDriver();
+        app.verbose = true;
         app.start();
         System.out.print(app.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

@@ -14,32 +14,36 @@ import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.bean.BaseArrayBean;
 import com.bradetro.toothbrush.bean.BaseObjectBean;
 import com.bradetro.toothbrush.bean.BrushDataBean;
+import com.bradetro.toothbrush.bean.ConfigBean;
 import com.bradetro.toothbrush.bean.HomeHeadBean;
 import com.bradetro.toothbrush.bean.NodeInviteInfoBean;
 import com.bradetro.toothbrush.bean.NodeRewardInfoBean;
 import com.bradetro.toothbrush.bean.PersonInfoBean;
+import com.bradetro.toothbrush.bean.RewardApplyBean;
 import com.bradetro.toothbrush.bean.RewardInfoBean;
 import com.bradetro.toothbrush.bean.StockInfoBean;
+import com.bradetro.toothbrush.bean.TokenBean;
 import com.bradetro.toothbrush.bean.TransferRecordBean;
 import com.bradetro.toothbrush.bean.VersionBean;
 import com.bradetro.toothbrush.view.ThemedDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.zchu.rxcache.data.CacheResult;
+import com.zchu.rxcache.stategy.CacheStrategy;
+import com.zchu.rxcache.stategy.IObservableStrategy;
 
 import java.util.List;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import bytes.ByteUtils;
-import cache.CachedResult;
-import codec.MessageEncoder;
-import reactive.Consumer2;
-import reflect.TypeToken;
-import strategy.ApiParams;
-import strategy.CacheCallback;
-import subscription.Disposable;
+import util.ByteUtils;
+import com.bradetro.toothbrush.util.sol4k.MessageEncoder;
 import updatebuilder.UpdateBuilder;
 import updatebuilder.UpdateInfo;
 import updatedialog.DownloadDialogFactory;
@@ -52,7 +56,7 @@ import util.ToastUtils;
 
 /**
  * Static facade over the service built by ApiClient2: each method builds a request, runs it
- * through RxTransformers.defaultTransformer() and hands the result to the caller's consumers.
+ * through SchedulerUtils.createSchedulerTransformer() and hands the result to the caller's consumers.
  * Every call builds a fresh service from the token stored in PrefsManager at call time, so a token
  * saved just before a call is the one sent.
  */
@@ -63,7 +67,7 @@ public abstract class ApiClient {
      */
     public static Disposable disposable;
 
-    public static void sendCode(Consumer2 onSuccess, Consumer2 onError,
+    public static void sendCode(Consumer<? super BaseObjectBean<String>> onSuccess, Consumer<? super Throwable> onError,
                                 String email, String type, String token) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("email", email);
@@ -72,11 +76,11 @@ public abstract class ApiClient {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // An absent "user_token" falls back to an empty string, so this request is still sent when
         // no user is logged in.
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).verificationCode(body).compose(RxTransformers.defaultTransformer())
+        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).sendCode(body).compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void resetPassword(Consumer2 onSuccess, Consumer2 onError,
+    public static void loginWithCode(Consumer<? super BaseObjectBean<TokenBean>> onSuccess, Consumer<? super Throwable> onError,
                                      String email, boolean isCode, String code, String newPwd, String token) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("email", email);
@@ -85,22 +89,22 @@ public abstract class ApiClient {
         jsonObject.addProperty("password", newPwd);
         jsonObject.addProperty("token", token);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).passwordReset(body).compose(RxTransformers.defaultTransformer())
+        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).login(body).compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void verifyEmail(Consumer2 onSuccess, Consumer2 onError,
+    public static void verifyCode(Consumer onSuccess, Consumer onError,
                                    String email, String code, String deviceId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("email", email);
         jsonObject.addProperty("code", code);
         jsonObject.addProperty("device_id", deviceId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).emailVerification(body).compose(RxTransformers.defaultTransformer())
+        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).changeDelegate(body).compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void walletLogin(Consumer2 onSuccess, Consumer2 onError,
+    public static void walletLogin(Consumer<? super BaseObjectBean<String>> onSuccess, Consumer<? super Throwable> onError,
                                    String address, int isMpc, String mpc_account,
                                    String mpc_login_type, String signature, String message) {
         JsonObject jsonObject = new JsonObject();
@@ -115,31 +119,31 @@ public abstract class ApiClient {
         jsonObject.addProperty("signature", signature);
         jsonObject.addProperty("message", message);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).walletLoginRequest(body).compose(RxTransformers.defaultTransformer())
+        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).bindAddress(body).compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
     /**
-     * Sends an empty JSON object "{}" as the body; the logout request carries nothing but the
+     * Sends an empty JSON object "{}" as the body; the claim request carries nothing but the
      * stored user token.
      */
-    public static void logout(Consumer2 onSuccess, Consumer2 onError) {
+    public static void claimRewards(Consumer<? super BaseObjectBean<String>> onSuccess, Consumer<? super Throwable> onError) {
         JsonElement jsonObject = new JsonObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).logoutRequest(body).compose(RxTransformers.defaultTransformer())
+        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).delegateClaim(body).compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getHomeHeadList(Consumer2 onSuccess, Consumer2 onError,
-                                       CacheCallback cacheCallback) {
+    public static void getHomeHeadList(Consumer<? super CacheResult<BaseArrayBean<HomeHeadBean>>> onSuccess, Consumer<? super Throwable> onError,
+                                       IObservableStrategy cacheCallback) {
         // The cache key is suffixed with the user id so that two accounts on one device do not
         // read each other's cached head list, e.g. user "42" reads and writes "headListCache42".
         String userId = PrefsManager.getInstance().getString("user_id");
         // The caller's CacheCallback decides how the cache and the network result are combined and
         // delivered.
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .homeHeads()
-                .compose(RxTransformers.defaultTransformer())
+                .getMyHardwareList()
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("headListCache" + userId,
                         new TypeToken<BaseArrayBean<HomeHeadBean>>() {
                         }.getType(), cacheCallback))
@@ -150,22 +154,22 @@ public abstract class ApiClient {
      * Fire-and-forget variant of getHomeHeadList with the same cache key, so a later
      * getHomeHeadList for the same user can be served from what this call stored.
      */
-    public static void getHomeHeads() {
+    public static void preload() {
         String userId = PrefsManager.getInstance().getString("user_id");
         // Only refreshes the cached head list; the results are ignored
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .homeHeads()
-                .compose(RxTransformers.defaultTransformer())
+                .getMyHardwareList()
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("headListCache" + userId,
                         new TypeToken<BaseArrayBean<HomeHeadBean>>() {
-                        }.getType(), ApiParams.prefetchStrategy()))
-                .subscribe(new Consumer2<CachedResult>() {
+                        }.getType(), CacheStrategy.onlyRemote()))
+                .subscribe(new Consumer<CacheResult>() {
                     // Results arrive through the cache; nothing needs to be done with them here.
                     @Override
-                    public void accept(CachedResult result) {
+                    public void accept(CacheResult result) {
 
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Errors are swallowed so a failed background prefetch never surfaces to the
                     // user.
                     @Override
@@ -175,105 +179,105 @@ public abstract class ApiClient {
                 });
     }
 
-    public static void getDeviceInfo(Consumer2 onSuccess, Consumer2 onError, String imei) {
+    public static void getDeviceInfo(Consumer onSuccess, Consumer onError, String imei) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .deviceInfo(imei)
-                .compose(RxTransformers.defaultTransformer())
+                .getGoodsInfo(imei)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getHomeInfo(Consumer2 onSuccess, Consumer2 onError) {
+    public static void getConfig(Consumer<? super BaseObjectBean<ConfigBean>> onSuccess, Consumer<? super Throwable> onError) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .homeInfo()
-                .compose(RxTransformers.defaultTransformer())
+                .getConfig()
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getBannerList(Consumer2 onSuccess, Consumer2 onError) {
+    public static void getCouponList(Consumer onSuccess, Consumer onError) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .bannerList()
-                .compose(RxTransformers.defaultTransformer())
+                .getCoupons()
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getNoticeList(Consumer2 onSuccess, Consumer2 onError) {
+    public static void getRewardRecords(Consumer onSuccess, Consumer onError) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .noticeList()
-                .compose(RxTransformers.defaultTransformer())
+                .getNodeCoupons()
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getBrushList(Consumer2 onSuccess, Consumer2 onError) {
+    public static void applyReward(Consumer<? super BaseObjectBean<RewardApplyBean>> onSuccess, Consumer<? super Throwable> onError) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .brushList()
-                .compose(RxTransformers.defaultTransformer())
+                .canApplyDelegateClaim()
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getHistory(Consumer2 onSuccess, Consumer2 onError,
+    public static void getHistory(Consumer onSuccess, Consumer onError,
                                   int page, int pageSize, String imei) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .history(page, pageSize, imei)
-                .compose(RxTransformers.defaultTransformer())
+                .getRewardList(page, pageSize, imei)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getBrushData(Consumer2 onSuccess, Consumer2 onError, String relationId) {
+    public static void checkEmail(Consumer onSuccess, Consumer onError, String relationId) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .brushData(relationId)
-                .compose(RxTransformers.defaultTransformer())
+                .checkEmail(relationId)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getRecordPage(Consumer2 onSuccess, Consumer2 onError,
+    public static void getRewardsRecords(Consumer onSuccess, Consumer onError,
                                      int page, int pageSize, String startTs, String endTs, String imei) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .recordPage(page, pageSize, startTs, endTs, imei)
-                .compose(RxTransformers.defaultTransformer())
+                .getActivationRewards(page, pageSize, startTs, endTs, imei)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getDetail(Consumer2 onSuccess, Consumer2 onError, String relationId) {
+    public static void getCouponUsage(Consumer onSuccess, Consumer onError, String relationId) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .detail(relationId)
-                .compose(RxTransformers.defaultTransformer())
+                .getNodeBindedCoupons(relationId)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getRecordList(Consumer2 onSuccess, Consumer2 onError,
+    public static void getTransferRecords(Consumer onSuccess, Consumer onError,
                                      int page, int pageSize, String imei) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .recordList(page, pageSize, imei)
-                .compose(RxTransformers.defaultTransformer())
+                .getTransferRecords(page, pageSize, imei)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getDeviceDetail(Consumer2 onSuccess, Consumer2 onError, String imei) {
+    public static void getRewardDetail(Consumer onSuccess, Consumer onError, String imei) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .deviceDetail(imei)
-                .compose(RxTransformers.defaultTransformer())
+                .getActivationRewardsDetail(imei)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getDeviceStatus(Consumer2 onSuccess, Consumer2 onError, String imei) {
+    public static void checkDeviceOwner(Consumer onSuccess, Consumer onError, String imei) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .deviceStatus(imei)
-                .compose(RxTransformers.defaultTransformer())
+                .getBindInfo(imei)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void bindDevice(Consumer2 onSuccess, Consumer2 onError, String device_id, String brush_id) {
+    public static void addHead(Consumer onSuccess, Consumer onError, String device_id, String brush_id) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("deviceId", device_id);
         jsonObject.addProperty("brushHeadDeviceId", brush_id);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .deviceBind(body)
-                .compose(RxTransformers.defaultTransformer())
+                .bindBrushHead(body)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void sortHomeHeads(Consumer2 onSuccess, Consumer2 onError,
+    public static void saveHeadList(Consumer onSuccess, Consumer onError,
                                      List<HomeHeadBean> list) {
         JsonObject jsonObject = new JsonObject();
         JsonArray jsonArray = new JsonArray();
@@ -285,29 +289,29 @@ public abstract class ApiClient {
         jsonObject.add("relationIds", jsonArray);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .headSort(body)
-                .compose(RxTransformers.defaultTransformer())
+                .updateRelationSort(body)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void unbindRecord(Consumer2 onSuccess, Consumer2 onError, String relationId) {
+    public static void deleteBrush(Consumer onSuccess, Consumer onError, String relationId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("relationId", relationId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .recordUnbind(body)
-                .compose(RxTransformers.defaultTransformer())
+                .deleteRelation(body)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void updateDeviceName(Consumer2 onSuccess, Consumer2 onError, String id, String name) {
+    public static void updateHeadName(Consumer onSuccess, Consumer onError, String id, String name) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("id", id);
         jsonObject.addProperty("name", name);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .deviceRename(body)
-                .compose(RxTransformers.defaultTransformer())
+                .updateRelationName(body)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
@@ -315,7 +319,7 @@ public abstract class ApiClient {
      * Each BrushDataBean becomes one entry holding its signature, its encoded pending data and its
      * relation id, all in one request. An empty list still sends "datas": [].
      */
-    public static void uploadBrushData(Consumer2 onSuccess, Consumer2 onError, List<BrushDataBean> list) {
+    public static void uploadBrushData(Consumer onSuccess, Consumer onError, List<BrushDataBean> list) {
         JsonObject jsonObject = new JsonObject();
         JsonArray jsonArray = new JsonArray();
         for (BrushDataBean bean : list) {
@@ -331,12 +335,12 @@ public abstract class ApiClient {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .brushDataUpload(body)
-                .compose(RxTransformers.defaultTransformer())
+                .batchUploadDevices(body)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void submitTransfer(Consumer2 onSuccess, Consumer2 onError
+    public static void submitTransfer(Consumer onSuccess, Consumer onError
             , TransferRecordBean.TransferRecord data) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("from", data.getFrom());
@@ -351,12 +355,12 @@ public abstract class ApiClient {
         jsonObject.addProperty("nft_image", data.getNft_image());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .transferSubmit(body)
-                .compose(RxTransformers.defaultTransformer())
+                .addTransferRecord(body)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void uploadTransferRecord(Consumer2 onSuccess, Consumer2 onError,
+    public static void sendNotification(Consumer onSuccess, Consumer onError,
                                             String userId, String nft_id, String amount, String deviceId, String type) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("user_id", userId);
@@ -367,12 +371,12 @@ public abstract class ApiClient {
         jsonObject.addProperty("type", type);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .transferRecordUpload(body)
-                .compose(RxTransformers.defaultTransformer())
+                .testNotification(body)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void submitSign(Consumer2 onSuccess, Consumer2 onError,
+    public static void verifyDeviceSign(Consumer onSuccess, Consumer onError,
                                   String online_txHash, String checkSum) {
         JsonObject jsonObject = new JsonObject();
         // The key names differ from the parameter names: online_txHash goes out as "sign" and
@@ -381,12 +385,12 @@ public abstract class ApiClient {
         jsonObject.addProperty("data", checkSum);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .signSubmit(body)
-                .compose(RxTransformers.defaultTransformer())
+                .checkPubKey(body)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void updateSettings(Consumer2 onSuccess, Consumer2 onError, int modelId, List<String> uses,
+    public static void getSmartBrushMode(Consumer onSuccess, Consumer onError, int modelId, List<String> uses,
                                       int degreeId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("toothType", modelId);
@@ -402,12 +406,12 @@ public abstract class ApiClient {
         jsonObject.addProperty("whiteningDegree", degreeId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .saveSettings(body)
-                .compose(RxTransformers.defaultTransformer())
+                .modeRecommendation(body)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void submitSignature(Consumer2 onSuccess, Consumer2 onError,
+    public static void bindDevice(Consumer onSuccess, Consumer onError,
                                        String sign, String data, String name, String type, String relationId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("sign", sign);
@@ -417,15 +421,15 @@ public abstract class ApiClient {
         jsonObject.addProperty("relationId", relationId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .signatureSubmit(body)
-                .compose(RxTransformers.defaultTransformer())
+                .bindHardware(body)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getUserInfo(Consumer2 onSuccess, Consumer2 onError) {
+    public static void getUserInfo(Consumer onSuccess, Consumer onError) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .userInfo()
-                .compose(RxTransformers.defaultTransformer())
+                .getUserInfo()
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
@@ -433,13 +437,13 @@ public abstract class ApiClient {
      * Cached under a fixed key, not one per user, so another account on the same device can
      * briefly see this account's cached value until the network result replaces it.
      */
-    public static void getStockInfo(Consumer2 onSuccess, Consumer2 onError) {
+    public static void getStockInfo(Consumer<? super CacheResult<BaseObjectBean<StockInfoBean>>> onSuccess, Consumer<? super Throwable> onError) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .stockInfo()
-                .compose(RxTransformers.defaultTransformer())
+                .getStoreSale()
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("stockInfoCache",
                         new TypeToken<BaseObjectBean<StockInfoBean>>() {
-                        }.getType(), ApiParams.displayStrategy()))
+                        }.getType(), CacheStrategy.cacheAndRemote()))
                 .subscribe(onSuccess, onError);
     }
 
@@ -447,50 +451,50 @@ public abstract class ApiClient {
      * The fixed cache key "personInfoCache" is shared by all users; the caller's CacheCallback
      * decides whether cached data is shown first.
      */
-    public static void getPersonInfo(Consumer2 onSuccess,
-                                     Consumer2 onError, CacheCallback cacheCallback) {
+    public static void getPersonInfo(Consumer<? super CacheResult<BaseObjectBean<PersonInfoBean>>> onSuccess,
+                                     Consumer<? super Throwable> onError, IObservableStrategy cacheCallback) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .personInfo()
-                .compose(RxTransformers.defaultTransformer())
+                .getUserInfo()
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("personInfoCache",
                         new TypeToken<BaseObjectBean<PersonInfoBean>>() {
                         }.getType(), cacheCallback))
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getTransfers(Consumer2 onSuccess, Consumer2 onError,
+    public static void getRecommendRecords(Consumer onSuccess, Consumer onError,
                                     int page, int pageSize) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .transfers(page, pageSize)
-                .compose(RxTransformers.defaultTransformer())
+                .getRecommendRecords(page, pageSize)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getTransferDetail(Consumer2 onSuccess, Consumer2 onError,
+    public static void getTransferDetail(Consumer<? super BaseObjectBean<TransferRecordBean.TransferRecord>> onSuccess, Consumer<? super Throwable> onError,
                                           String id) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .transferDetail(id)
-                .compose(RxTransformers.defaultTransformer())
+                .getTransferRecordDetail(id)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getInviteInfo(Consumer2 onSuccess, Consumer2 onError) {
+    public static void getInviteInfo(Consumer<? super CacheResult<BaseObjectBean<NodeInviteInfoBean>>> onSuccess, Consumer<? super Throwable> onError) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .inviteInfo()
-                .compose(RxTransformers.defaultTransformer())
+                .getInviteInfo()
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("inviteInfoCache",
                         new TypeToken<BaseObjectBean<NodeInviteInfoBean>>() {
-                        }.getType(), ApiParams.displayStrategy()))
+                        }.getType(), CacheStrategy.cacheAndRemote()))
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getNodeRewardInfo(Consumer2 onSuccess, Consumer2 onError) {
+    public static void getNodeRewardInfo(Consumer<? super CacheResult<BaseObjectBean<NodeRewardInfoBean>>> onSuccess, Consumer<? super Throwable> onError) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .nodeRewardInfo()
-                .compose(RxTransformers.defaultTransformer())
+                .getNodeRewardInfo()
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("nodeRewardInfoCache",
                         new TypeToken<BaseObjectBean<NodeRewardInfoBean>>() {
-                        }.getType(), ApiParams.displayStrategy()))
+                        }.getType(), CacheStrategy.cacheAndRemote()))
                 .subscribe(onSuccess, onError);
     }
 
@@ -498,54 +502,54 @@ public abstract class ApiClient {
      * The cache key "rewardInfo" does not include the type, so the cached data for one type can be
      * delivered while a request for a different type is still loading.
      */
-    public static void getRewardInfo(Consumer2 onSuccess, Consumer2 onError,
-                                     String type, CacheCallback cacheCallback) {
+    public static void getRewardInfo(Consumer<? super CacheResult<BaseObjectBean<RewardInfoBean>>> onSuccess, Consumer<? super Throwable> onError,
+                                     String type, IObservableStrategy cacheCallback) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .rewardInfo(type)
-                .compose(RxTransformers.defaultTransformer())
+                .getRewardInfo(type)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("rewardInfo",
                         new TypeToken<BaseObjectBean<RewardInfoBean>>() {
                         }.getType(), cacheCallback))
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getRewardList(Consumer2 onSuccess, Consumer2 onError,
+    public static void getStakeRewardRecords(Consumer onSuccess, Consumer onError,
                                      int page, int pageSize) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .rewardList(page, pageSize)
-                .compose(RxTransformers.defaultTransformer())
+                .getClaimStakeRewardRecords(page, pageSize)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getNodes(Consumer2 onSuccess, Consumer2 onError,
+    public static void fetchReferralRecords(Consumer onSuccess, Consumer onError,
                                 int page, int pageSize) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .nodes(page, pageSize)
-                .compose(RxTransformers.defaultTransformer())
+                .getReferralOrders(page, pageSize)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getNodeList(Consumer2 onSuccess, Consumer2 onError,
+    public static void getStockRecords(Consumer onSuccess, Consumer onError,
                                 int page, int pageSize) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .nodeList(page, pageSize)
-                .compose(RxTransformers.defaultTransformer())
+                .getStoreRecords(page, pageSize)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getRecords(Consumer2 onSuccess, Consumer2 onError,
+    public static void getStakeRecords(Consumer onSuccess, Consumer onError,
                                   int page, int pageSize) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .records(page, pageSize)
-                .compose(RxTransformers.defaultTransformer())
+                .getStakeRecords(page, pageSize)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void getOrderDetail(Consumer2 onSuccess, Consumer2 onError,
+    public static void getOrderDetail(Consumer onSuccess, Consumer onError,
                                       String id) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .orderDetail(id)
-                .compose(RxTransformers.defaultTransformer())
+                .getRewardDetail(id)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
@@ -553,20 +557,20 @@ public abstract class ApiClient {
      * Authorizes with the stored "refresh_token" rather than "user_token", and the body is an
      * empty JSON object.
      */
-    public static void refreshToken(Consumer2 onSuccess, Consumer2 onError) {
+    public static void refreshToken(Consumer onSuccess, Consumer onError) {
         JsonElement jsonObject = new JsonObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("refresh_token", ""))
-                .tokenRefresh(body)
-                .compose(RxTransformers.defaultTransformer())
+                .refreshToken(body)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
-    public static void checkVersion(Consumer2 onSuccess, Consumer2 onError,
+    public static void getLatestVersion(Consumer onSuccess, Consumer onError,
                                     String versionName) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
-                .versionInfo(versionName)
-                .compose(RxTransformers.defaultTransformer())
+                .getGrayAppVersion(versionName)
+                .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
@@ -576,7 +580,7 @@ public abstract class ApiClient {
      * request itself fails.
      */
     public static void checkAppVersion(final Context context, String versionName) {
-        checkVersion(new Consumer2<BaseObjectBean<VersionBean>>() {
+        getLatestVersion(new Consumer<BaseObjectBean<VersionBean>>() {
             @Override
             public void accept(BaseObjectBean<VersionBean> response) {
                 // The server signals success with the string code "0". Any other code, including
@@ -769,7 +773,7 @@ public abstract class ApiClient {
                     ToastUtils.showShortToast(context, "Newest Version");
                 }
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             // A failed version check is ignored silently; the user sees neither an error nor the
             // "Newest Version" toast.
             @Override

@@ -4,8 +4,6 @@ import android.webkit.WebSettings;
 
 import com.bradetro.toothbrush.CApplication;
 
-import jsonconverter.JsonConverterFactory;
-
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -15,12 +13,14 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import retrofit2.Retrofit;
-
-import rxadapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient2 {
 
     public static volatile ApiClient2 instance;
+    /** Backend base URL; the system property brush.baseUrl (e.g. a local stand-in server) overrides it. */
+    public static String baseUrl = System.getProperty("brush.baseUrl", "https://www.brand.example/api/");
     public ApiService apiService;
 
     public static ApiClient2 getInstance() {
@@ -65,9 +65,9 @@ public class ApiClient2 {
 
         apiService = new Retrofit
                 .Builder() .client(client)
-                .baseUrl("https://www.brand.example/api/")
-                .addConverterFactory(JsonConverterFactory.create())
-                .addCallAdapterFactory(RxCallAdapterFactory.create())
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         return apiService;

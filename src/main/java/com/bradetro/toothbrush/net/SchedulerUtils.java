@@ -1,14 +1,12 @@
 package com.bradetro.toothbrush.net;
 
-import mainthread.MainSchedulers;
-
-import rx.StreamTransformer;
-
-import schedulers.WorkSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class SchedulerUtils {
-    public static StreamTransformer createSchedulerTransformer() {
-        return upstream -> upstream.subscribeOn(WorkSchedulers.background())
-                .observeOn(MainSchedulers.mainThread());
+    public static <T> ObservableTransformer<T, T> createSchedulerTransformer() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -10,7 +10,7 @@ import com.bradetro.toothbrush.base.BaseActivity;
 import com.bradetro.toothbrush.ui.activity.debug.DebugTipActivity;
 import com.bradetro.toothbrush.ui.activity.debug.DebugTotalActivity;
 
-import databinding.AboutUsBinding;
+import app.binding.AboutUsBinding;
 
 import popup.InputPopup;
 
@@ -75,8 +75,8 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
             logoClickCount++;
             if(logoClickCount > 10) {
                 InputPopup popup = new InputPopup(getBaseActivity(), "PassWord");
-                popup.setGravity(Gravity.CENTER);
-                popup.show();
+                popup.setPopupGravity(Gravity.CENTER);
+                popup.showPopupWindow();
                 popup.setListener(new InputPopup.Listener() {
                     @Override
                     public void onInput(String text) {

@@ -22,23 +22,23 @@ import adapter.BleDeviceAdapter;
 
 import app.binding.BleBinding;
 
-import ble.BleClient;
+import com.clj.fastble.BleManager;
 
-import callback.BleCallback;
-import callback.BleConnectCallback;
-import callback.BleNotifyCallback;
-import callback.BleScanCallback;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 
-import recycler.BaseAdapterListeners;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import hex.ByteUtils;
+import util.ByteUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-import util.CryptoUtils;
+import util.AesUtils;
 import util.EventMessage;
 import util.MainHandler;
 import util.ToastUtils;
@@ -93,7 +93,7 @@ public class BleActivity extends BaseActivity<BleBinding> implements View.OnClic
         LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseActivity(), RecyclerView.VERTICAL, false);
         binding.rvBle.setLayoutManager(layoutManager);
         binding.rvBle.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseAdapterListeners.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public boolean onItemLongClick(View itemView, RecyclerView.ViewHolder holder, int pos) {
                 return false;
@@ -131,7 +131,7 @@ public class BleActivity extends BaseActivity<BleBinding> implements View.OnClic
         });
 
         binding.tvWrite.setOnClickListener(v -> {
-            BleClient.getInstance().write(bleDevice, writeCharacteristic.getService().getUuid().toString(), writeCharacteristic.getUuid().toString(), ByteUtils.hexToBytes(""), new BleCallback() {
+            BleManager.getInstance().write(bleDevice, writeCharacteristic.getService().getUuid().toString(), writeCharacteristic.getUuid().toString(), ByteUtils.hexToBytes(""), new BleWriteCallback() {
                 @Override
                 public void onWriteSuccess(int current, int total, byte[] justWrite) {
                     Log.e("123456", "write success, current: " + current
@@ -147,7 +147,7 @@ public class BleActivity extends BaseActivity<BleBinding> implements View.OnClic
         });
 
         binding.tvDisconnect.setOnClickListener(v -> {
-            BleClient.getInstance().disconnect(bleDevice);
+            BleManager.getInstance().disconnect(bleDevice);
         });
     }
 
@@ -162,7 +162,7 @@ public class BleActivity extends BaseActivity<BleBinding> implements View.OnClic
     }
 
     public final void connect(BleDevice device) {
-        BleClient.getInstance().connect(device, new BleConnectCallback() {
+        BleManager.getInstance().connect(device, new BleGattCallback() {
 
 
             @Override
@@ -195,9 +195,9 @@ public class BleActivity extends BaseActivity<BleBinding> implements View.OnClic
                         for (BluetoothGattCharacteristic characteristic : characteristics) {
                             Log.e("123456", "characteristic==" + characteristic.getUuid().toString() + "==serviceuuid==" + characteristic.getService().getUuid().toString());
                             if (characteristic.getUuid().equals(character_notify)) {
-                                BleClient.getInstance().notify(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), new BleNotifyCallback() {
+                                BleManager.getInstance().notify(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), new BleNotifyCallback() {
                                     @Override
-                                    public void onNotify(byte[] data) {
+                                    public void onCharacteristicChanged(byte[] data) {
                                         if (data == null || data.length == 0) {
                                             return;
                                         }
@@ -207,13 +207,13 @@ public class BleActivity extends BaseActivity<BleBinding> implements View.OnClic
                                         Log.e("123456", "string==" + header);
                                         switch (header) {
                                             case "73":
-                                                Log.e("123456", "EncrpyOriginS==" + CryptoUtils.encrypt(""));
+                                                Log.e("123456", "EncrpyOriginS==" + AesUtils.encrypt(""));
                                                 if (data.length < 7) {
                                                     break;
                                                 }
                                                 byte[] decryptOriginS = Arrays.copyOfRange(data, 4, data.length - 3);
                                                 Log.e("123456", "decryptOriginS==" + ByteUtils.bytesToHex(decryptOriginS));
-                                                Log.e("123456", "decryptS==" + CryptoUtils.decrypt(ByteUtils.bytesToHex(decryptOriginS)));
+                                                Log.e("123456", "decryptS==" + AesUtils.decrypt(ByteUtils.bytesToHex(decryptOriginS)));
                                                 break;
                                             case "01":
                                                 break;
@@ -260,7 +260,7 @@ public class BleActivity extends BaseActivity<BleBinding> implements View.OnClic
                                 public void run() {
                                     if (characteristic.getUuid().equals(character_write)) {
                                         writeCharacteristic = characteristic;
-                                        BleClient.getInstance().write(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), ByteUtils.hexToBytes("" + ByteUtils.bytesToHex("".getBytes())), new BleCallback() {
+                                        BleManager.getInstance().write(device, characteristic.getService().getUuid().toString(), characteristic.getUuid().toString(), ByteUtils.hexToBytes("" + ByteUtils.bytesToHex("".getBytes())), new BleWriteCallback() {
                                             @Override
                                             public void onWriteSuccess(int current, int total, byte[] justWrite) {
 
@@ -282,7 +282,7 @@ public class BleActivity extends BaseActivity<BleBinding> implements View.OnClic
             }
 
             @Override
-            public void onDisconnect(boolean isActiveDisconnect, BleDevice device, BluetoothGatt gatt, int status) {
+            public void onDisConnected(boolean isActiveDisconnect, BleDevice device, BluetoothGatt gatt, int status) {
                 Log.e("123456", "disconnect");
                 binding.tvState.setText("DisConnect");
                 connected = false;
@@ -319,7 +319,7 @@ public class BleActivity extends BaseActivity<BleBinding> implements View.OnClic
     }
 
     public final void scanDevices() {
-        BleClient.getInstance().scan(new BleScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
                 showLoading();

@@ -15,7 +15,7 @@ import com.clj.fastble.exception.BleException;
 
 import app.binding.ChangeModeBinding;
 
-import ble.BleCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 
 import util.AddressUtils;
 import util.BleHelper;
@@ -37,7 +37,7 @@ public class BrushModeChangeActivity extends BaseActivity<ChangeModeBinding> {
     private BrushModeBean mode;
     private String deviceId;
     private String modeTitle;
-    private BleCallback callback;
+    private BleWriteCallback callback;
 
     @Override
     public boolean useEventBus() {
@@ -180,7 +180,7 @@ public class BrushModeChangeActivity extends BaseActivity<ChangeModeBinding> {
         });
         // One callback is shared by every sync write, and it only shows a toast. It does not
         // decide whether the screen closes.
-        callback = new BleCallback() {
+        callback = new BleWriteCallback() {
             @Override
             public void onWriteFailure(BleException exception) {
                 ToastUtils.showShortToast(getBaseActivity(), "Fail");

@@ -23,9 +23,9 @@ import adapter.BrushModeAdapter;
 
 import app.binding.ModeManageBinding;
 
-import ble.BleCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 
-import hex.ByteUtils;
+import util.ByteUtils;
 
 import util.BleHelper;
 import util.BrushUtils;
@@ -35,8 +35,8 @@ import util.GridSpacingDecoration;
 import util.MainHandler;
 import util.ToastUtils;
 
-import drag.DragStartListener;
-import drag.HeadItemTouchCallback;
+import touch.DragStartListener;
+import touch.HeadItemTouchCallback;
 
 public class BrushModeManageActivity extends BaseActivity<ModeManageBinding> implements DragStartListener {
     private static final String TAG = "BrushO==" + BrushModeManageActivity.class.getSimpleName() + " --> ";
@@ -69,7 +69,7 @@ public class BrushModeManageActivity extends BaseActivity<ModeManageBinding> imp
             device = intent.getParcelableExtra("binded_Device");
             // This dereferences the device straight away, so a caller that sets this extra must
             // not pass null.
-            Log.e(TAG, "enter==" + device.c());
+            Log.e(TAG, "enter==" + device.getMac());
         }
         if (intent.hasExtra("gatt_service")) {
             gattService = intent.getParcelableExtra("gatt_service");
@@ -148,7 +148,7 @@ public class BrushModeManageActivity extends BaseActivity<ModeManageBinding> imp
                     sb.append(ByteUtils.bytesToHex(new byte[]{ indic[indic.length-1]})) ;
                 }
                 Log.e(TAG, "modeIndic==" + sb.toString());
-                BleHelper.writeDataWithCallback(device, characteristic, sb.toString(), new BleCallback() {
+                BleHelper.writeDataWithCallback(device, characteristic, sb.toString(), new BleWriteCallback() {
                     @Override
                     public void onWriteFailure(BleException e) {
                         ToastUtils.showShortToast(getBaseActivity(), "Fail");
@@ -184,7 +184,7 @@ public class BrushModeManageActivity extends BaseActivity<ModeManageBinding> imp
     }
 
     @Override
-    public void onDragFinished() {
+    public void onDataChanged() {
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.clj.fastble.data.BleDevice;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.ByteUtils;
+import util.ByteUtils;
 
 /**
  * Mode picker that shows the device's brushing modes in a banner, sends the chosen mode id over
@@ -53,13 +53,13 @@ public class BrushModeSelectActivity extends BaseActivity<ModeSelectBinding> {
         Intent intent = getIntent();
         if (intent.hasExtra("binded_Device")) {
             bindedDevice = intent.getParcelableExtra("binded_Device");
-            Log.e(LOG_TAG, "enter==" + bindedDevice.c());
+            Log.e(LOG_TAG, "enter==" + bindedDevice.getMac());
         }
         if (intent.hasExtra("gatt_service")) {
             gattService = intent.getParcelableExtra("gatt_service");
             // The write characteristic exists only when a GATT service was passed in; without it,
             // mode taps send nothing.
-            characteristic = gattService.getCharacteristic(BrushUtils.UART_RX_UUID);
+            characteristic = gattService.getCharacteristic(BrushUtils.uartRxUuid);
             Log.e(LOG_TAG, "enter==" + gattService.getUuid().toString());
         }
         intent.hasExtra("modes_indic");

@@ -28,14 +28,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import adapter.OwnerDeviceAdapter;
-import baseadapter.BaseAdapterListeners;
-import ble.BleClient;
-import cache.ApiParams;
-import cache.CacheCallback;
-import callback.Consumer2;
-import codec.ByteUtils;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.clj.fastble.BleManager;
+import com.zchu.rxcache.stategy.CacheStrategy;
+import com.zchu.rxcache.stategy.IObservableStrategy;
+import io.reactivex.rxjava3.functions.Consumer;
+import util.ByteUtils;
 import app.binding.ConnectBleBinding;
-import http.ApiResponse;
+import com.zchu.rxcache.data.CacheResult;
 import popup.ConfirmPopup;
 import popup.CountdownPopup;
 import popup.ProgressPopup;
@@ -101,7 +101,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
         binding.rvBle.addItemDecoration(new GridSpacingDecoration(2, 20, false)); // 2 columns
         binding.rvBle.setLayoutManager(gridLayoutManager);
         binding.rvBle.setAdapter(deviceAdapter);
-        deviceAdapter.setOnItemClickListener(new BaseAdapterListeners.OnItemClickListener() {
+        deviceAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
@@ -116,7 +116,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
                 selectedDeviceId = ((OwnerBleDeviceBean) ownerDevices.get(position)).getDeviceId();
                 // connectedDevice is set only when a new connection is started here. verifyAndBind
                 // later uses it to disconnect.
-                if (!BleClient.getInstance().isConnected(bleDevice)) {
+                if (!BleManager.getInstance().isConnected(bleDevice)) {
                     connectedDevice = bleDevice;
                     BleHelper.connect(bleDevice, true, null);
                 }
@@ -200,7 +200,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
             bindTitle = changeTitleId;
         }
 
-        ApiClient.bindDevice(new Consumer2<BaseObjectBean>() {
+        ApiClient.bindDevice(new Consumer<BaseObjectBean>() {
             @Override
             public void accept(BaseObjectBean value) {
                 if (value.getCode().equals("0")) {
@@ -213,7 +213,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
                     fetchDeviceList(false);
                 }
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable value) {
                 showError(value);
@@ -231,12 +231,12 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
     public final void verifyAndBind(String deviceId, String data1, String data2) {
         // The device connected for the handshake is dropped before the owner check.
         // connectedDevice is cleared so a later tap connects again.
-        if (connectedDevice != null && BleClient.getInstance().isConnected(connectedDevice)) {
+        if (connectedDevice != null && BleManager.getInstance().isConnected(connectedDevice)) {
             Log.e("ToothApp", "firstBind==needDisConnect==" + ByteUtils.toHexString(connectedDevice.getScanRecord()));
-            BleClient.getInstance().disconnect(connectedDevice);
+            BleManager.getInstance().disconnect(connectedDevice);
             connectedDevice = null;
         }
-        ApiClient.checkDeviceOwner(new Consumer2<BaseObjectBean>() {
+        ApiClient.checkDeviceOwner(new Consumer<BaseObjectBean>() {
             @Override
             public void accept(BaseObjectBean value) {
                 if (value.getCode().equals("0")) {
@@ -269,7 +269,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
                     }
                 }
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable value) {
                 showError(value);
@@ -313,8 +313,8 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
             @Override
             public void run() {
                 // 停止当前扫描
-                if (BleClient.getInstance().getScanState() == BleScanState.STATE_SCANNING) {
-                    BleClient.getInstance().stopScan();
+                if (BleManager.getInstance().getScanState() == BleScanState.STATE_SCANNING) {
+                    BleManager.getInstance().cancelScan();
                 }
                 // 重新配置并开始一个新的扫描
                 BleHelper.configureScan();
@@ -332,15 +332,15 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
     public final void fetchDeviceList(boolean isTitle) {
         // Title loads use the first-load cache mode. Post-bind loads use reload mode so the new
         // binding is seen.
-        CacheCallback cacheCallback = isTitle ? ApiParams.firstLoad() : ApiParams.reload();
-        ApiClient.getDeviceList(new Consumer2<ApiResponse>() {
+        IObservableStrategy cacheCallback = isTitle ? CacheStrategy.firstCache() : CacheStrategy.onlyRemote();
+        ApiClient.getHomeHeadList(new Consumer<CacheResult>() {
             @Override
-            public void accept(ApiResponse value) {
-                if (value.getBody() != null) {
-                    if (((BaseArrayBean) value.getBody()).getCode().equals("0")) {
+            public void accept(CacheResult value) {
+                if (value.getData() != null) {
+                    if (((BaseArrayBean) value.getData()).getCode().equals("0")) {
                         if (isTitle) {
                             titleList.clear();
-                            titleList.addAll(((BaseArrayBean) value.getBody()).getData());
+                            titleList.addAll(((BaseArrayBean) value.getData()).getData());
                         } else {
                             // The status page opens one second after the list returns, and the
                             // loading popup closes just before it.
@@ -357,7 +357,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
                     }
                 }
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable value) {
                 showError(value);
@@ -377,8 +377,8 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
         super.onEventBusCome(event);
         // This event restarts scanning the same way scheduleStopScan does, but without the delay.
         if (event.getType() == 4113) {
-            if (BleClient.getInstance().getScanState() == BleScanState.STATE_SCANNING) {
-                BleClient.getInstance().stopScan();
+            if (BleManager.getInstance().getScanState() == BleScanState.STATE_SCANNING) {
+                BleManager.getInstance().cancelScan();
             }
             BleHelper.configureScan();
             BleHelper.scanWithDefaultTimeout();
@@ -411,7 +411,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
                 if (!BrushUtils.isAlphanumeric(broadcastName) || broadcastName.length() < 14) {
                     return;
                 }
-                ApiClient.checkDeviceOwner(new Consumer2<BaseObjectBean>() {
+                ApiClient.checkDeviceOwner(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean value) {
                         if (value.getCode().equals("0")) {
@@ -423,7 +423,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
                             // listed.
                             if (value.getData() != null && !((String) value.getData()).isEmpty()) {
                                 //已经绑定过title的设备不进行显示
-                                if (isBindStr.equals("00") && !isBound && !BleClient.getInstance().isConnected(bleDevice)) {
+                                if (isBindStr.equals("00") && !isBound && !BleManager.getInstance().isConnected(bleDevice)) {
                                     // Every qualifying scan event appends a new entry and
                                     // refreshes the whole adapter.
                                     ownerDevices.add(new OwnerBleDeviceBean(false, broadcastName, bleDevice));
@@ -433,7 +433,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
                                     }
                                 }
                             } else {
-                                if (!BleClient.getInstance().isConnected(bleDevice)) {
+                                if (!BleManager.getInstance().isConnected(bleDevice)) {
                                     ownerDevices.add(new OwnerBleDeviceBean(false, broadcastName, bleDevice));
                                     binding.appBar.setExpanded(false, true);
                                     if (deviceAdapter != null) {
@@ -443,7 +443,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
                             }
                         }
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable value) {
                         showError(value);
@@ -532,7 +532,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
             devicePopup.setListener(new ConfirmPopup.Listener() {
                 @Override
                 public void onConfirm() {
-                    if (!BleClient.getInstance().isConnected(bleDevice)) {
+                    if (!BleManager.getInstance().isConnected(bleDevice)) {
                         BleHelper.connect(bleDevice, true, null);
                     }
                     if (loadingPopup != null && loadingPopup.isShowing()) {

@@ -21,12 +21,13 @@ import util.EventMessage;
 import util.ImageLoader;
 import util.MainHandler;
 
-import on.d_2;
-import tm.a_2;
-import wm.b_2;
+import com.zchu.rxcache.data.CacheResult;
+import com.zchu.rxcache.stategy.CacheStrategy;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * Shows the brush handle and its bound brush head, and offers a camera scan to bind or replace the
@@ -64,17 +65,17 @@ public class ConnectBleStatusActivity extends BaseActivity<BleBindStatusBinding>
                             "Skip", "Scan Now");
                     // Centered, non-cancelable popup; the user must pick one of the two buttons to
                     // leave it.
-                    tipPopup.g0(Gravity.CENTER);
-                    tipPopup.c0(false);
-                    tipPopup.l0();
+                    tipPopup.setPopupGravity(Gravity.CENTER);
+                    tipPopup.setOutSideDismiss(false);
+                    tipPopup.showPopupWindow();
                     tipPopup.setListener(new TipPopup.OnTipClickListener() {
                         @Override
-                        public void onPositiveClick() {
+                        public void onConfirm() {
                             requestCameraPermission(deviceId);
                         }
 
                         @Override
-                        public void onNegativeClick() {
+                        public void onCancel() {
                             // Event 24 also reaches this activity's own onEventBusCome, which
                             // calls finish again.
                             EventBusUtils.post(new EventMessage(24));
@@ -114,8 +115,8 @@ public class ConnectBleStatusActivity extends BaseActivity<BleBindStatusBinding>
      * happens after this method has returned.
      */
     public final void requestCameraPermission(String deviceId) {
-        new dm.b_2(getBaseActivity()).n(Manifest.permission.CAMERA)
-                .C(grant -> handleCameraPermissionResult(deviceId, grant));
+        new RxPermissions(getBaseActivity()).request(Manifest.permission.CAMERA)
+                .subscribe(grant -> handleCameraPermissionResult(deviceId, grant));
     }
 
     private void handleCameraPermissionResult(String deviceId, Boolean granted) {
@@ -126,8 +127,8 @@ public class ConnectBleStatusActivity extends BaseActivity<BleBindStatusBinding>
                     "Tips",
                     "Please go to Settings and enable camera permission for Dentara to use product features properly.",
                     "", "Settings");
-            simpleConfirmPopup.g0(Gravity.CENTER);
-            simpleConfirmPopup.l0();
+            simpleConfirmPopup.setPopupGravity(Gravity.CENTER);
+            simpleConfirmPopup.showPopupWindow();
             simpleConfirmPopup.setListener(new SettingsDialogListener(this));
         }
     }
@@ -139,7 +140,7 @@ public class ConnectBleStatusActivity extends BaseActivity<BleBindStatusBinding>
      */
     public final void loadHeadInfo(String deviceId, boolean isHead) {
 
-        ApiClient.getDeviceInfo(new d_2<BaseArrayBean<HeadBean>>() {
+        ApiClient.getDeviceInfo(new Consumer<BaseArrayBean<HeadBean>>() {
             @Override
             public void accept(BaseArrayBean<HeadBean> headBeanBaseArrayBean) {
 
@@ -148,18 +149,18 @@ public class ConnectBleStatusActivity extends BaseActivity<BleBindStatusBinding>
                 if (headBeanBaseArrayBean.getCode().equals("0")) {
                     if(isHead) {
                         binding.tvHeadId.setText("Brush Head: " + headBeanBaseArrayBean.getData().get(0).getDevice_id());
-                        ImageLoader.loadImage(getBaseActivity(), "https://media.example/s3/" + headBeanBaseArrayBean.getData().get(0).getImage(),
+                        ImageLoader.loadUrl(getBaseActivity(), "https://media.example/s3/" + headBeanBaseArrayBean.getData().get(0).getImage(),
                                 R.mipmap.brush_black_ico, binding.ivBleHead, false);
                     } else {
                         binding.tvBleName.setText(headBeanBaseArrayBean.getData().get(0).getType());
                         binding.tvModelName.setText("Model: " + headBeanBaseArrayBean.getData().get(0).getModel());
                         binding.tvDeviceId.setText("SN: " + headBeanBaseArrayBean.getData().get(0).getDevice_id());
-                        ImageLoader.loadImage(getBaseActivity(), "https://media.example/s3/" + headBeanBaseArrayBean.getData().get(0).getImage(),
+                        ImageLoader.loadUrl(getBaseActivity(), "https://media.example/s3/" + headBeanBaseArrayBean.getData().get(0).getImage(),
                                 R.mipmap.brush_black_ico, binding.ivBle, false);
                     }
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
 
@@ -174,17 +175,17 @@ public class ConnectBleStatusActivity extends BaseActivity<BleBindStatusBinding>
      */
     public final void loadHeadList() {
 
-        ApiClient.getDeviceHeadList(new d_2<a_2<BaseArrayBean<HomeHeadBean>>>() {
+        ApiClient.getHomeHeadList(new Consumer<CacheResult<BaseArrayBean<HomeHeadBean>>>() {
             @Override
-            public void accept(a_2<BaseArrayBean<HomeHeadBean>> headResponse) {
+            public void accept(CacheResult<BaseArrayBean<HomeHeadBean>> headResponse) {
 
-                if(headResponse.a() != null) {
-                    if (headResponse.a().getCode().equals("0")) {
+                if(headResponse.getData() != null) {
+                    if (headResponse.getData().getCode().equals("0")) {
 
                         // Replaces the list instead of appending, so a repeated load keeps no
                         // stale entries.
                         headList.clear();
-                        headList.addAll(headResponse.a().getData());
+                        headList.addAll(headResponse.getData().getData());
 
                         // The UI update runs 100 ms later on the main handler. headBean is read
                         // only inside that runnable.
@@ -228,12 +229,12 @@ public class ConnectBleStatusActivity extends BaseActivity<BleBindStatusBinding>
                     }
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);
             }
-        }, b_2.d());
+        }, CacheStrategy.firstCache());
     }
 
 

@@ -123,8 +123,8 @@ class ConnectWalletActivity : ComponentActivity() {
                                         ) {
                                             composable(route = Screen.WalletConnect.route) {
                                                 val state = rememberAppKitState(navController = controller)
-                                                state.k().collectAsState()
-                                                val connected by state.l().collectAsState()
+                                                state.isOpen.collectAsState()
+                                                val connected by state.isConnected.collectAsState()
                                                 // Each recomposition while connected increments the
                                                 // counter. Once it is nonzero, the flag turning
                                                 // false finishes the activity. A false value before

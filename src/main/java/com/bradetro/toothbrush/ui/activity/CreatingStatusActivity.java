@@ -14,9 +14,9 @@ import util.BrushUtils;
 import util.EventMessage;
 import util.PrefsManager;
 
-import on.d_2;
-import tm.a_2;
-import wm.b_2;
+import com.zchu.rxcache.data.CacheResult;
+import com.zchu.rxcache.stategy.CacheStrategy;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shown after account creation. It refreshes the stored profile, and Next always opens
@@ -63,17 +63,17 @@ public class CreatingStatusActivity extends BaseActivity<CreatingStatusBinding> 
         showLoading();
 
 
-        ApiClient.getPersonInfo(new d_2<a_2<BaseObjectBean<PersonInfoBean>>>() {
+        ApiClient.getPersonInfo(new Consumer<CacheResult<BaseObjectBean<PersonInfoBean>>>() {
             @Override
-            public void accept(a_2<BaseObjectBean<PersonInfoBean>> personInfoResponse) {
+            public void accept(CacheResult<BaseObjectBean<PersonInfoBean>> personInfoResponse) {
 
-                // personInfoResponse.a() is not null-checked here, unlike in
+                // personInfoResponse.getData() is not null-checked here, unlike in
                 // ConnectBleStatusActivity.loadHeadList.
-                if (personInfoResponse.a().getCode().equals("0")) {
+                if (personInfoResponse.getData().getCode().equals("0")) {
 
                     dismissLoading();
 
-                    PersonInfoBean personInfoBean = personInfoResponse.a().getData();
+                    PersonInfoBean personInfoBean = personInfoResponse.getData().getData();
 
                     // Without an id, no profile field is written, so old values stay in prefs.
                     if (personInfoBean.getId() == null || personInfoBean.getId().isEmpty()) {
@@ -93,15 +93,15 @@ public class CreatingStatusActivity extends BaseActivity<CreatingStatusBinding> 
                     // With node info present, each field is stored only when non-empty, so an
                     // empty field keeps the earlier value. Without node info, only the invite code
                     // is cleared; the score and rate keys stay as they were.
-                    if (personInfoResponse.a().getData().getNodeInfo() != null) {
-                        if (!personInfoResponse.a().getData().getNodeInfo().getInvite_code().isEmpty()) {
-                            PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, personInfoResponse.a().getData().getNodeInfo().getInvite_code());
+                    if (personInfoResponse.getData().getData().getNodeInfo() != null) {
+                        if (!personInfoResponse.getData().getData().getNodeInfo().getInvite_code().isEmpty()) {
+                            PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, personInfoResponse.getData().getData().getNodeInfo().getInvite_code());
                         }
-                        if (!personInfoResponse.a().getData().getNodeInfo().getScore().isEmpty()) {
-                            PrefsManager.getInstance().putString(BrushUtils.nodeScoreKey, personInfoResponse.a().getData().getNodeInfo().getScore());
+                        if (!personInfoResponse.getData().getData().getNodeInfo().getScore().isEmpty()) {
+                            PrefsManager.getInstance().putString(BrushUtils.nodeScoreKey, personInfoResponse.getData().getData().getNodeInfo().getScore());
                         }
-                        if (!personInfoResponse.a().getData().getNodeInfo().getInvite_rate().isEmpty()) {
-                            PrefsManager.getInstance().putString(BrushUtils.nodeInviteRateKey, personInfoResponse.a().getData().getNodeInfo().getInvite_rate());
+                        if (!personInfoResponse.getData().getData().getNodeInfo().getInvite_rate().isEmpty()) {
+                            PrefsManager.getInstance().putString(BrushUtils.nodeInviteRateKey, personInfoResponse.getData().getData().getNodeInfo().getInvite_rate());
                         }
                     } else {
                         PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, "");
@@ -109,13 +109,13 @@ public class CreatingStatusActivity extends BaseActivity<CreatingStatusBinding> 
 
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
 
                 showError(throwable);
             }
-        }, b_2.a());
+        }, CacheStrategy.firstRemote());
     }
 
 

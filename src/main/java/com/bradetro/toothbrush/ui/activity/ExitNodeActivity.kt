@@ -9,14 +9,14 @@ import android.widget.Toast
 import app.binding.ActivityExitStakingBinding
 import app.solana.rpc.SolanaSignaturesJson
 import app.solana.rpc.TransactionRequest
-import solana.PublicKey
-import solana.RpcClient
+import com.bradetro.toothbrush.util.sol4k.PublicKey
+import com.bradetro.toothbrush.util.sol4k.RpcClient
 import com.bradetro.toothbrush.ModalSampleDelegate
 import com.bradetro.toothbrush.base.BaseActivity
 import com.bradetro.toothbrush.ui.sendRequest
 import com.bradetro.toothbrush.util.sol4k.Instruction
 import com.bradetro.toothbrush.util.sol4k.TransactionMessage
-import encoding.MessageEncoder
+import com.bradetro.toothbrush.util.sol4k.MessageEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -47,7 +47,7 @@ class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
      * onConfirmClick) does not cancel the sibling coroutine that collects wallet responses.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val rpcClient = RpcClient("https://tidy.example/rpc")
+    val rpcClient = RpcClient(System.getProperty("solana.rpc.tidy", "https://tidy.example/rpc"))
     private lateinit var address: String
     private var isMpcUser = false
     private var balance : Long = 0
@@ -69,9 +69,9 @@ class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
        scope!!.launch {
             try {
                 val owner = PublicKey(address)
-                val voterPublicKey = GovernanceUtil.getVoterInfoDefault(owner, rpcClient)
+                val voterPublicKey = GovernanceUtil.getVoterInfo(owner, rpcClient)
                 if (voterPublicKey != null) {
-                    balance = voterPublicKey.getFirstDepositPower()
+                    balance = voterPublicKey.firstDepositPower
                 }
             } catch (e: Exception) {
                 Log.e(logTag, e.toString())
@@ -82,7 +82,7 @@ class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
             }
             // collect never returns while the flow is active, so this coroutine keeps handling
             // wallet responses until onDestroy cancels the scope.
-            ModalSampleDelegate.modelEvents.collect(ResponseCollector(this@ExitNodeActivity))
+            ModalSampleDelegate.modalEvents.collect(ResponseCollector(this@ExitNodeActivity))
         }
 
         binding.ivBack.setOnClickListener {
@@ -189,7 +189,7 @@ class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
             val hash = rpcClient.getLatestBlockhash()
             // The fetched blockhash goes both into the message and into the request params, so the
             // two always agree.
-            transactionMessage = TransactionMessage.newMessage(PublicKey(address), hash, nodeInstructions)
+            transactionMessage = TransactionMessage.create(PublicKey(address), hash, nodeInstructions)
             val transaction = MessageEncoder.encode(transactionMessage!!.serialize())
             val params = Json.encodeToString(
                 TransactionRequest(

@@ -26,10 +26,10 @@ import util.WindowHelper;
 
 import java.util.ArrayList;
 
-import on.d_2;
-import tm.a_2;
-import wm.b_2;
-import wm.f_2;
+import com.zchu.rxcache.data.CacheResult;
+import com.zchu.rxcache.stategy.CacheStrategy;
+import com.zchu.rxcache.stategy.IObservableStrategy;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Three-page onboarding pager. It extends AppCompatActivity directly, so it registers with
@@ -227,15 +227,15 @@ public class GuideViewActivity extends AppCompatActivity {
 	 * its cache mode. On failure, login opens, and for isStart calls this activity stays in the
 	 * back stack.
 	 */
-	public final void fetchUserInfo(boolean isStart, f_2 cache) {
+	public final void fetchUserInfo(boolean isStart, IObservableStrategy cache) {
 
-		ApiClient.getPersonInfo(new d_2<a_2<BaseObjectBean<PersonInfoBean>>>() {
+		ApiClient.getPersonInfo(new Consumer<CacheResult<BaseObjectBean<PersonInfoBean>>>() {
 			@Override
-			public void accept(a_2<BaseObjectBean<PersonInfoBean>> response) {
+			public void accept(CacheResult<BaseObjectBean<PersonInfoBean>> response) {
 
-				if (response.a().getCode().equals("0")) {
+				if (response.getData().getCode().equals("0")) {
 
-					PersonInfoBean personInfoBean = response.a().getData();
+					PersonInfoBean personInfoBean = response.getData().getData();
 
 					if (personInfoBean.getId() == null || personInfoBean.getId().isEmpty()) {
 						return;
@@ -251,15 +251,15 @@ public class GuideViewActivity extends AppCompatActivity {
 					PrefsManager.getInstance().putString("user_mpc_account", personInfoBean.getMpc_account());
 					PrefsManager.getInstance().putString("user_mpc_login_type", personInfoBean.getMpc_login_type());
 
-					if (response.a().getData().getNodeInfo() != null) {
-						if (!response.a().getData().getNodeInfo().getInvite_code().isEmpty()) {
-							PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, response.a().getData().getNodeInfo().getInvite_code());
+					if (response.getData().getData().getNodeInfo() != null) {
+						if (!response.getData().getData().getNodeInfo().getInvite_code().isEmpty()) {
+							PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, response.getData().getData().getNodeInfo().getInvite_code());
 						}
-						if (!response.a().getData().getNodeInfo().getScore().isEmpty()) {
-							PrefsManager.getInstance().putString(BrushUtils.nodeScoreKey, response.a().getData().getNodeInfo().getScore());
+						if (!response.getData().getData().getNodeInfo().getScore().isEmpty()) {
+							PrefsManager.getInstance().putString(BrushUtils.nodeScoreKey, response.getData().getData().getNodeInfo().getScore());
 						}
-						if (!response.a().getData().getNodeInfo().getInvite_rate().isEmpty()) {
-							PrefsManager.getInstance().putString(BrushUtils.nodeInviteRateKey, response.a().getData().getNodeInfo().getInvite_rate());
+						if (!response.getData().getData().getNodeInfo().getInvite_rate().isEmpty()) {
+							PrefsManager.getInstance().putString(BrushUtils.nodeInviteRateKey, response.getData().getData().getNodeInfo().getInvite_rate());
 						}
 					} else {
 						PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, "");
@@ -284,7 +284,7 @@ public class GuideViewActivity extends AppCompatActivity {
 					}
 				}
 			}
-		}, new d_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable throwable) {
 
@@ -296,16 +296,16 @@ public class GuideViewActivity extends AppCompatActivity {
 
 	public final void fetchUserInfoOnStart(){
 
-		// When a cached profile exists, the navigating call uses b_2.d() and a second,
-		// non-navigating call uses b_2.c() to refresh the stored data. Without a cache, one
-		// b_2.c() call both navigates and stores.
-		if (CApplication.rxCache.b("personInfoCache")){
+		// When a cached profile exists, the navigating call uses firstCache() and a second,
+		// non-navigating call uses onlyRemote() to refresh the stored data. Without a cache, one
+		// onlyRemote() call both navigates and stores.
+		if (CApplication.rxCache.containsKey("personInfoCache")){
 
-				fetchUserInfo(true, b_2.d());
-				fetchUserInfo(false, b_2.c());
+				fetchUserInfo(true, CacheStrategy.firstCache());
+				fetchUserInfo(false, CacheStrategy.onlyRemote());
 
 		} else {
-			fetchUserInfo(true, b_2.c());
+			fetchUserInfo(true, CacheStrategy.onlyRemote());
 		}
 	}
 }

@@ -23,19 +23,19 @@ import java.util.stream.IntStream;
 import adapter.HomeHeadAdapter2;
 
 import app.binding.HeadDataManageBinding;
-import app.compat.ColorUtil;
+import androidx.core.content.ContextCompat;
 
 import popup.SimpleConfirmPopup;
 
-import callback.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import response.ApiResponse;
+import com.zchu.rxcache.data.CacheResult;
 
 import util.EventBusUtils;
 import util.EventMessage;
 import util.GridSpacingDecoration;
 
-import params.ApiParams;
+import com.zchu.rxcache.stategy.CacheStrategy;
 
 import touch.DragStartListener;
 import touch.HeadItemTouchCallback;
@@ -96,11 +96,11 @@ public class HeadDataManageActivity extends BaseActivity<HeadDataManageBinding> 
             // 数据发生了改变
             changed = true;
             binding.tvSave.setEnabled(true);
-            binding.tvSave.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_00f0ff));
+            binding.tvSave.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_00f0ff));
         }else {
             changed = false;
             binding.tvSave.setEnabled(false);
-            binding.tvSave.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white_60));
+            binding.tvSave.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_60));
         }
     }
     /**
@@ -144,8 +144,8 @@ public class HeadDataManageActivity extends BaseActivity<HeadDataManageBinding> 
                     SimpleConfirmPopup leavePopup = new SimpleConfirmPopup(getBaseActivity(),
                             "Notification", "Current settings are not saved. Do you want to leave?",
                             "Cancel","Leave");
-                    leavePopup.setGravity(Gravity.CENTER);
-                    leavePopup.show();
+                    leavePopup.setPopupGravity(Gravity.CENTER);
+                    leavePopup.showPopupWindow();
                     leavePopup.setListener(new SimpleConfirmPopup.OnSimpleClickListener() {
                         @Override
                         public void onConfirm() {
@@ -169,36 +169,36 @@ public class HeadDataManageActivity extends BaseActivity<HeadDataManageBinding> 
                 // Sends the adapter's current order, not headList, as that is what the user
                 // arranged.
                 List<HomeHeadBean> itemList = adapter.getItemList();
-                ApiClient.saveHeadList(new Consumer2<BaseObjectBean>() {
+                ApiClient.saveHeadList(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean response) {
                         // Only a code of "0" goes on to the reload; any other code returns without
                         // dismissing the loading indicator.
                         if (response.getCode().equals("0")){
-                            ApiClient.sendRequest(new Consumer2<ApiResponse>() {
+                            ApiClient.getHomeHeadList(new Consumer<CacheResult>() {
                                                       @Override
-                                                      public void accept(ApiResponse response) {
+                                                      public void accept(CacheResult response) {
                                                           // finish and event 25 happen only when the reload
                                                           // also returns code "0"; otherwise the screen stays
                                                           // open.
                                                           dismissLoading();
-                                                          BaseArrayBean result = (BaseArrayBean) response.getResult();
+                                                          BaseArrayBean result = (BaseArrayBean) response.getData();
                                                           if (result.getCode().equals("0")) {
                                                               finish();
                                                               EventBusUtils.post(new EventMessage(25));
                                                           }
                                                       }
                                                   },
-                                    new Consumer2<Throwable>() {
+                                    new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable error) {
                                             // 处理错误
                                             showError(error);
                                         }
-                                    }, ApiParams.defaultParams());
+                                    }, CacheStrategy.onlyRemote());
                         }
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {
                         // 处理错误
@@ -209,13 +209,13 @@ public class HeadDataManageActivity extends BaseActivity<HeadDataManageBinding> 
         });
 
         // Initial load; both lists are refilled from the same data so Save starts disabled.
-        ApiClient.sendRequest(new Consumer2<ApiResponse>() {
+        ApiClient.getHomeHeadList(new Consumer<CacheResult>() {
                                   @Override
-                                  public void accept(ApiResponse response) {
+                                  public void accept(CacheResult response) {
                                       // A null result or a non-"0" code leaves both lists as they
                                       // were, empty on first load.
-                                      if (response.getResult() != null) {
-                                          BaseArrayBean arrayBean = (BaseArrayBean) response.getResult();
+                                      if (response.getData() != null) {
+                                          BaseArrayBean arrayBean = (BaseArrayBean) response.getData();
                                           if (arrayBean.getCode().equals("0")) {
                                               // Handle the response
                                               initialHeadList.clear();
@@ -231,13 +231,13 @@ public class HeadDataManageActivity extends BaseActivity<HeadDataManageBinding> 
                                       }
                                   }
                               },
-                new Consumer2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {
                         // 处理错误
                         showError(error);
                     }
-                }, ApiParams.listParams());
+                }, CacheStrategy.cacheAndRemote());
     }
 
 

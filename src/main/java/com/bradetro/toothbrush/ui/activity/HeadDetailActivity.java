@@ -18,11 +18,11 @@ import util.EventBusUtils;
 import util.EventMessage;
 import util.ToastUtils;
 
-import callback.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import response.ApiResponse;
+import com.zchu.rxcache.data.CacheResult;
 
-import params.ApiParams;
+import com.zchu.rxcache.stategy.CacheStrategy;
 
 /**
  * Shows one head and links it to a device, then reloads and closes.
@@ -84,7 +84,7 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailBinding> {
      */
     public final void saveHead(String deviceId, String headDeviceId) {
         showLoading();
-        ApiClient.addHead(new Consumer2<BaseObjectBean>() {
+        ApiClient.addHead(new Consumer<BaseObjectBean>() {
 
             @Override
             public void accept(BaseObjectBean response) {
@@ -96,7 +96,7 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailBinding> {
                 }
 
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable response) {
                 // 处理错误
@@ -108,7 +108,7 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailBinding> {
 
     public final void loadHeadDetail(String headDeviceId){
         showLoading();
-        ApiClient.fetchHeadDetail(new Consumer2<BaseArrayBean>() {
+        ApiClient.getDeviceInfo(new Consumer<BaseArrayBean>() {
             @Override
             public void accept(BaseArrayBean result) {
                 dismissLoading();
@@ -125,7 +125,7 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailBinding> {
                     }
                 }
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable response) {
                 // 处理错误
@@ -138,11 +138,11 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailBinding> {
     // Reloads the head list, then notifies and closes
     public final void deleteHead() {
 
-        ApiClient.sendRequest(new Consumer2<ApiResponse>() {
+        ApiClient.getHomeHeadList(new Consumer<CacheResult>() {
                                   @Override
-                                  public void accept(ApiResponse response) {
-                                      if (response.getResult() != null) {
-                                          BaseArrayBean arrayBean = (BaseArrayBean) response.getResult();
+                                  public void accept(CacheResult response) {
+                                      if (response.getData() != null) {
+                                          BaseArrayBean arrayBean = (BaseArrayBean) response.getData();
                                           if (arrayBean.getCode().equals("0")) {
                                               // Handle the response
                                               EventBusUtils.post(new EventMessage(24, Boolean.FALSE));
@@ -151,13 +151,13 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailBinding> {
                                       }
                                   }
                               },
-                new Consumer2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {
                         // 处理错误
                         showError(error);
                     }
-                }, ApiParams.defaultParams());
+                }, CacheStrategy.onlyRemote());
     }
 
     @Override

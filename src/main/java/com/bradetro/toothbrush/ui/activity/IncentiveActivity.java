@@ -21,7 +21,7 @@ import util.SendCodeHelper;
 import util.ToastUtils;
 import util.EventMessage;
 
-import callback.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Email step: checks the email, passes a reCAPTCHA token with the code request, then verifies the
@@ -127,7 +127,7 @@ public class IncentiveActivity extends BaseActivity<IncentiveBinding> implements
             return;
         }
         showLoading();
-        ApiClient.checkEmail(new Consumer2<BaseObjectBean>() {
+        ApiClient.checkEmail(new Consumer<BaseObjectBean>() {
             @Override
             public void accept(BaseObjectBean response) {
                 if (response.getCode().equals("0")) {
@@ -147,7 +147,7 @@ public class IncentiveActivity extends BaseActivity<IncentiveBinding> implements
 
 
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable response) {
                 // 处理错误
@@ -158,7 +158,7 @@ public class IncentiveActivity extends BaseActivity<IncentiveBinding> implements
 
     public final void changeDelegate(String email, String token){
 
-        ApiClient.changeDelegate(new Consumer2<BaseObjectBean>() {
+        ApiClient.sendCode(new Consumer<BaseObjectBean>() {
             @Override
             public void accept(BaseObjectBean response) {
                 dismissLoading();
@@ -167,14 +167,14 @@ public class IncentiveActivity extends BaseActivity<IncentiveBinding> implements
                     showErrorMessage(response.getMessage(), true);
                     // Starts the send-code countdown on the button only after the server accepted
                     // the request.
-                    SendCodeHelper.setCountdown(2, false );
-                    SendCodeHelper.startSendCode(getBaseActivity(), binding.tvSendCode, "");
+                    SendCodeHelper.isCountingDown(2, false );
+                    SendCodeHelper.start(getBaseActivity(), binding.tvSendCode, "");
 
                 }else {
                     ToastUtils.showToast(getBaseActivity(), response.getMessage());
                 }
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable response) {
                 // 处理错误
@@ -192,13 +192,13 @@ public class IncentiveActivity extends BaseActivity<IncentiveBinding> implements
             return;
         }
         showLoading();
-        ApiClient.verifyCode(new Consumer2<BaseObjectBean>() {
+        ApiClient.verifyCode(new Consumer<BaseObjectBean>() {
 
             @Override
             public void accept(BaseObjectBean response) {
                 response.getCode().equals("0");
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable response) {
                 // 处理错误

@@ -11,17 +11,17 @@ import com.bradetro.toothbrush.base.BaseActivity
 import com.bradetro.toothbrush.bean.BaseObjectBean
 import com.bradetro.toothbrush.bean.ConfigBean
 import com.bradetro.toothbrush.net.ApiClient
-import com.bradetro.toothbrush.ui.bindSession
+import com.bradetro.toothbrush.ui.signMessage
 import com.google.gson.JsonObject
 import com.valtatix.appkit.client.AppKit
 import com.valtatix.appkit.client.Modal
-import encoding.Base58
-import ext.toHexString
+import com.bradetro.toothbrush.util.sol4k.Base58
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.bouncycastle.util.encoders.Hex
 import session.SessionResult
 import util.BrushUtils
 import util.EventBusUtils
@@ -85,7 +85,7 @@ class LoginNewStatusActivity : BaseActivity<LoginWalletBinding>() {
         scope.launch {
             ModalSampleDelegate.modalEvents.collect { value ->
                 when (value) {
-                    is Modal.Model.s_2 -> when (val result = value.a()) {
+                    is Modal.Model.SessionRequestResponse -> when (val result = value.result) {
                         is Modal.Model.JsonRpcResponse.JsonRpcError -> {
                             val errorMessage = result.message
                             val errorCode = result.code
@@ -115,7 +115,7 @@ class LoginNewStatusActivity : BaseActivity<LoginWalletBinding>() {
                                 Log.e(logTag, "realResult==${realResult}")
                                 // The Base58 signature is sent to the backend as hex.
                                 val bts = Base58.decode(realResult)
-                                val signature = bts.toHexString()
+                                val signature = Hex.toHexString(bts)
                                 Log.e(logTag, "signature==${signature}")
                                 // currentAccount and jsonObject must already be set by the bind
                                 // flow (onBindResponse). Otherwise the login goes out with empty
@@ -129,15 +129,15 @@ class LoginNewStatusActivity : BaseActivity<LoginWalletBinding>() {
                         }
                     }
 
-                    is Modal.Model.g_2 -> {
-                        Log.e(logTag, "error==${value.a().localizedMessage ?: "Something went wrong"}")
+                    is Modal.Model.Error -> {
+                        Log.e(logTag, "error==${value.throwable.localizedMessage ?: "Something went wrong"}")
                     }
                 }
             }
         }
     }
 
-    private fun onSignSuccess(bean: BaseObjectBean) {
+    private fun onSignSuccess(bean: BaseObjectBean<*>) {
         if (bean.code == "0") {
             // A nonzero state2 keeps later resumes and address events from starting another bind.
             state2++
@@ -223,7 +223,7 @@ class LoginNewStatusActivity : BaseActivity<LoginWalletBinding>() {
         // The one-second delay runs after dismissLoading. The result is used only if present and
         // only while state2 is 0.
         MainHandler.getInstance().postDelayed({
-            AppKit.e()?.a()?.let {
+            AppKit.getAccount()?.address?.let {
                 val onErrorVal = { error: Throwable -> onResumeError(this, error) }
                 if (state2 == 0) {
                     // A value that differs from the held account resets the account and
@@ -262,7 +262,7 @@ class LoginNewStatusActivity : BaseActivity<LoginWalletBinding>() {
             address: String,
             onSuccess: (SessionResult) -> Unit,
             onError: (Throwable) -> Unit,
-            it: BaseObjectBean,
+            it: BaseObjectBean<*>,
         ) {
             // Only code "0" continues. Here data is cast to ConfigBean, and the JSON built from it
             // is kept on the activity for the later walletLogin call.
@@ -273,7 +273,7 @@ class LoginNewStatusActivity : BaseActivity<LoginWalletBinding>() {
                 jsonObject.addProperty("userId", userId)
                 jsonObject.addProperty("expiredTime", timestamp)
                 first.jsonObject = jsonObject.toString()
-                bindSession(address, first.jsonObject, onSuccess, onError)
+                signMessage(address, first.jsonObject, onSuccess, onError)
             }
         }
 

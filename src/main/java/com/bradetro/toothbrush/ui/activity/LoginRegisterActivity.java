@@ -67,7 +67,7 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterBinding> im
         // The user id is read before the avatar cache is removed because that cache key is
         // suffixed with it.
         String userId = PrefsManager.getInstance().getString("user_id");
-        BrushUtils.currentAddress = "";
+        BrushUtils.cachedAddress = "";
         CApplication.rxCache.remove("headListCache" + userId);//头像
 
 
@@ -158,7 +158,7 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterBinding> im
      */
     public final void requestLoginCode(String email, String token) {
         showLoading();
-        ApiClient.sendEmailCode(new Consumer<BaseObjectBean>() {
+        ApiClient.sendCode(new Consumer<BaseObjectBean>() {
             @Override
             public void accept(BaseObjectBean baseObjectBean) throws Throwable {//发送验证码至电子邮件
                 if (baseObjectBean.getCode().equals("0")) {

@@ -142,7 +142,7 @@ class LoginWithWalletActivity : ComponentActivity() {
                                 )
                                 // The form always starts with an empty value, and its
                                 // connected-wallet callback does nothing.
-                                EmailForm (value = "", onConnectedWalletClick = {})
+                                EmailForm (text = "", onClick = {})
                                 Spacer(modifier = Modifier.height(20.dp))
                                 Text(
                                     text = "Log in via connected wallet",

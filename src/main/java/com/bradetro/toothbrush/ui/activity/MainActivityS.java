@@ -37,9 +37,14 @@ import com.bradetro.toothbrush.ui.activity.fragment.HomeFragment;
 import com.bradetro.toothbrush.ui.activity.fragment.NewDataFragment;
 import com.bradetro.toothbrush.ui.activity.fragment.NewMoreFragment;
 import com.bradetro.toothbrush.view.MainPagerAdapter;
+import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.data.BleScanState;
+import com.onesignal.Continue;
+import com.onesignal.ContinueResult;
 import com.onesignal.OneSignal;
+import com.onesignal.notifications.INotificationClickEvent;
+import com.onesignal.notifications.INotificationClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +58,11 @@ import org.json.JSONObject;
 
 import app.binding.ActivityMainBinding;
 
-import on.d_2;
+import com.zchu.rxcache.data.CacheResult;
+import com.zchu.rxcache.stategy.CacheStrategy;
+import com.zchu.rxcache.stategy.IObservableStrategy;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import popup.DeviceSearchPopup;
 import popup.SimpleConfirmPopup;
@@ -69,6 +78,7 @@ import util.MainHandler;
 import util.PrefsManager;
 import util.ToastUtils;
 import util.WindowHelper;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 @SuppressLint("CheckResult")
 public class MainActivityS extends BaseActivity<ActivityMainBinding> implements View.OnClickListener {
@@ -163,7 +173,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
                             break;
                         case BluetoothAdapter.STATE_OFF:
                             Log.e("Sparkle","ble colsed");
-                            b8.a_2.m().d();
+                            BleManager.getInstance().disconnectAllDevice();
                             EventBusUtils.post(new EventMessage(4112));
                             break;
                     }
@@ -191,19 +201,19 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
         initExtras();
 
 
-        // Every 10 seconds, the command "79" is written to each device that b8.a_2 reports as
-        // passing x(). The write goes to the UART-style write characteristic on the 6e400001
+        // Every 10 seconds, the command "79" is written to each device that BleManager reports as
+        // connected. The write goes to the UART-style write characteristic on the 6e400001
         // service. The first run is delayed 5 seconds.
         Runnable runnable1 = new Runnable() {
             @Override
             public void run() {
-                List<BleDevice> bleDevices = b8.a_2.m().f();
+                List<BleDevice> bleDevices = BleManager.getInstance().getAllConnectedDevice();
                 if (!bleDevices.isEmpty()) {
                     Log.e(TAG,"allDeviceSize=="+bleDevices.size());
                     for (int i = 0; i < bleDevices.size(); i++) {
                         BleDevice bleDevice = bleDevices.get(i);
-                        if (b8.a_2.m().x(bleDevice)) {
-                            BluetoothGatt gatt = b8.a_2.m().i(bleDevice);
+                        if (BleManager.getInstance().isConnected(bleDevice)) {
+                            BluetoothGatt gatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
                             if (gatt != null) {
                                 // getService returns null when the connected device does not
                                 // expose this service. The next line would then throw, so the
@@ -228,9 +238,9 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
         CompletableFuture.runAsync(this::requestNotificationPermission, executor).join();
         executor.shutdown();
 
-        OneSignal.b().addClickListener(new oh.h_2() {
+        OneSignal.getNotifications().addClickListener(new INotificationClickListener() {
                     @Override
-                    public void onClick(oh.g_2 result) {
+                    public void onClick(INotificationClickEvent result) {
                         String message = String.valueOf(result.getNotification());
                         Log.e("sparkle", " with event: " + message);
 
@@ -304,8 +314,8 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
             startScan(isScan);
         } else {
             SimpleConfirmPopup s = new SimpleConfirmPopup(getBaseActivity(), "Tips", "Please go to Settings and enable Location And Bluetooth permission for Sparkle to use product features properly.", "", "Settings");
-            s.g0(Gravity.CENTER);
-            s.l0();
+            s.setPopupGravity(Gravity.CENTER);
+            s.showPopupWindow();
             s.setListener(new SettingsAppDetailsListener(MainActivityS.this));
         }
     }
@@ -335,7 +345,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
         List<BrushDataBean> bleDataBeans = BrushDataRepository.getInstance().findByUpdateState("0");
         Log.e("sparkle","size=="+bleDataBeans.size());
         if (!bleDataBeans.isEmpty()) {
-            ApiClient.uploadBrushData(new d_2<BaseObjectBean>() {
+            ApiClient.uploadBrushData(new Consumer<BaseObjectBean>() {
                 @Override
                 public void accept(BaseObjectBean o) {
                     if (o.getCode().equals("0")) {
@@ -344,7 +354,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
                         uploadAttempts++;
                     }
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                 }
@@ -387,14 +397,14 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
     private void startScan(boolean showTip) {
         if (showTip) {
             if (locationTipPopup != null) {
-                if (locationTipPopup.o()) {
+                if (locationTipPopup.isShowing()) {
                     return;
                 }
             }
 
             locationTipPopup = new DeviceSearchPopup(getBaseActivity());
-            locationTipPopup.g0( Gravity.BOTTOM);
-            locationTipPopup.l0();
+            locationTipPopup.setPopupGravity( Gravity.BOTTOM);
+            locationTipPopup.showPopupWindow();
         }
 
         // Any scan already running is stopped before reconfiguring. The new scan times out after
@@ -403,8 +413,8 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
         MainHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (b8.a_2.m().s() == BleScanState.STATE_SCANNING) {
-                    b8.a_2.m().a();
+                if (BleManager.getInstance().getScanState() == BleScanState.STATE_SCANNING) {
+                    BleManager.getInstance().cancelScan();
                 }
                 BleHelper.configureScan();
                 BleHelper.scanWithTimeout(1000 * 60 * 60);
@@ -431,8 +441,8 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
         // after returning from location settings.
         isScanRequested = isScan;
         if (bluetoothTipPopup!=null){
-            if (bluetoothTipPopup.o()){
-                bluetoothTipPopup.f();
+            if (bluetoothTipPopup.isShowing()){
+                bluetoothTipPopup.dismiss();
             }
         }
 
@@ -442,20 +452,20 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
 
         if (!bluetoothAdapter.isEnabled()) {
             bluetoothTipPopup = new StatePopup(getBaseActivity(),R.mipmap.wallet_tip_ico,"Please turn on Bluetooth first");
-            bluetoothTipPopup.g0(Gravity.CENTER);
-            bluetoothTipPopup.l0();
+            bluetoothTipPopup.setPopupGravity(Gravity.CENTER);
+            bluetoothTipPopup.showPopupWindow();
             return;
         }
 
         // Android 12 (S) and later need BLUETOOTH_SCAN and BLUETOOTH_CONNECT as runtime
         // permissions. Earlier versions only need fine location for BLE scanning.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            new dm.b_2(getBaseActivity())
-                    .n(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-                    .C(granted -> showLocationDialog(isScan,granted));
+            new RxPermissions(getBaseActivity())
+                    .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+                    .subscribe(granted -> showLocationDialog(isScan,granted));
 
         }else {
-            new dm.b_2(getBaseActivity()).n(Manifest.permission.ACCESS_FINE_LOCATION).C(granted -> handleScanPermissionResult(isScan,granted));
+            new RxPermissions(getBaseActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> handleScanPermissionResult(isScan,granted));
         }
     }
 
@@ -465,14 +475,14 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
                 startScan(isScan);
             } else {
                 SimpleConfirmPopup s = new SimpleConfirmPopup(getBaseActivity(), "Tips", "Current mobile phone scanning Bluetooth needs to open the positioning function.", "", "Settings");
-                s.g0(Gravity.CENTER);
-                s.l0();
+                s.setPopupGravity(Gravity.CENTER);
+                s.showPopupWindow();
                 s.setListener(new LocationSettingsListener(MainActivityS.this));
             }
         } else {
             SimpleConfirmPopup s = new SimpleConfirmPopup(getBaseActivity(), "Tips", "Please go to Settings and enable Location And Bluetooth permission for Sparkle to use product features properly.", "", "Settings");
-            s.g0(Gravity.CENTER);
-            s.l0();
+            s.setPopupGravity(Gravity.CENTER);
+            s.showPopupWindow();
             s.setListener(new BluetoothSettingsListener(MainActivityS.this));
         }
     }
@@ -494,28 +504,28 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
     }
 
     /**
-     * When isScan is true, the request uses the b() parameter map and also starts a silent scan
-     * (showTip false). Otherwise it uses c().
+     * When isScan is true, the request uses the cacheAndRemote() strategy and also starts a silent
+     * scan (showTip false). Otherwise it uses onlyRemote().
      */
     private void loadHomeList(boolean isScan){
-        wm.f_2 map;
+        IObservableStrategy map;
         if (isScan){
-            map = wm.b_2.b();
+            map = CacheStrategy.cacheAndRemote();
             requestBluetoothScan(false);
         } else {
-            map = wm.b_2.c();
+            map = CacheStrategy.onlyRemote();
         }
-        ApiClient.getHomeList(new d_2<tm.a_2<BaseArrayBean<HomeHeadBean>>>() {
+        ApiClient.getHomeHeadList(new Consumer<CacheResult<BaseArrayBean<HomeHeadBean>>>() {
             @Override
-            public void accept(tm.a_2<BaseArrayBean<HomeHeadBean>> baseObjectBeanApiResponse) {
-                if (baseObjectBeanApiResponse.a()!=null){
-                    if (baseObjectBeanApiResponse.a().getCode().equals("0")){
-                        // On success, the b8.a_2 state is reset via d() before the head list is
+            public void accept(CacheResult<BaseArrayBean<HomeHeadBean>> baseObjectBeanApiResponse) {
+                if (baseObjectBeanApiResponse.getData()!=null){
+                    if (baseObjectBeanApiResponse.getData().getCode().equals("0")){
+                        // On success, all BLE devices are disconnected before the head list is
                         // replaced. The first item is marked checked, and the pending count is
                         // zeroed.
-                        b8.a_2.m().d();
+                        BleManager.getInstance().disconnectAllDevice();
                         homeItems.clear();
-                        homeItems.addAll(baseObjectBeanApiResponse.a().getData());
+                        homeItems.addAll(baseObjectBeanApiResponse.getData().getData());
                         if (!homeItems.isEmpty()){
                             ((HomeHeadBean) homeItems.get(0)).setCheck(true);
                             BrushUtils.pendingCount = 0;
@@ -547,11 +557,11 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
                             },100);
                         }
                     }else {
-                        handleApiError(baseObjectBeanApiResponse.a().getCode(),baseObjectBeanApiResponse.a().getMessage());
+                        handleApiError(baseObjectBeanApiResponse.getData().getCode(),baseObjectBeanApiResponse.getData().getMessage());
                     }
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 dismissLoading();
@@ -562,14 +572,14 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
 
     private void checkFirmwareVersion() {
         ApiClient.checkAppVersion(getBaseActivity(),"Android");
-        ApiClient.getLatestVersion(new d_2<BaseObjectBean>() {
+        ApiClient.getLatestVersion(new Consumer<BaseObjectBean>() {
             @Override
             public void accept(BaseObjectBean o) {
                 if (o.getCode().equals("0")){
                     BrushUtils.latestVersion = (VersionBean) o.getData();
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);
@@ -613,7 +623,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
 
         binding.viewPager.setAdapter(new MainPagerAdapter(fragments, getSupportFragmentManager(), this));
 
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -695,19 +705,19 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
         // stale tip is dismissed before a new one is shown, so they never stack.
         if (event.getType() == 4112) {// Bluetooth turned off
             if (bluetoothTipPopup!=null){
-                if (bluetoothTipPopup.o()){
-                    bluetoothTipPopup.f();
+                if (bluetoothTipPopup.isShowing()){
+                    bluetoothTipPopup.dismiss();
                 }
             }
             bluetoothTipPopup = new StatePopup(getBaseActivity(),R.mipmap.wallet_tip_ico,"Please turn on Bluetooth first");
-            bluetoothTipPopup.g0(Gravity.CENTER);
-            bluetoothTipPopup.l0();
+            bluetoothTipPopup.setPopupGravity(Gravity.CENTER);
+            bluetoothTipPopup.showPopupWindow();
         }else if (event.getType() == 4113) {// Bluetooth turned on
             requestBluetoothScan(false);
         }else if (event.getType() == 4105) {
             if (locationTipPopup != null){
-                if (locationTipPopup.o()){
-                    locationTipPopup.f();
+                if (locationTipPopup.isShowing()){
+                    locationTipPopup.dismiss();
                 }
             }
         }else if (event.getType() == 65538) {
@@ -781,7 +791,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
     }
 
     /**
-     * The receiver is unregistered and the b8.a_2 state is reset via d() before super.onDestroy.
+     * The receiver is unregistered and all BLE devices are disconnected before super.onDestroy.
      * The handler runnables posted in initView are not cancelled here.
      */
     @Override
@@ -790,21 +800,21 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
         if (bluetoothStateReceiver != null) {
             unregisterReceiver(bluetoothStateReceiver);
         }
-        b8.a_2.m().d();
+        BleManager.getInstance().disconnectAllDevice();
         super.onDestroy();
     }
 
 
 
     private void requestNotificationPermission() {
-        OneSignal.b().requestPermission(true, com.onesignal.a_2.a(this::handleNotificationPermissionResult));
+        OneSignal.getNotifications().requestPermission(true, Continue.with(this::handleNotificationPermissionResult));
     }
     /**
      * The OneSignal user id is set 3 seconds after permission is granted, using the stored
      * "user_id". If permission is refused, nothing is set.
      */
-    private void handleNotificationPermissionResult(com.onesignal.b_2 result) {
-        if (result.a()) {
+    private void handleNotificationPermissionResult(ContinueResult<Boolean> result) {
+        if (result.getData()) {
             MainHandler.getInstance().postDelayed(new OneSignalUserIdRunnable(MainActivityS.this), 3000);
         }
     }
@@ -815,7 +825,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
         }
         @Override
         public void run() {
-            OneSignal.h(PrefsManager.getInstance().getString("user_id"));
+            OneSignal.login(PrefsManager.getInstance().getString("user_id"));
         }
     }
 }

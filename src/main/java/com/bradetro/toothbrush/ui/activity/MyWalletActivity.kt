@@ -7,9 +7,9 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import solana.ChainDefaults
-import solana.PublicKey
-import solana.RpcClient
+import com.bradetro.toothbrush.util.sol4k.ChainDefaults
+import com.bradetro.toothbrush.util.sol4k.PublicKey
+import com.bradetro.toothbrush.util.sol4k.RpcClient
 import app.binding.MyWalletBinding
 import com.bradetro.toothbrush.base.BaseActivity
 import util.AddressUtils
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class MyWalletActivity : BaseActivity<MyWalletBinding>() {
 
     var totalStaked = 0L
-    private val rpcClient = RpcClient("https://rpc-node.example/rpc")
+    private val rpcClient = RpcClient(System.getProperty("solana.rpc.node", "https://rpc-node.example/rpc"))
     var stakingValue = PrefsManager.sharedPreferences.getLong("stakingVal", 0L)
     var solBalance = PrefsManager.sharedPreferences.getLong("balanceSol", 0L)
     var totalString = PrefsManager.sharedPreferences.getString("totalString")
@@ -110,7 +110,7 @@ class MyWalletActivity : BaseActivity<MyWalletBinding>() {
                 PrefsManager.sharedPreferences.putString("usdtBalance", usdtBalance)
                 Log.e("walletapp", "usdtBalance==" + usdtBalance)
                 // 计算总值
-                val voterInfo = GovernanceUtil.getVoterInfoDefault(
+                val voterInfo = GovernanceUtil.getVoterInfo(
                     PublicKey(userAddress!!), rpcClient
                 )
                 // With no voter info, the staking fields keep their cached values and totalStaked

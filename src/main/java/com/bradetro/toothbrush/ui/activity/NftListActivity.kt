@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.NftAdapter
 import app.binding.NftListBinding
-import solana.PublicKey
-import solana.RpcClient
+import com.bradetro.toothbrush.util.sol4k.PublicKey
+import com.bradetro.toothbrush.util.sol4k.RpcClient
 import com.bradetro.toothbrush.R
 import com.bradetro.toothbrush.base.BaseActivity
 import util.EventMessage
@@ -19,7 +19,7 @@ import util.PrefsManager
 import util.StringUtils
 import com.bradetro.toothbrush.util.sol4k.rpc.NftDataGrouping
 import com.bradetro.toothbrush.util.sol4k.rpc.NftDataItemDetail
-import baseadapter.BaseAdapterListeners
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -31,7 +31,7 @@ import okhttp3.Request
 class NftListActivity : BaseActivity<NftListBinding>() {
 
     lateinit var listAdapter: NftAdapter
-    private val rpcClient = RpcClient("https://rpc-node.example/rpc")
+    private val rpcClient = RpcClient(System.getProperty("solana.rpc.node", "https://rpc-node.example/rpc"))
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var nftList = mutableListOf<NftDataItemDetail>()
     override fun useEventBus(): Boolean = true
@@ -62,7 +62,7 @@ class NftListActivity : BaseActivity<NftListBinding>() {
         )
         binding.rvNft.setLayoutManager(gridLayoutManager)
         binding.rvNft.setAdapter(listAdapter)
-        listAdapter.setOnItemClickListener(object : BaseAdapterListeners.OnItemClickListener {
+        listAdapter.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
             override fun onItemClick(view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
                 // The position is an index into nftList, which the adapter shares.
                 val nft = nftList.get(position)

@@ -16,14 +16,14 @@ import com.bradetro.toothbrush.bean.NodeInviteInfoBean
 import com.bradetro.toothbrush.bean.NodeRewardInfoBean
 import com.bradetro.toothbrush.bean.StockInfoBean
 import com.bradetro.toothbrush.net.ApiClient
-import rxcore.Observable
-import rxcore.Observer
-import rxandroid.AndroidSchedulers
-import rxdisposables.Disposable
-import qrcode.QrCodeEncoder
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import popup.BottomConfirmPopup
 import popup.NodeMorePopup
-import apiresponse.ApiResponse
+import com.zchu.rxcache.data.CacheResult
 import util.BigDecimalUtils
 import util.BrushUtils
 import util.ClipboardUtils
@@ -34,7 +34,7 @@ import util.PrefsManager
 import util.ShareHelper
 import util.StringUtils
 import util.ToastUtils
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class NodeActivity : BaseActivity<NodeBinding>() {
@@ -75,7 +75,7 @@ class NodeActivity : BaseActivity<NodeBinding>() {
         // evaluates its argument before subscribeOn applies; only the delivery is moved to the
         // main thread. The side length is 35 dp converted to pixels, and an encoding error is
         // swallowed, leaving the image view unchanged.
-        Observable.just(QrCodeEncoder.encodeQrCode(shareUrl, DensityUtils.dp2px(getBaseActivity(), 35F), Color.BLACK, Color.WHITE, null))
+        Observable.just(QRCodeEncoder.syncEncodeQRCode(shareUrl, DensityUtils.dp2px(getBaseActivity(), 35F), Color.BLACK, Color.WHITE, null))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Bitmap> {
@@ -327,19 +327,19 @@ class NodeActivity : BaseActivity<NodeBinding>() {
         binding.tvGrowthScore.text = BigDecimalUtils.setScaleString(nodeScore, 0)
 
         // 获取返现金额
-        ApiClient.fetchRewardInfo(
+        ApiClient.getNodeRewardInfo(
             { this.onRewardInfoLoaded(this, it) },
             { err -> this.onRewardInfoError(this, err) }
         )
 
         // 获取邀请返现金额
-        ApiClient.fetchInviteInfo(
+        ApiClient.getInviteInfo(
             { this.onInviteInfoLoaded(this, it) },
             { err -> this.onInviteInfoError(this, err) }
         )
 
         // 获取库存返现金额
-        ApiClient.fetchStockInfo(
+        ApiClient.getStockInfo(
             { this.onStockInfoLoaded(this, it) },
             { err -> this.onStockInfoError(this, err) }
         )
@@ -347,7 +347,7 @@ class NodeActivity : BaseActivity<NodeBinding>() {
 
     private fun onRewardInfoLoaded(
         activity: NodeActivity,
-        response: ApiResponse<BaseObjectBean<NodeRewardInfoBean?>>
+        response: CacheResult<BaseObjectBean<NodeRewardInfoBean?>>
     ) {
         val base = response.getData()
         // Code "0" marks success; anything else goes to the shared API error display.
@@ -378,7 +378,7 @@ class NodeActivity : BaseActivity<NodeBinding>() {
 
     private fun onInviteInfoLoaded(
         activity: NodeActivity,
-        response: ApiResponse<BaseObjectBean<NodeInviteInfoBean?>>
+        response: CacheResult<BaseObjectBean<NodeInviteInfoBean?>>
     ) {
         val base = response.getData()
         if (base.code == "0") {
@@ -402,7 +402,7 @@ class NodeActivity : BaseActivity<NodeBinding>() {
 
     private fun onStockInfoLoaded(
         activity: NodeActivity,
-        response: ApiResponse<BaseObjectBean<StockInfoBean?>>
+        response: CacheResult<BaseObjectBean<StockInfoBean?>>
     ) {
         val base = response.getData()
         if (base.code == "0") {

@@ -24,10 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.CouponAdapter2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import app.binding.NodeCouponBinding;
-import jn.l_2;
-import jn.q_2;
-import on.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import popup.MoreContentPopup;
 import util.BigDecimalUtils;
 import util.BrushUtils;
@@ -40,7 +44,8 @@ import util.PrefsManager;
 import util.ShareHelper;
 import util.StringUtils;
 import util.ToastUtils;
-import zl.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Screen listing reward coupons; each coupon can be rendered into a shareable card image carrying
@@ -82,14 +87,14 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
         binding.rvDetail.addItemDecoration(new GridSpacingBottomDecoration(1, 48, true));
         binding.rvDetail.setLayoutManager(manager);
         binding.rvDetail.setAdapter(adapter);
-        adapter.l(new fn.b_2.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
             }
         });
@@ -124,12 +129,12 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
                 // The QR bitmap is built off the main thread and delivered on the main thread; the
                 // size is 250dp converted to pixels. If it fails, onError does nothing, so the
                 // loading indicator stays up.
-                l_2.v(p4.b_2.b(shareUrl, DensityUtils.dpToPx(getBaseActivity(), 250), Color.BLACK, Color.WHITE, null))
-                        .G(vn.a_2.c())
-                        .y(mn.a_2.a())
-                        .a(new q_2<Bitmap>() {
+                Observable.just(cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(shareUrl, DensityUtils.dpToPx(getBaseActivity(), 250), Color.BLACK, Color.WHITE, null))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Bitmap>() {
                             @Override
-                            public void onSubscribe(@NonNull nn.b_2 d) {
+                            public void onSubscribe(@NonNull Disposable d) {
 
                             }
 
@@ -171,9 +176,9 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
         BrushUtils.appendImageSpan(getBaseActivity(), binding.tvContent, R.mipmap.content_tip_ico);
         loadCoupons(pageIndex, pageSize);
 
-        binding.refreshLayout.G(new f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull xl.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1 and clears the list first, because loadCoupons
                 // appends results rather than replacing them.
                 pageIndex = 1;
@@ -228,9 +233,9 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
         MoreContentPopup moreContentPopup = new MoreContentPopup(getBaseActivity(), "Tips",
                 getString(R.string.tx_node_coupon_one), getString(R.string.tx_node_coupon_tip),
                 getString(R.string.tx_learn_more), getString(R.string.tx_got_it));
-        moreContentPopup.setGravity(Gravity.CENTER);
-        moreContentPopup.setCancelable(false);
-        moreContentPopup.show();
+        moreContentPopup.setPopupGravity(Gravity.CENTER);
+        moreContentPopup.setOutSideDismiss(false);
+        moreContentPopup.showPopupWindow();
         moreContentPopup.setListener(new MoreContentPopup.Listener() {
             @Override
             public void onConfirm() {
@@ -253,7 +258,7 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
      * not clear old items.
      */
     private void loadCoupons(int pageIndex, int pageSize) {
-        ApiClient.getRewardRecords(new d_2<BaseArrayBean<CouponBean>>() {
+        ApiClient.getRewardRecords(new Consumer<BaseArrayBean<CouponBean>>() {
             @Override
             public void accept(BaseArrayBean<CouponBean> result) {
                 if (result.getCode().equals("0")) {
@@ -274,9 +279,9 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
                 }
                 // The refresh animation stops on both success and API error, but not in the
                 // throwable branch.
-                binding.refreshLayout.t();
+                binding.refreshLayout.finishRefresh();
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);

@@ -19,8 +19,9 @@ import java.util.List;
 
 import adapter.UsedCouponAdapter;
 import app.binding.NodeCouponUsageBinding;
-import on.d_2;
-import zl.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the usage records of a single coupon, identified by the "UsageCouponCode" extra. Without
@@ -63,9 +64,9 @@ public class NodeCouponUsageActivity extends BaseActivity<NodeCouponUsageBinding
         showLoading();
         loadUsage(pageIndex, pageSize, usageCouponCode);
 
-        binding.refreshLayout.G(new f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull xl.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 // Cleared before reloading because loadUsage appends to coupons.
                 coupons.clear();
@@ -81,7 +82,7 @@ public class NodeCouponUsageActivity extends BaseActivity<NodeCouponUsageBinding
     }
 
     private void loadUsage(int pageIndex, int pageSize, String couponCode) {
-        ApiClient.getCouponUsage(new d_2<BaseArrayBean<CouponBean>>() {
+        ApiClient.getCouponUsage(new Consumer<BaseArrayBean<CouponBean>>() {
             @Override
             public void accept(BaseArrayBean<CouponBean> result) {
                 //停止显示
@@ -104,9 +105,9 @@ public class NodeCouponUsageActivity extends BaseActivity<NodeCouponUsageBinding
                 } else {
                     showApiError(result.getCode(), result.getMessage());
                 }
-                binding.refreshLayout.t();
+                binding.refreshLayout.finishRefresh();
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);

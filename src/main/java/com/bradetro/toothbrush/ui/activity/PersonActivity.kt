@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.binding.PersonCenterBinding
-import codec.SignatureEncoder
 import com.bradetro.toothbrush.ModalSampleDelegate
 import com.bradetro.toothbrush.R
 import com.bradetro.toothbrush.base.BaseActivity
@@ -25,14 +24,15 @@ import com.valtatix.appkit.client.AppKit
 import com.valtatix.appkit.client.Modal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import params.QueryParams
+import org.bouncycastle.util.encoders.Hex
+import com.zchu.rxcache.stategy.CacheStrategy
 import popup.TipPopup
 import popup.WalletTipPopup
 import session.SessionResult
-import solana.Base58
-import solana.ChainDefaults
-import solana.PublicKey
-import solana.RpcClient
+import com.bradetro.toothbrush.util.sol4k.Base58
+import com.bradetro.toothbrush.util.sol4k.ChainDefaults
+import com.bradetro.toothbrush.util.sol4k.PublicKey
+import com.bradetro.toothbrush.util.sol4k.RpcClient
 import util.AddressUtils
 import util.BigDecimalUtils
 import util.BrushUtils
@@ -49,7 +49,7 @@ import java.math.BigInteger
 class PersonActivity : BaseActivity<PersonCenterBinding>() {
     var logTag = "ToothCare==" + PersonActivity::class.java.simpleName + " --> "
     private var accountAddress = ""
-    private val rpcClient = RpcClient("https://toothcare.example/rpc")
+    private val rpcClient = RpcClient(System.getProperty("solana.rpc.toothcare", "https://toothcare.example/rpc"))
 
     private var authPayload = ""
     private lateinit var address: String
@@ -102,14 +102,14 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
             "Learn More",
             "OK"
         )
-        tip.g0(Gravity.BOTTOM)
-        tip.l0()
+        tip.setPopupGravity(Gravity.BOTTOM)
+        tip.showPopupWindow()
         tip.setListener(StakingGuideListener(this))
     }
 
     class StakingGuideListener(val activity: PersonActivity) :
         TipPopup.OnTipClickListener {
-        override fun onLearnMore() {
+        override fun onConfirm() {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.data =
@@ -130,8 +130,8 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
         if (address.isEmpty()) {
             if (rewardAddress.isEmpty()) {
                 val tip = WalletTipPopup(baseActivity)
-                tip.g0(Gravity.CENTER)
-                tip.l0()
+                tip.setPopupGravity(Gravity.CENTER)
+                tip.showPopupWindow()
             }
         }
     }
@@ -177,8 +177,8 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
             // Collected for the whole lifetime of the screen on the IO dispatcher; work that
             // touches views or the activity is posted to the main handler.
             ModalSampleDelegate.modalEvents.collect { uiState: Modal.Model? ->
-                if (uiState is Modal.Model.s) {
-                    val modalRes = uiState.a()
+                if (uiState is Modal.Model.SessionRequestResponse) {
+                    val modalRes = uiState.result
                     when (modalRes) {
                         is Modal.Model.JsonRpcResponse.JsonRpcError -> {
                             // Handled a second later on the main handler so isPaused reflects the
@@ -187,7 +187,7 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
                             MainHandler.getInstance().postDelayed({
                                 Log.e(
                                     "toothcare",
-                                    "Error Message: " + modalRes.b() + "\n Error Code: " + modalRes.a() + "isOnPause==" + isPaused
+                                    "Error Message: " + modalRes.message + "\n Error Code: " + modalRes.code + "isOnPause==" + isPaused
                                 )
                                 if (!isPaused) {
                                     // Setting createCount to -1 makes both checkAccount and the
@@ -198,17 +198,17 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
                                     BrushUtils.cachedFlag = false
                                     // Disconnects the AppKit session so the next connection starts
                                     // without the rejected account.
-                                    AppKit.a.d({}, {})
+                                    AppKit.disconnect({}, {})
                                 }
                             }, 1000L)
                         }
 
                         is Modal.Model.JsonRpcResponse.JsonRpcResult -> {
                             MainHandler.getInstance().postDelayed({
-                                Log.e("toothcare", "result: ${modalRes.a()}" + "isOnPause==" + isPaused)
-                                val result = modalRes.a()
+                                Log.e("toothcare", "result: ${modalRes.result}" + "isOnPause==" + isPaused)
+                                val result = modalRes.result
                                 // Only handled when no address is bound yet; an already bound user
-                                // never triggers a second bindWallet from a late result.
+                                // never triggers a second walletLogin from a late result.
                                 if (result.isNotEmpty() && !isPaused) {
                                     if (address.isEmpty()) {
                                         // Drop the enclosing brackets, then read the value of the first key=value pair
@@ -219,12 +219,12 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
                                         val realResult = realSignature.split("=")[1]
                                         Log.e(logTag, "realResult==$realResult")
                                         // The wallet returns the signature as Base58 text; it is
-                                        // decoded to raw bytes and re-encoded by SignatureEncoder
+                                        // decoded to raw bytes and re-encoded as hex
                                         // before being sent with the same authPayload that was
                                         // signed in bindAddress.
-                                        val signature = SignatureEncoder.encode(Base58.decode(realResult))
+                                        val signature = Hex.toHexString(Base58.decode(realResult))
                                         Log.e(logTag, "signature==$signature")
-                                        ApiClient.bindWallet({ bean ->
+                                        ApiClient.walletLogin({ bean ->
                                             if (bean.code == "0") {
                                                 // A non-zero createCount blocks further bind
                                                 // attempts from checkAccount and the account event
@@ -240,16 +240,16 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
                                             createCount = -1
                                             BrushUtils.cachedFlag = false
                                             accountAddress = ""
-                                            AppKit.a.d({}, {})
-                                            handleError(throwable)
+                                            AppKit.disconnect({}, {})
+                                            handleError(throwable, false)
                                         }, accountAddress, 0, "", "", signature, authPayload)
                                     }
                                 }
                             }, 1000L)
                         }
                     }
-                } else if (uiState is Modal.Model.g) {
-                    val error = ("error==" + uiState.a().localizedMessage)
+                } else if (uiState is Modal.Model.Error) {
+                    val error = ("error==" + uiState.throwable.localizedMessage)
                     Log.e("moj", error ?: "Something went wrong")
                 }
             }
@@ -332,7 +332,7 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
             BrushUtils.cachedFlag = false
             address = ""
             lifecycleScope.launch(Dispatchers.IO) {
-                AppKit.a.d({}, {})
+                AppKit.disconnect({}, {})
             }
         }
         startActivity(Intent(this, ConnectWalletActivity::class.java))
@@ -399,14 +399,14 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
     private fun checkAccount() {
         // A null account clears the cached connection flag, so wallet pages route to
         // ConnectWalletActivity unless the user is MPC.
-        val appKitAccount = AppKit.a.e()
+        val appKitAccount = AppKit.getAccount()
         if (appKitAccount == null) {
             Log.e("toothcare", "account===null")
             accountAddress = ""
             BrushUtils.cachedFlag = false
         }
         if (appKitAccount != null) {
-            val address = appKitAccount.a()
+            val address = appKitAccount.address
             Log.e("toothcare", "account===$address")
             accountAddress = address
             val onError: (Throwable) -> Unit = {
@@ -425,7 +425,7 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
                         showAddressError()
                     }
                     accountAddress = ""
-                    AppKit.a.d({}, {})
+                    AppKit.disconnect({}, {})
                     return
                 }
             }
@@ -452,7 +452,7 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
 
     /**
      * Fetches the server timestamp as the expiry, builds {"userId", "expiredTime"} and asks the
-     * wallet to sign it. The signed text is kept in authPayload because bindWallet later sends it
+     * wallet to sign it. The signed text is kept in authPayload because walletLogin later sends it
      * with the signature, so the two must match.
      */
     private fun bindAddress(account: String) {
@@ -493,7 +493,7 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
     }
 
     private fun reportError(throwable: Throwable) {
-        handleError(throwable)
+        handleError(throwable, false)
     }
 
     private fun loadNodeInfo() {
@@ -520,26 +520,26 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
                     val balance: BigInteger = rpcClient.getBalance(PublicKey(address))
                     val tokenResult = rpcClient.getTokenBalance(
                         PublicKey(address),
-                        ChainDefaults.defaultCommitment()
+                        ChainDefaults.ORAL_MINT
                     )
-                    tokenBalance = tokenResult.value
+                    tokenBalance = tokenResult.amount
                     PrefsManager.getInstance().putString("tokenBalance", tokenBalance)
                     Log.e(logTag, "balance==$balance==tokenBalance==$tokenBalance")
                     val voter =
-                        GovernanceUtil.getVoterInfoDefault(PublicKey(address), rpcClient)
+                        GovernanceUtil.getVoterInfo(PublicKey(address), rpcClient)
 
                     if (voter != null) {
-                        stakingVal = voter.getUnlockedAmount()
+                        stakingVal = voter.unlockedAmount
                         PrefsManager.getInstance().putLong("stakingVal", stakingVal)
 
                         // nodeAmount is passed to NodeActivity by openNodeManage; it stays zero
                         // until a voter record is found.
-                        nodeAmount = voter.getFirstDepositPower()
+                        nodeAmount = voter.firstDepositPower
 
                         // The total is the reward plus the unlocked amount, divided by StakeUnit
                         // for display. With StakeUnit 1,000,000, a reward of 2,000,000 and
                         // unlocked 500,000 give 2.5.
-                        totalStake = voter.getRewardAmount() + stakingVal
+                        totalStake = voter.rewardAmount + stakingVal
                         totalString = BigDecimalUtils.doubleToPlain(
                             totalStake.toDouble() / BrushUtils.StakeUnit.toDouble()
                         )
@@ -572,8 +572,8 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
         // requested.
         if (inviteCode.isNotEmpty()) {
             ApiClient.getNodeRewardInfo({ response ->
-                if (response.body().code == "0") {
-                    val data = (response.body().data as NodeRewardInfoBean)
+                if (response.data.code == "0") {
+                    val data = (response.data.data as NodeRewardInfoBean)
                     binding.tvNodeAmount.text =
                         BigDecimalUtils.setScaleString(
                             BigDecimalUtils.addStrings(
@@ -582,32 +582,32 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
                             ), 2
                         )
                 } else {
-                    showRequestError(response.body().code, response.body().message)
+                    showRequestError(response.data.code, response.data.message)
                 }
             }, { throwable ->
                 reportNodeError(throwable)
             })
         }
         ApiClient.getRewardInfo({ response ->
-            if (response.body().code == "0") {
-                val data = (response.body().data as RewardInfoBean)
+            if (response.data.code == "0") {
+                val data = (response.data.data as RewardInfoBean)
                 val totalReward =
                     data.totalReward
                 binding.tvTotalReward.text = BigDecimalUtils.setScaleString(totalReward, 2)
             } else {
-                showRequestError(response.body().code, response.body().message)
+                showRequestError(response.data.code, response.data.message)
             }
         }, { throwable ->
             reportRewardError(throwable)
-        }, "", QueryParams.create())
+        }, "", CacheStrategy.onlyRemote())
     }
 
     private fun reportNodeError(throwable: Throwable) {
-        handleError(throwable)
+        handleError(throwable, false)
     }
 
     private fun reportRewardError(throwable: Throwable) {
-        handleError(throwable)
+        handleError(throwable, false)
     }
 
     private fun onInitErrorHandler(it: Throwable) {

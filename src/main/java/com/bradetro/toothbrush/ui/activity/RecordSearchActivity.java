@@ -25,12 +25,13 @@ import adapter.RewardsRecordAdapter;
 
 import app.binding.RecordSearchBinding;
 
-import zl.e_2;
-import zl.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import fn.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import on.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Paged list of rewards records filtered by device ID. It is its own TextWatcher so the search
@@ -79,14 +80,14 @@ public class RecordSearchActivity extends BaseActivity<RecordSearchBinding> impl
         binding.rvDetail.setLayoutManager(manager);
         binding.rvDetail.setAdapter(adapter);
 
-        adapter.l(new b_2.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The position indexes records directly, so the list must match what the adapter
                 // is showing.
                 startActivity(new Intent(getBaseActivity(), RewardDetailActivity.class).putExtra("device_id", records.get(position).getDeviceId()));
@@ -98,9 +99,9 @@ public class RecordSearchActivity extends BaseActivity<RecordSearchBinding> impl
 
 
         // pull to refresh
-        binding.refreshLayout.G(new f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 records.clear();
                 showLoading();
@@ -108,9 +109,9 @@ public class RecordSearchActivity extends BaseActivity<RecordSearchBinding> impl
             }
         });
         // load next page
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pre-increment so the request asks for the next page. The list is not cleared, so
                 // the results are appended.
                 fetchRecords(++page, pageSize, rewardType, beginDate,deviceId);
@@ -155,7 +156,7 @@ public class RecordSearchActivity extends BaseActivity<RecordSearchBinding> impl
      * in, not later field changes.
      */
     public final void fetchRecords(int page,int pageSize,String reward_type,String beginDate ,String deviceId) {
-        ApiClient.fetchRewardsRecords(new d_2<BaseObjectBean<RewardsRecordBean>>() {
+        ApiClient.getRewardsRecords(new Consumer<BaseObjectBean<RewardsRecordBean>>() {
             @Override
             public void accept(BaseObjectBean<RewardsRecordBean> bean) {
                 // Only code "0" counts as success. Any other code leaves the records unchanged and
@@ -169,7 +170,7 @@ public class RecordSearchActivity extends BaseActivity<RecordSearchBinding> impl
 
                     // everything loaded, no more pages
                     if (records.size() >= bean.getData().getTotal()) {
-                        binding.refreshLayout.s();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
                     if (records.isEmpty()) {
@@ -187,18 +188,18 @@ public class RecordSearchActivity extends BaseActivity<RecordSearchBinding> impl
                 }
                 // Runs for both success and API-error codes, so the refresh and load-more spinners
                 // always stop.
-                binding.refreshLayout.w(true);
-                binding.refreshLayout.r(true);
+                binding.refreshLayout.finishRefresh(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);
                 // A network failure hides the list even if earlier pages were already loaded.
                 binding.rvDetail.setVisibility(View.GONE);
                 binding.llNoRecord.setVisibility(View.VISIBLE);
-                binding.refreshLayout.w(false);
-                binding.refreshLayout.r(false);
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
             }
         }, page, pageSize, reward_type, beginDate,deviceId);
 

@@ -14,14 +14,14 @@ import com.bradetro.toothbrush.bean.BaseObjectBean
 import com.bradetro.toothbrush.bean.NodeInviteInfoBean
 import com.bradetro.toothbrush.net.ApiClient
 import app.binding.ReferralBinding
-import http.ApiResponse
+import com.zchu.rxcache.data.CacheResult
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import popup.BottomConfirmPopup
-import qrcode.QrCodeEncoder
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import util.BigDecimalUtils
 import util.BrushUtils
 import util.ClipboardUtils
@@ -51,7 +51,7 @@ import util.ToastUtils
         // The bitmap is delivered on the main thread via observeOn because it is set on a view. A
         // failed encode leaves ivQrCode unchanged, since onError does nothing.
         Observable.just(
-            QrCodeEncoder.encode(
+            QRCodeEncoder.syncEncodeQRCode(
                 shareUrl,
                 DensityUtils.dpToPx(baseActivity, 35f),
                 Color.BLACK,
@@ -94,8 +94,8 @@ import util.ToastUtils
         })
     }
 
-    private fun handleInviteInfo(response: ApiResponse<BaseObjectBean<NodeInviteInfoBean>>) {
-        val bean = response.body
+    private fun handleInviteInfo(response: CacheResult<BaseObjectBean<NodeInviteInfoBean>>) {
+        val bean = response.data
         // Only code "0" counts as success. Any other code goes to showApiError, and a null data
         // object leaves the views as they were.
         if (bean.code == "0") {

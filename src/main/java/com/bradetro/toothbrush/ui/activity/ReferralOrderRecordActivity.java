@@ -22,12 +22,13 @@ import util.PrefsManager;
 import util.ShareHelper;
 import util.BrushUtils;
 
-import zl.e_2;
-import zl.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import fn.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import on.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Paged list of orders made through the user's referral code, with sharing of a store link that
@@ -65,15 +66,15 @@ public class ReferralOrderRecordActivity extends BaseActivity<ActivityReferralOr
         binding.rvDetail.setLayoutManager(manager);
         binding.rvDetail.setAdapter(adapter);
 
-        adapter.l(new b_2.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             // Tapping a row does nothing.
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
             }
         });
         showLoading();
@@ -81,9 +82,9 @@ public class ReferralOrderRecordActivity extends BaseActivity<ActivityReferralOr
 
 
         // pull to refresh
-        binding.refreshLayout.G(new f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 // Unlike the first load, a refresh shows no loading indicator and relies on the
                 // refresh layout's own spinner.
@@ -93,9 +94,9 @@ public class ReferralOrderRecordActivity extends BaseActivity<ActivityReferralOr
             }
         });
         // load next page
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pre-increment asks for the next page. The results are appended to the existing
                 // records.
                 fetchRecords(++page, pageSize);
@@ -114,7 +115,7 @@ public class ReferralOrderRecordActivity extends BaseActivity<ActivityReferralOr
     }
 
     public final void fetchRecords(int page, int pageSize) {
-        ApiClient.fetchReferralRecords(new d_2<BaseObjectBean<ReferralRecordBean>>() {
+        ApiClient.fetchReferralRecords(new Consumer<BaseObjectBean<ReferralRecordBean>>() {
             @Override
             public void accept(BaseObjectBean<ReferralRecordBean> bean) {
                 // Only code "0" is success. Other codes leave the list as it is and show the
@@ -126,7 +127,7 @@ public class ReferralOrderRecordActivity extends BaseActivity<ActivityReferralOr
 
                     // everything loaded, no more pages
                     if (records.size() >= bean.getData().getTotal()) {
-                        binding.refreshLayout.s();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
                     if (records.isEmpty()) {
@@ -144,10 +145,10 @@ public class ReferralOrderRecordActivity extends BaseActivity<ActivityReferralOr
                 }
                 // Called after both success and API error so the refresh and load-more states
                 // always finish.
-                binding.refreshLayout.w(true);
-                binding.refreshLayout.r(true);
+                binding.refreshLayout.finishRefresh(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);
@@ -155,8 +156,8 @@ public class ReferralOrderRecordActivity extends BaseActivity<ActivityReferralOr
                 // loaded.
                 binding.rvDetail.setVisibility(View.GONE);
                 binding.llNoRecord.setVisibility(View.VISIBLE);
-                binding.refreshLayout.w(false);
-                binding.refreshLayout.r(false);
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
             }
         }, page, pageSize);
     }

@@ -20,12 +20,13 @@ import adapter.RewardsRecordAdapter;
 
 import app.binding.ActivityReferralRecordBinding;
 
-import fn.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import on.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import zl.e_2;
-import zl.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists referral reward records for one status filter, paging through the server 20 at a time and
@@ -69,14 +70,14 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
         binding.rvDetail.setLayoutManager(linearLayoutManager);
         binding.rvDetail.setAdapter(adapter);
 
-        adapter.l(new b_2.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View v, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             @Override
-            public void b(View v, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
                 // The position indexes the shared records list, so it is only valid while the list
                 // matches what the adapter last drew.
                 startActivity(new Intent(getBaseActivity(), RewardDetailActivity.class)
@@ -86,15 +87,15 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
         showLoading();
         requestRecords(pageNumber, pageSize, recordType, recordStatus);
 
-        binding.refreshLayout.G(new f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refresh();
             }
         });
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -173,7 +174,7 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
      * always appended, so callers that want a fresh list must clear it first.
      */
     private void requestRecords(int pageNumber, int pageSize, String recordType, String recordStatus) {
-        ApiClient.getRewardsRecords(new d_2<BaseObjectBean<RewardsRecordBean>>() {
+        ApiClient.getRewardsRecords(new Consumer<BaseObjectBean<RewardsRecordBean>>() {
                     @Override
                     public void accept(BaseObjectBean<RewardsRecordBean> bean) {
                         // Only code "0" counts as success; any other code goes to the shared error
@@ -186,7 +187,7 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
                             // the server total; for example, with a total of 45 and pages of 20,
                             // the third page brings the size to 45 and this branch is taken.
                             if (records.size() >= bean.getData().getTotal()) {
-                                binding.refreshLayout.s();// all records loaded
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();// all records loaded
                             }
                             // The visibility is based on the whole list, not just this page, so a
                             // later empty page does not hide rows that are already shown.
@@ -206,10 +207,10 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
                         // Both the refresh and the load-more indicators are finished on success or
                         // on a server error code, because either one may have started this
                         // request.
-                        binding.refreshLayout.w(true);
-                        binding.refreshLayout.r(true);
+                        binding.refreshLayout.finishRefresh(true);
+                        binding.refreshLayout.finishLoadMore(true);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         showError(throwable);
@@ -217,8 +218,8 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
                         // even when rows from earlier pages are still in the list.
                         binding.rvDetail.setVisibility(View.GONE);
                         binding.llNoRecord.setVisibility(View.VISIBLE);
-                        binding.refreshLayout.w(false);
-                        binding.refreshLayout.r(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 },
                 pageNumber,

@@ -50,10 +50,10 @@ public class ReplaceHeadActivity extends BaseActivity<ReplaceHeadBinding> implem
             public void onClick(View view) {
                 if (!scanning) {
                     scanning = true;
-                    binding.mScanView.o();
+                    binding.mScanView.openFlashlight();
                 } else {
                     scanning = false;
-                    binding.mScanView.c();
+                    binding.mScanView.closeFlashlight();
                 }
             }
         });
@@ -63,13 +63,13 @@ public class ReplaceHeadActivity extends BaseActivity<ReplaceHeadBinding> implem
             public void onClick(View view) {
                 // This returns early while the popup already reports true, so one button tap never
                 // stacks two popups.
-                if (captureHelper != null && captureHelper.o()) {
+                if (captureHelper != null && captureHelper.isShowing()) {
                     return ;
                 }
                 captureHelper = new InputCodePopup(getBaseActivity());
-                captureHelper.g0(Gravity.BOTTOM);
-                captureHelper.l0();
-                captureHelper.setOnCodeInputListener(new InputCodePopup.OnCodeInputListener() {
+                captureHelper.setPopupGravity(Gravity.BOTTOM);
+                captureHelper.showPopupWindow();
+                captureHelper.setListener(new InputCodePopup.OnCodeInputListener() {
                     @Override
                     public void onCodeInput(String code) {
                         startActivity(new Intent(getBaseActivity(), HeadDetailActivity.class)
@@ -92,7 +92,7 @@ public class ReplaceHeadActivity extends BaseActivity<ReplaceHeadBinding> implem
     @Override
     public void onStop() {
         super.onStop();
-        binding.mScanView.A();
+        binding.mScanView.stopCamera();
     }
     @Override
     public void onResume() {
@@ -100,14 +100,14 @@ public class ReplaceHeadActivity extends BaseActivity<ReplaceHeadBinding> implem
         // The delegate must be set before scanning starts, or early results would have no
         // receiver.
         binding.mScanView.setDelegate(this);//set scan result callback
-        binding.mScanView.v();
-        binding.mScanView.z();
+        binding.mScanView.startCamera();
+        binding.mScanView.startSpotAndShowRect();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.mScanView.k(); 
+        binding.mScanView.onDestroy();
     }
 
     private void vibrateDevice() {

@@ -1,7 +1,7 @@
 package com.bradetro.toothbrush.ui.activity
 
 import android.util.Log
-import solana.Base58
+import com.bradetro.toothbrush.util.sol4k.Base58
 import com.bradetro.toothbrush.util.sol4k.Transaction
 import com.valtatix.appkit.client.Modal
 import kotlinx.coroutines.flow.FlowCollector

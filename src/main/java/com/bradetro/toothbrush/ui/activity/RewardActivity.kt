@@ -8,17 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiParams
-import baseadapter.BaseAdapterListeners
+import com.zchu.rxcache.stategy.CacheStrategy
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import com.bradetro.toothbrush.R
 import com.bradetro.toothbrush.base.BaseActivity
 import com.bradetro.toothbrush.bean.BaseArrayBean
 import com.bradetro.toothbrush.bean.BaseObjectBean
+import com.bradetro.toothbrush.bean.HomeHeadBean
 import com.bradetro.toothbrush.bean.RewardApplyBean
 import com.bradetro.toothbrush.bean.RewardInfoBean
 import com.bradetro.toothbrush.net.ApiClient
 import app.binding.RewardBinding
-import http.ApiResponse
+import com.zchu.rxcache.data.CacheResult
 import popup.ClaimRewardPopup
 import popup.TipPopup
 import util.BigDecimalUtils
@@ -35,7 +36,7 @@ import util.PrefsManager
     var hasAddress: Boolean = false
     lateinit var address: String
     private val rewardList: MutableList<RewardInfoBean.RewardInfo> = mutableListOf()
-    private val historyList: MutableList<Any> = mutableListOf()
+    private val historyList: MutableList<HomeHeadBean> = mutableListOf()
     override fun initView() {
         address = PrefsManager.getDefault().getString("user_address")
         // hasAddress is true exactly when the stored address is non-empty.
@@ -46,9 +47,9 @@ import util.PrefsManager
         }
         // This request starts before rewardAdapter exists. Its handler only appends to historyList
         // and never notifies the adapter.
-        ApiClient.getRewardHistory(
+        ApiClient.getHomeHeadList(
             { response -> handleRewardHistory(response) },
-            { throwable -> handleError3(throwable) }, ApiParams.historyParams()
+            { throwable -> handleError3(throwable) }, CacheStrategy.cacheAndRemote()
         )
         binding.ivBack.setOnClickListener { v -> onBackClick(v) }
         binding.ivClose.setOnClickListener { v -> onCloseTipClick(v) }
@@ -64,7 +65,7 @@ import util.PrefsManager
         binding.rvReward.layoutManager = manager
         binding.rvReward.adapter = rewardAdapter
         rewardAdapter.setOnItemClickListener(object :
-            BaseAdapterListeners.OnItemClickListener {
+            MultiItemTypeAdapter.OnItemClickListener {
             override fun onItemLongClick(v: View, vh: RecyclerView.ViewHolder, pos: Int): Boolean {
                 return false
             }
@@ -81,7 +82,7 @@ import util.PrefsManager
                         )
                         .putExtra(
                             "brush_name",
-                            rewardAdapter.data[pos].brush_name
+                            rewardAdapter.datas[pos].brush_name
                         )
                 )
             }
@@ -107,7 +108,7 @@ import util.PrefsManager
     private fun loadRewardInfo() {
         ApiClient.getRewardInfo(
             { reponse -> handleRewardInfo(reponse) },
-            { throwable -> handleError2(throwable) }, "", ApiParams.rewardInfoParams()
+            { throwable -> handleError2(throwable) }, "", CacheStrategy.cacheAndRemote()
         )
     }
 
@@ -118,8 +119,8 @@ import util.PrefsManager
         )
     }
 
-    private fun handleRewardInfo(response: ApiResponse<BaseObjectBean<RewardInfoBean>>) {
-        val bean = response.body
+    private fun handleRewardInfo(response: CacheResult<BaseObjectBean<RewardInfoBean>>) {
+        val bean = response.data
         // Only code "0" counts as success. Other codes go to showApiError.
         if (bean.code == "0") {
             if (bean != null) {
@@ -153,12 +154,12 @@ import util.PrefsManager
         showError(throwable)
     }
 
-    private fun handleRewardHistory(response: ApiResponse<BaseArrayBean<Any>>) {
-        val bean = response.body
+    private fun handleRewardHistory(response: CacheResult<BaseArrayBean<HomeHeadBean>>) {
+        val bean = response.data
         if (bean != null) {
             if (bean.code == "0") {
                 // Each successful response appends, so repeated calls add to earlier entries.
-                historyList.addAll(bean.data as MutableList<Any>)
+                historyList.addAll(bean.data)
             } else {
                 showApiError(bean.code, bean.message)
             }

@@ -20,14 +20,15 @@ import adapter.RewardRecordDetailAdapter;
 
 import app.binding.RewardDetailBinding;
 
-import fn.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import on.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import util.BigDecimalUtils;
 import util.DateUtils;
 
-import zl.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows the reward breakdown for one device, plus its list of reward records, which can only be
@@ -69,23 +70,23 @@ public class RewardDetailActivity extends BaseActivity<RewardDetailBinding> {
         binding.rvDetail.setLayoutManager(linearLayoutManager);
         binding.rvDetail.setAdapter(adapter);
 
-        adapter.l(new b_2.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View v, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             @Override
-            public void b(View v, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
 
             }
         });
         // There is no paging here: one request returns the whole detail and all of its records.
         showLoading();
         requestDetail(deviceId);
-        binding.refreshLayout.G(new f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The old records are cleared before the new request, because the response is
                 // appended to the list.
                 rewardRecords.clear();
@@ -104,7 +105,7 @@ public class RewardDetailActivity extends BaseActivity<RewardDetailBinding> {
     }
 
     private void requestDetail(String device_id) {
-        ApiClient.getRewardDetail(new d_2<BaseObjectBean<RewardRecordDetailBean>>() {
+        ApiClient.getRewardDetail(new Consumer<BaseObjectBean<RewardRecordDetailBean>>() {
                     @Override
                     public void accept(BaseObjectBean<RewardRecordDetailBean> bean) {
                         // The loading view is dismissed before the code is checked, so it closes
@@ -145,10 +146,10 @@ public class RewardDetailActivity extends BaseActivity<RewardDetailBinding> {
                         } else {
                             handleResponseError(bean.getCode(), bean.getMessage());
                         }
-                        binding.refreshLayout.w(true);
-                        binding.refreshLayout.r(true);
+                        binding.refreshLayout.finishRefresh(true);
+                        binding.refreshLayout.finishLoadMore(true);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         showError(throwable);
@@ -156,8 +157,8 @@ public class RewardDetailActivity extends BaseActivity<RewardDetailBinding> {
                         // any values from an earlier load.
                         binding.rvDetail.setVisibility(View.GONE);
                         binding.llNoRecord.setVisibility(View.VISIBLE);
-                        binding.refreshLayout.w(false);
-                        binding.refreshLayout.r(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 },
                 device_id);

@@ -81,14 +81,14 @@ public class SelectDateActivity extends BaseActivity<SelectDateBinding> {
         Date minDate = new Date(System.currentTimeMillis() - 31536000000L);
         Date maxDate = new Date(System.currentTimeMillis());
         binding.calendarPicker.getAdapter()
-                .g(true)
-                .p(true)
-                .f("", "")
-                .n(startDate, endDate)
-                .j(minDate, maxDate) //设置最小和最大时间
-                .m();
+                .setSingleSelect(true)
+                .setShowToday(true)
+                .setRangeText("", "")
+                .setSelectedRange(startDate, endDate)
+                .setDateRange(minDate, maxDate) //设置最小和最大时间
+                .notifyDataSetChanged();
 
-        binding.calendarPicker.getAdapter().o(new OnDateSelectListener() {
+        binding.calendarPicker.getAdapter().setOnDateSelectListener(new OnDateSelectListener() {
             @Override
             public void onDateSelect(Date date) {
                 // Date gives milliseconds and the posted value is kept in seconds, matching the
@@ -109,7 +109,7 @@ public class SelectDateActivity extends BaseActivity<SelectDateBinding> {
         MainHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.scrollView.w(View.FOCUS_DOWN);
+                binding.scrollView.fullScroll(View.FOCUS_DOWN);
             }
         }, 200L);
 

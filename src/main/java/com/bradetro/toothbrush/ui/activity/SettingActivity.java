@@ -9,7 +9,7 @@ import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.base.BaseActivity;
 import com.bradetro.toothbrush.net.ApiClient;
 import app.binding.SettingBinding;
-import ble.BleClient;
+import com.clj.fastble.BleManager;
 import popup.SimpleConfirmPopup;
 import util.AppUtils;
 import util.BrushUtils;
@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
         binding.tvVersion.setText("V " + AppUtils.getVersionName(getBaseActivity()));
 
         binding.tvVersion.setOnClickListener(view -> {
-            ApiClient.openContact(getBaseActivity(), "Android");
+            ApiClient.checkAppVersion(getBaseActivity(), "Android");
         });
 
         binding.llTwitter.setOnClickListener(view -> {
@@ -92,7 +92,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
             SimpleConfirmPopup tipPopup = new SimpleConfirmPopup(getBaseActivity(), getString(R.string.tx_tip), getString(R.string.tx_log_out_content), getString(R.string.tx_cancel), getString(R.string.tx_log_out));
             tipPopup.setListener(new SimpleConfirmPopup.OnSimpleClickListener() {
                 @Override
-                public void onSureClick() {
+                public void onConfirm() {
 
                     // The wallet disconnect and the OneSignal call run on a background thread,
                     // while the local cleanup below goes ahead without waiting for them.
@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
                                 }
                             });
 
-                            OneSignal.i();
+                            OneSignal.logout();
 
                         }
 
@@ -125,8 +125,8 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
                     // logged-out session.
                     MainHandler.getInstance().removeAllCallbacks();
                     //断开所有已连接的设备
-                    if (!BleClient.getInstance().getConnectedDevices().isEmpty()) {
-                        BleClient.getInstance().disconnectAll();
+                    if (!BleManager.getInstance().getAllConnectedDevice().isEmpty()) {
+                        BleManager.getInstance().disconnectAllDevice();
                     }
                     // Event code 3 is posted to let other screens react to the logout before this
                     // screen closes.
@@ -134,8 +134,8 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
                     finish();
                 }
             });
-            tipPopup.setGravity(Gravity.CENTER);
-            tipPopup.show();
+            tipPopup.setPopupGravity(Gravity.CENTER);
+            tipPopup.showPopupWindow();
         });
 
     }

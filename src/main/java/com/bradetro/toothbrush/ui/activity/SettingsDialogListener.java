@@ -18,7 +18,7 @@ public class SettingsDialogListener implements SimpleConfirmPopup.OnSimpleClickL
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onConfirm() {
         Intent intent = new Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getBaseActivity().getPackageName(), null));
         // Added so the Settings screen launches as its own task.

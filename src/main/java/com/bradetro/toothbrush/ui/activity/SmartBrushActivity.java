@@ -21,11 +21,11 @@ import com.clj.fastble.exception.BleException;
 
 import adapter.ToothTypeAdapter;
 import adapter.WhiteTypeAdapter;
-import ble.BleCallback;
-import app.compat.ColorUtil;
+import com.clj.fastble.callback.BleWriteCallback;
+import androidx.core.content.ContextCompat;
 import app.binding.SmartBrushBinding;
-import functions.Consumer2;
-import listadapter.BaseAdapterListeners;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import util.BleHelper;
 import util.BrushUtils;
 import util.EventMessage;
@@ -149,7 +149,7 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
         LinearLayoutManager toothManager = new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.HORIZONTAL, false);
         binding.rvType.setLayoutManager(toothManager);
         binding.rvType.setAdapter(toothTypeAdapter);
-        toothTypeAdapter.setOnItemClickListener(new BaseAdapterListeners.OnItemClickListener() {
+        toothTypeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
@@ -175,7 +175,7 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
         LinearLayoutManager whiteManager = new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.HORIZONTAL, false);
         binding.rvWhite.setLayoutManager(whiteManager);
         binding.rvWhite.setAdapter(whiteTypeAdapter);
-        whiteTypeAdapter.setOnItemClickListener(new BaseAdapterListeners.OnItemClickListener() {
+        whiteTypeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
@@ -210,12 +210,12 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
                 boolean freshSta = freshClicks % 2 == 0;
                 if (freshSta) {
                     binding.llFre.setBackgroundResource(R.drawable.conner_7f97bb_10);
-                    binding.tvFre.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white));
+                    binding.tvFre.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
                     binding.ivFre.setImageResource(R.mipmap.fre_in_ico);
                     labelArr.add("0");
                 } else {
                     binding.llFre.setBackgroundResource(R.drawable.conner_223760_10);
-                    binding.tvFre.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white_50));
+                    binding.tvFre.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_50));
                     binding.ivFre.setImageResource(R.mipmap.fre_out_ico);
                     // remove(Object) drops the first equal string; it does nothing if the label is
                     // absent, so the list cannot shrink below its other labels.
@@ -235,12 +235,12 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
                 boolean sta_ = whiteClicks % 2 == 0;
                 if (sta_) {
                     binding.llWhite.setBackgroundResource(R.drawable.conner_7f97bb_10);
-                    binding.tvWhite.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white));
+                    binding.tvWhite.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
                     binding.ivWhite.setImageResource(R.mipmap.white_in_ico);
                     labelArr.add("1");
                 } else {
                     binding.llWhite.setBackgroundResource(R.drawable.conner_223760_10);
-                    binding.tvWhite.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white_50));
+                    binding.tvWhite.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_50));
                     binding.ivWhite.setImageResource(R.mipmap.white_out_ico);
                     labelArr.remove("1");
                 }
@@ -254,12 +254,12 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
                 boolean cor_ = corClicks % 2 == 0;
                 if (cor_) {
                     binding.llCor.setBackgroundResource(R.drawable.conner_7f97bb_10);
-                    binding.tvCor.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white));
+                    binding.tvCor.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
                     binding.ivCor.setImageResource(R.mipmap.cor_in_ico);
                     labelArr.add("2");
                 } else {
                     binding.llCor.setBackgroundResource(R.drawable.conner_223760_10);
-                    binding.tvCor.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white_50));
+                    binding.tvCor.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_50));
                     binding.ivCor.setImageResource(R.mipmap.cor_out_ico);
                     labelArr.remove("2");
                 }
@@ -273,12 +273,12 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
                 boolean eli_ = eliClicks % 2 == 0;
                 if (eli_) {
                     binding.llEli.setBackgroundResource(R.drawable.conner_7f97bb_10);
-                    binding.tvEli.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white));
+                    binding.tvEli.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
                     binding.ivEli.setImageResource(R.mipmap.eli_in_ico);
                     labelArr.add("3");
                 } else {
                     binding.llEli.setBackgroundResource(R.drawable.conner_223760_10);
-                    binding.tvEli.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white_50));
+                    binding.tvEli.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_50));
                     binding.ivEli.setImageResource(R.mipmap.eli_out_ico);
                     labelArr.remove("3");
                 }
@@ -292,12 +292,12 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
                 boolean pro_ = proClicks % 2 == 0;
                 if (pro_) {
                     binding.llPro.setBackgroundResource(R.drawable.conner_7f97bb_10);
-                    binding.tvPro.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white));
+                    binding.tvPro.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
                     binding.ivPro.setImageResource(R.mipmap.pro_in_ico);
                     labelArr.add("4");
                 } else {
                     binding.llPro.setBackgroundResource(R.drawable.conner_223760_10);
-                    binding.tvPro.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white_50));
+                    binding.tvPro.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_50));
                     binding.ivPro.setImageResource(R.mipmap.pro_out_ico);
                     labelArr.remove("4");
                 }
@@ -311,12 +311,12 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
                 boolean tar_ = tarClicks % 2 == 0;
                 if (tar_) {
                     binding.llTar.setBackgroundResource(R.drawable.conner_7f97bb_10);
-                    binding.tvTar.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white));
+                    binding.tvTar.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
                     binding.ivTar.setImageResource(R.mipmap.tar_in_ico);
                     labelArr.add("5");
                 } else {
                     binding.llTar.setBackgroundResource(R.drawable.conner_223760_10);
-                    binding.tvTar.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white_50));
+                    binding.tvTar.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_50));
                     binding.ivTar.setImageResource(R.mipmap.tar_out_ico);
                     labelArr.remove("5");
                 }
@@ -330,12 +330,12 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
                 boolean per_ = perClicks % 2 == 0;
                 if (per_) {
                     binding.llPer.setBackgroundResource(R.drawable.conner_7f97bb_10);
-                    binding.tvPer.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white));
+                    binding.tvPer.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
                     binding.ivPer.setImageResource(R.mipmap.per_in_ico);
                     labelArr.add("6");
                 } else {
                     binding.llPer.setBackgroundResource(R.drawable.conner_223760_10);
-                    binding.tvPer.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white_50));
+                    binding.tvPer.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_50));
                     binding.ivPer.setImageResource(R.mipmap.per_out_ico);
                     labelArr.remove("6");
                 }
@@ -349,12 +349,12 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
                 boolean mou_ = mouClicks % 2 == 0;
                 if (mou_) {
                     binding.llMou.setBackgroundResource(R.drawable.conner_7f97bb_10);
-                    binding.tvMou.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white));
+                    binding.tvMou.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
                     binding.ivMou.setImageResource(R.mipmap.mou_in_ico);
                     labelArr.add("7");
                 } else {
                     binding.llMou.setBackgroundResource(R.drawable.conner_223760_10);
-                    binding.tvMou.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.white_50));
+                    binding.tvMou.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_50));
                     binding.ivMou.setImageResource(R.mipmap.mou_out_ico);
                     labelArr.remove("7");
                 }
@@ -370,14 +370,14 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
                     if (bleDevice != null && characteristic != null) {
                         // Only the preset mode id is sent to the brush; the title and image stay
                         // in the app.
-                        BleHelper.writeDataWithCallback(bleDevice, characteristic, brushMode.getId(), new BleCallback() {
+                        BleHelper.writeDataWithCallback(bleDevice, characteristic, brushMode.getId(), new BleWriteCallback() {
                             @Override
-                            public void onFailure(BleException e) {
+                            public void onWriteFailure(BleException e) {
                                 ToastUtils.showShortToast(getBaseActivity(), "Fail");
                             }
 
                             @Override
-                            public void onSuccess(int status, int code, byte[] bytes) {
+                            public void onWriteSuccess(int status, int code, byte[] bytes) {
                                 ToastUtils.showShortToast(getBaseActivity(), "success");
                             }
                         });
@@ -398,7 +398,7 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
         // A loading indicator is shown for every call; both the success and the error callback
         // must end it.
         showLoading();
-        ApiClient.getSmartBrushMode(new Consumer2<BaseObjectBean<String>>() {
+        ApiClient.getSmartBrushMode(new Consumer<BaseObjectBean<String>>() {
             @Override
             public void accept(BaseObjectBean<String> result) {
                 // Dismissed before the code check, so a non-"0" reply also clears the indicator
@@ -421,7 +421,7 @@ public class SmartBrushActivity extends BaseActivity<SmartBrushBinding> implemen
                             + " .");
                 }
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);

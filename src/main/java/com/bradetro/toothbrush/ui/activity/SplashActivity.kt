@@ -12,19 +12,19 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
-import cache.ApiParams
-import cache.CacheCallback
+import com.zchu.rxcache.stategy.CacheStrategy
+import com.zchu.rxcache.stategy.IObservableStrategy
 import com.bradetro.toothbrush.base.BaseActivity
 import com.bradetro.toothbrush.bean.BaseObjectBean
 import com.bradetro.toothbrush.bean.PersonInfoBean
 import com.bradetro.toothbrush.net.ApiClient
 import com.zchu.rxcache.data.ResultFrom
-import databinding.SplashBinding
+import app.binding.SplashBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import response.ApiResponse
+import com.zchu.rxcache.data.CacheResult
 import util.AppUtils
 import util.BrushUtils
 import util.EventMessage
@@ -107,10 +107,10 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         return true
     }
 
-    private fun requestUserInfo(fromCache : Boolean,cacheCallback: CacheCallback){
-        ApiClient.getUserInfo({
-            val res = it as ApiResponse<Any>
-            val result = res.body() as BaseObjectBean
+    private fun requestUserInfo(fromCache : Boolean,cacheCallback: IObservableStrategy){
+        ApiClient.getPersonInfo({
+            val res = it as CacheResult<Any>
+            val result = res.data as BaseObjectBean<*>
             if (result.code == "0"){
                 val data = result.data
                 data as PersonInfoBean
@@ -143,7 +143,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 // Navigation happens only when the result comes from the cache. With
                 // cache-and-remote the remote result can arrive too, and skipping it here keeps
                 // the screen from being opened twice.
-                if(ResultFrom.ifFromCache(res.source())){
+                if(ResultFrom.ifFromCache(res.from)){
                     // A stored address means a finished profile and goes to the main screen; a
                     // null or empty one goes to the login status screen.
                     if (data.address != null && data.address.isNotEmpty()) {
@@ -165,7 +165,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
      * the same handler.
      */
     private fun loadUserInfo(){
-        val cacheCall = ApiParams.cacheAndRemote()
+        val cacheCall = CacheStrategy.cacheAndRemote()
         requestUserInfo(true, cacheCall)
     }
 
@@ -239,7 +239,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             permissionRequestCode -> {

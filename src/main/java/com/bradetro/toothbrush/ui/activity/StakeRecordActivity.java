@@ -22,9 +22,10 @@ import app.binding.StakeRecordBinding;
 
 import util.GridSpacingBottomDecoration;
 
-import zl.f_2;
-import on.d_2;
-import zl.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /***
  * 质押记录页面
@@ -92,9 +93,9 @@ public class StakeRecordActivity extends BaseActivity<StakeRecordBinding> {
             fetchRecords(page, pageSize);
         }
 
-        binding.refreshLayout.setOnRefreshListener(new f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh starts over from page 1, so the old items are cleared before
                 // the first page is loaded again.
                 page = 1;
@@ -112,9 +113,9 @@ public class StakeRecordActivity extends BaseActivity<StakeRecordBinding> {
             }
         });
 
-        binding.refreshLayout.setOnLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (type.equals("reward_record")) {
                     // The page number goes up before the request and is not rolled back on
                     // failure, so a failed load-more skips that page on the next try.
@@ -132,7 +133,7 @@ public class StakeRecordActivity extends BaseActivity<StakeRecordBinding> {
     }
 
     public final void fetchRewardRecords(int page, int pageSize) {
-        ApiClient.getStakeRewardRecords(new d_2<BaseObjectBean<StakeRecordBean>>() {
+        ApiClient.getStakeRewardRecords(new Consumer<BaseObjectBean<StakeRecordBean>>() {
             @Override
             public void accept(BaseObjectBean<StakeRecordBean> stakeRecordBeanBaseObjectBean) {
                 // Only the code "0" counts as success; any other code shows the server message and
@@ -145,7 +146,7 @@ public class StakeRecordActivity extends BaseActivity<StakeRecordBinding> {
                     // Once the loaded count reaches the server total, no more pages are asked for;
                     // an empty total of 0 triggers this on the first page.
                     if (rewardList.size() >= stakeRecordBeanBaseObjectBean.getData().getTotal()) {
-                        binding.refreshLayout.s();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // An empty result hides the list and shows the no-record view instead.
                     if (rewardList.isEmpty()) {
@@ -164,23 +165,23 @@ public class StakeRecordActivity extends BaseActivity<StakeRecordBinding> {
 
                 // The refresh and load-more indicators are always stopped after a reply, with
                 // success passed as true even when the code was an error.
-                binding.refreshLayout.w(true);
-                binding.refreshLayout.r(true);
+                binding.refreshLayout.finishRefresh(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);
                 // On a network failure both indicators are stopped with false.
-                binding.refreshLayout.w(false);
-                binding.refreshLayout.r(false);
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
             }
         }, page, pageSize);
     }
 
 
     public final void fetchRecords(int page, int pageSize) {
-        ApiClient.getStakeRecords(new d_2<BaseObjectBean<StakeRecordBean>>() {
+        ApiClient.getStakeRecords(new Consumer<BaseObjectBean<StakeRecordBean>>() {
             @Override
             public void accept(BaseObjectBean<StakeRecordBean> stakeRecordBeanBaseObjectBean) {
                 // This mirrors the reward handler but fills recordList, so the rules for paging
@@ -190,7 +191,7 @@ public class StakeRecordActivity extends BaseActivity<StakeRecordBinding> {
                     recordList.addAll(list);
                     // Paging stops when the loaded count reaches the server's total.
                     if (recordList.size() >= stakeRecordBeanBaseObjectBean.getData().getTotal()) {
-                        binding.refreshLayout.s();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     if (recordList.isEmpty()) {
                         binding.refreshLayout.setVisibility(View.GONE);
@@ -207,15 +208,15 @@ public class StakeRecordActivity extends BaseActivity<StakeRecordBinding> {
                 }
 
                 // Both indicators are stopped whatever the response code was.
-                binding.refreshLayout.w(true);
-                binding.refreshLayout.r(true);
+                binding.refreshLayout.finishRefresh(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);
-                binding.refreshLayout.w(false);
-                binding.refreshLayout.r(false);
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
             }
         }, page, pageSize);
     }

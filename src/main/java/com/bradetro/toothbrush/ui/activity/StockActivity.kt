@@ -11,7 +11,7 @@ import com.bradetro.toothbrush.bean.StockInfoBean
 import com.bradetro.toothbrush.net.ApiClient
 import app.binding.StockBinding
 import popup.BottomConfirmPopup
-import response.ApiResponse
+import com.zchu.rxcache.data.CacheResult
 import util.BigDecimalUtils
 import util.BrushUtils
 import util.EventMessage
@@ -20,9 +20,9 @@ import util.PrefsManager
 @SuppressLint("CheckResult")
 class StockActivity : BaseActivity<StockBinding>() {
 
-    private fun updateStockInfo(it: ApiResponse<Any>){
+    private fun updateStockInfo(it: CacheResult<Any>){
         val res = it
-        val result = res.body() as BaseObjectBean
+        val result = res.data as BaseObjectBean<*>
         if (result.code == "0"){
             // A success code with no data leaves every field at its layout default.
             val data = result.data as StockInfoBean?
@@ -76,8 +76,8 @@ class StockActivity : BaseActivity<StockBinding>() {
             "Learn More",
             "OK"
         )
-        popup.setMarginTop(80)
-        popup.show()
+        popup.setOffsetY(80)
+        popup.showPopupWindow()
         // Learn More opens the rewards docs page; OK just closes the popup.
         popup.setListener(object : BottomConfirmPopup.OnBottomPopListener {
             override fun onConfirm() {
@@ -100,7 +100,7 @@ class StockActivity : BaseActivity<StockBinding>() {
 
     private fun requestStockInfo(){
         ApiClient.getStockInfo({
-            updateStockInfo(it as ApiResponse<Any>)
+            updateStockInfo(it as CacheResult<Any>)
         },{
             onStockError(it as Throwable)
         })

@@ -15,10 +15,11 @@ import com.bradetro.toothbrush.bean.BaseObjectBean;
 import com.bradetro.toothbrush.bean.RewardsRecordBean;
 import com.bradetro.toothbrush.net.ApiClient;
 
-import fn.b_2;
-import on.d_2;
-import zl.e_2;
-import zl.f_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,14 +67,14 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
 
         binding.rvDetail.setLayoutManager(layoutManager);
         binding.rvDetail.setAdapter(adapter);
-        adapter.l(new b_2.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View v, RecyclerView.ViewHolder vh, int pos) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder vh, int pos) {
                 return false;
             }
 
             @Override
-            public void b(View v, RecyclerView.ViewHolder vh, int pos) {
+            public void onItemClick(View v, RecyclerView.ViewHolder vh, int pos) {
                 // The position indexes straight into records, so records must stay in step with
                 // what the adapter shows.
                 startActivity(new Intent(getBaseActivity(), RewardDetailActivity.class).putExtra("device_id",records.get(pos).getDeviceId()));
@@ -84,9 +85,9 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
         showLoading();
         requestRecords(page, pageSize,recordType,recordStatus);
 
-        binding.refreshLayout.G(new f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts again from page 1 and clears the list first, so the new
                 // first page is not appended to old rows.
                 page = 1;
@@ -96,9 +97,9 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
             }
         });
 
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the request and does not go back down if the
                 // request fails, so a retry asks for the next page.
                 page++;
@@ -165,7 +166,7 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
      * when it was made.
      */
     private void requestRecords(int page,int pageSize,String recordType,String recordStatus) {
-        ApiClient.getRewardsRecords(new d_2() {
+        ApiClient.getRewardsRecords(new Consumer() {
             public void handleResult(BaseObjectBean<RewardsRecordBean> dataBaseObjectBean) {
                 if (dataBaseObjectBean.getCode().equals("0")) {
                     dismissLoading();
@@ -176,7 +177,7 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
                     // Once the loaded count reaches the server total, for example 20 + 20 + 5 of a
                     // total of 45, load more is shut off.
                     if (records.size() >= dataBaseObjectBean.getData().getTotal()){
-                        binding.refreshLayout.s();//将不会再次触发加载更多事件
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                     }
 
                     // The empty state is decided from the whole accumulated list, not just from
@@ -197,23 +198,23 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
                 }
                 // Both the refresh and the load-more indicators are finished on every result,
                 // including a non-zero code, so neither spinner keeps running.
-                binding.refreshLayout.w(true);
-                binding.refreshLayout.r(true);
+                binding.refreshLayout.finishRefresh(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
 
             @Override
             public void accept(Object o) {
                 handleResult((BaseObjectBean<RewardsRecordBean>) o);
             }
-        }, new d_2() {
+        }, new Consumer() {
             public void handleError(Throwable throwable) {
                 showError(throwable);
                 // On a network error the list is hidden, even if earlier pages were already
                 // loaded.
                 binding.rvDetail.setVisibility(View.GONE);
                 binding.llNoRecord.setVisibility(View.VISIBLE);
-                binding.refreshLayout.w(false);
-                binding.refreshLayout.r(false);
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
             }
 
             @Override

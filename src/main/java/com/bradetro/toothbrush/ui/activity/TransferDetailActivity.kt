@@ -19,7 +19,7 @@ import util.DateUtils
 import util.EventMessage
 import util.ImageLoader
 import util.PrefsManager
-import b6.ChainDefaults
+import com.bradetro.toothbrush.util.sol4k.ChainDefaults
 
 @SuppressLint("CheckResult")
 class TransferDetailActivity : BaseActivity<TransferDetailBinding>() {
@@ -88,17 +88,17 @@ class TransferDetailActivity : BaseActivity<TransferDetailBinding>() {
 //            2. 特殊情况：
 //            - 如果是 NFT 转账，不显示金额
 
-            if (token_mibt == ChainDefaults.solToken().mintAddress()) {
+            if (token_mibt == ChainDefaults.sol().mintAddress()) {
                 binding.ivToken.setImageResource(R.mipmap.t_sol_ico)
                 // SOL amounts keep six decimal places, while the other two tokens below keep two,
                 // e.g. 1.5 SOL shows as "- 1.500000".
                 binding.tvAmount.setText("- ${BigDecimalUtils.setScaleString(transferRecord.amount, 6)}")
                 binding.tvTokenType.setText("SOL")
-            } else if (token_mibt == ChainDefaults.brushToken().mintAddress()) {
+            } else if (token_mibt == ChainDefaults.oral().mintAddress()) {
                 binding.ivToken.setImageResource(R.mipmap.t_brush_ico)
                 binding.tvAmount.setText("- ${BigDecimalUtils.setScaleString(transferRecord.amount, 2)}")
                 binding.tvTokenType.setText("ORAL")
-            } else if (token_mibt == ChainDefaults.usdtToken().mintAddress()) {
+            } else if (token_mibt == ChainDefaults.usdt().mintAddress()) {
                 binding.ivToken.setImageResource(R.mipmap.t_usdt_ico)
                 binding.tvAmount.setText("- ${BigDecimalUtils.setScaleString(transferRecord.amount, 2)}")
                 binding.tvTokenType.setText("USDT")
@@ -124,15 +124,15 @@ class TransferDetailActivity : BaseActivity<TransferDetailBinding>() {
 //            2. 特殊情况：
 //            - 如果是 NFT 转账，不显示金额
 
-            if (token_mibt == ChainDefaults.solToken().mintAddress()) {
+            if (token_mibt == ChainDefaults.sol().mintAddress()) {
                 binding.ivToken.setImageResource(R.mipmap.t_sol_ico)
                 binding.tvAmount.setText("+${BigDecimalUtils.setScaleString(transferRecord.amount, 6)}")
                 binding.tvTokenType.setText("SOL")
-            } else if (token_mibt == ChainDefaults.brushToken().mintAddress()) {
+            } else if (token_mibt == ChainDefaults.oral().mintAddress()) {
                 binding.ivToken.setImageResource(R.mipmap.t_brush_ico)
                 binding.tvAmount.setText("+${BigDecimalUtils.setScaleString(transferRecord.amount, 2)}")
                 binding.tvTokenType.setText("ORAL")
-            } else if (token_mibt == ChainDefaults.usdtToken().mintAddress()) {
+            } else if (token_mibt == ChainDefaults.usdt().mintAddress()) {
                 binding.ivToken.setImageResource(R.mipmap.t_usdt_ico)
                 binding.tvAmount.setText("+${BigDecimalUtils.setScaleString(transferRecord.amount, 2)}")
                 binding.tvTokenType.setText("USDT")
@@ -171,13 +171,13 @@ class TransferDetailActivity : BaseActivity<TransferDetailBinding>() {
 
     fun loadTransferDetail(transferId: String) {
         ApiClient.getTransferDetail(
-            { response -> onDetailLoaded(response as BaseObjectBean) },
+            { response -> onDetailLoaded(response) },
             { error -> onDetailError(error) },
             transferId
         )
     }
 
-    private fun onDetailLoaded(record: BaseObjectBean) {
+    private fun onDetailLoaded(record: BaseObjectBean<*>) {
         // Only a response with code "0" and non-null data replaces the record; any other response
         // leaves the screen as it was without telling the user.
         if ("0" == record.code) {

@@ -20,10 +20,11 @@ import popup.StatePopup;
 import util.BrushUtils;
 import util.PrefsManager;
 
-import fn.b_2;
-import on.d_2;
-import zl.e_2;
-import zl.f_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,14 +52,14 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordBinding> 
         // notice once.
         if (!PrefsManager.getInstance().getBoolean((BrushUtils.recordsFirstEnterKey + userId), false)){
             StatePopup popup = new StatePopup(getBaseActivity(), R.mipmap.wallet_tip_ico, "This page only displays transaction records for DENTA, SOL, USDT, Dentaro NFT assets and test tokens initiated by this wallet or Dentaro.");
-            // On first entry the notice is shown with c0(false), while the title tap uses
-            // c0(true).
-            popup.c0(false);
-            popup.g0(Gravity.CENTER);
-            popup.l0();
+            // On first entry the notice is shown with setOutSideDismiss(false), while the title tap uses
+            // setOutSideDismiss(true).
+            popup.setOutSideDismiss(false);
+            popup.setPopupGravity(Gravity.CENTER);
+            popup.showPopupWindow();
             popup.setListener(new BindHeadPopup.ScanListener() {
                 @Override
-                public void onConfirm() {
+                public void onScan() {
                     // The flag is saved only when the user confirms, so closing the notice any
                     // other way shows it again on the next visit.
                     PrefsManager.getInstance().putBoolean((BrushUtils.recordsFirstEnterKey + userId), true);
@@ -73,9 +74,9 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordBinding> 
         // flag.
         binding.tvTitle.setOnClickListener(v -> {
             StatePopup popup = new StatePopup(getBaseActivity(), R.mipmap.wallet_tip_ico, "This page only displays transaction records for DENTA, SOL, USDT, Dentaro NFT assets and test tokens initiated by this wallet or Dentaro.");
-            popup.c0(true);
-            popup.g0(Gravity.CENTER);
-            popup.l0();
+            popup.setOutSideDismiss(true);
+            popup.setPopupGravity(Gravity.CENTER);
+            popup.showPopupWindow();
         });
 
         adapter = new TransferRecordAdapter(getBaseActivity(), R.layout.activity_transfer_record_item, records);
@@ -93,14 +94,14 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordBinding> 
 
         binding.rvDetail.setLayoutManager(layoutManager);
         binding.rvDetail.setAdapter(adapter);
-        adapter.l(new b_2.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View v, RecyclerView.ViewHolder vh, int pos) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder vh, int pos) {
                 return false;
             }
 
             @Override
-            public void b(View v, RecyclerView.ViewHolder vh, int pos) {
+            public void onItemClick(View v, RecyclerView.ViewHolder vh, int pos) {
                 // The record is cast to Serializable for the intent extra, so TransferRecord must
                 // implement Serializable or the cast will fail.
                 startActivity(new Intent(getBaseActivity(), TransferDetailActivity.class).putExtra("TransferDetailBean",(Serializable) records.get(pos)));
@@ -111,9 +112,9 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordBinding> 
         showLoading();
         requestRecords(page, pageSize);
 
-        binding.refreshLayout.G(new f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh clears the list before requesting page 1, but unlike the first load it
                 // does not call showLoading.
                 page = 1;
@@ -122,9 +123,9 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordBinding> 
             }
         });
 
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(xl.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the request and is not rolled back on failure.
                 page++;
                 requestRecords(page, pageSize);
@@ -135,7 +136,7 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordBinding> 
     }
 
     private void requestRecords(int page,int pageSize) {
-        ApiClient.getTransferRecords(new d_2() {
+        ApiClient.getTransferRecords(new Consumer() {
             public void handleResult(BaseObjectBean<TransferRecordBean> dataBaseObjectBean) {
                 if (dataBaseObjectBean.getCode().equals("0")) {
                     dismissLoading();
@@ -143,7 +144,7 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordBinding> 
                     records.addAll(list);
                     // Load more is shut off once the accumulated rows reach the server total.
                     if (records.size() >= dataBaseObjectBean.getData().getTotal()){
-                        binding.refreshLayout.s();//将不会再次触发加载更多事件
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                     }
 
                     // The empty view is chosen from the whole accumulated list, not just from this
@@ -164,20 +165,20 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordBinding> 
                 }
                 // Both indicators are finished on every response, whether the code means success
                 // or an error.
-                binding.refreshLayout.w(true);
-                binding.refreshLayout.r(true);
+                binding.refreshLayout.finishRefresh(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
 
             @Override
             public void accept(Object o) {
                 handleResult((BaseObjectBean<TransferRecordBean>) o);
             }
-        }, new d_2() {
+        }, new Consumer() {
             // Unlike the stock list, an error here keeps whatever rows were already shown.
             public void handleError(Throwable throwable) {
                 showError(throwable);
-                binding.refreshLayout.w(false);
-                binding.refreshLayout.r(false);
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
             }
 
             @Override

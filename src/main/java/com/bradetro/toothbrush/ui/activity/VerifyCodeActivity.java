@@ -18,9 +18,9 @@ import com.wynsbin.vciv.VerificationCodeInputView;
 
 import app.binding.VerifyCodeBinding;
 
-import app.compat.ColorUtil;
+import androidx.core.content.ContextCompat;
 
-import params.ApiParams;
+import com.zchu.rxcache.stategy.CacheStrategy;
 
 import util.BrushUtils;
 import util.EventBusUtils;
@@ -50,8 +50,8 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodeBinding> {
         highlightEmailTip(binding.tvEmailTip.getText().toString(), email.length());
         // Starts the resend countdown at once because a code has just been sent before this screen
         // opened.
-        SendCodeHelper.startCountdown(1, false);
-        SendCodeHelper.bindSendButton(getBaseActivity(), binding.btSend, "");
+        SendCodeHelper.isCountingDown(1, false);
+        SendCodeHelper.start(getBaseActivity(), binding.btSend, "");
         binding.ivClose.setOnClickListener(view -> {
             finish();
         });
@@ -127,12 +127,12 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodeBinding> {
      * the entered digits are cleared.
      */
     public final void verifyCode(String email, String catpchatToken) {
-        ApiClient.verifyLoginCode(baseResponse -> {
+        ApiClient.sendCode(baseResponse -> {
             dismissLoading();
             // The server signals success with the string code "0".
             if (baseResponse.getCode().equals("0")) {
-                SendCodeHelper.startCountdown(1, false);
-                SendCodeHelper.bindSendButton(getBaseActivity(), binding.btSend, "");
+                SendCodeHelper.isCountingDown(1, false);
+                SendCodeHelper.start(getBaseActivity(), binding.btSend, "");
             } else {
                 binding.edCode.clearCode();
                 ToastUtils.showToast(getBaseActivity(), baseResponse.getMessage());
@@ -145,7 +145,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodeBinding> {
 
     public final void highlightEmailTip(String text, int len) {
         SpannableString spannableString = new SpannableString(text);
-        ForegroundColorSpan foregroundColorSpanMaroon = new ForegroundColorSpan(ColorUtil.getColor(getBaseActivity(), R.color.color_00f0ff));
+        ForegroundColorSpan foregroundColorSpanMaroon = new ForegroundColorSpan(ContextCompat.getColor(getBaseActivity(), R.color.color_00f0ff));
         // the e-mail address starts right after the 39-character prefix
         spannableString.setSpan(foregroundColorSpanMaroon, 39, len + 39, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.tvEmailTip.setText(spannableString);
@@ -167,9 +167,9 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodeBinding> {
                 ApiClient.getPersonInfo(response -> {
                     // When the profile code is not "0", or the id is empty, loading stays shown
                     // and the screen stays open.
-                    if (response.getBody().getCode().equals("0")) {
+                    if (response.getData().getCode().equals("0")) {
                         dismissLoading();
-                        PersonInfoBean userInfo = response.getBody().getData();
+                        PersonInfoBean userInfo = response.getData().getData();
                         if (userInfo.getId() != null && !userInfo.getId().isEmpty()) {
                             PrefsManager.getInstance().putString("user_id", userInfo.getId());
                             PrefsManager.getInstance().putString("user_email", userInfo.getEmail());
@@ -181,15 +181,15 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodeBinding> {
                             EventBusUtils.post(new EventMessage(1));
                             // With no node info, the invite code is reset to an empty string; the
                             // other node values are left as they were.
-                            if (response.getBody().getData().getNodeInfo() != null) {
-                                if (!response.getBody().getData().getNodeInfo().getInvite_code().isEmpty()) {
-                                    PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, response.getBody().getData().getNodeInfo().getInvite_code());
+                            if (response.getData().getData().getNodeInfo() != null) {
+                                if (!response.getData().getData().getNodeInfo().getInvite_code().isEmpty()) {
+                                    PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, response.getData().getData().getNodeInfo().getInvite_code());
                                 }
-                                if (!response.getBody().getData().getNodeInfo().getScore().isEmpty()) {
-                                    PrefsManager.getInstance().putString(BrushUtils.nodeScoreKey, response.getBody().getData().getNodeInfo().getScore());
+                                if (!response.getData().getData().getNodeInfo().getScore().isEmpty()) {
+                                    PrefsManager.getInstance().putString(BrushUtils.nodeScoreKey, response.getData().getData().getNodeInfo().getScore());
                                 }
-                                if (!response.getBody().getData().getNodeInfo().getInvite_rate().isEmpty()) {
-                                    PrefsManager.getInstance().putString(BrushUtils.nodeInviteRateKey, response.getBody().getData().getNodeInfo().getInvite_rate());
+                                if (!response.getData().getData().getNodeInfo().getInvite_rate().isEmpty()) {
+                                    PrefsManager.getInstance().putString(BrushUtils.nodeInviteRateKey, response.getData().getData().getNodeInfo().getInvite_rate());
                                 }
                             } else {
                                 PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, "");
@@ -207,7 +207,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodeBinding> {
                 }, throwable -> {
                     binding.edCode.clearCode();
                     showError(throwable);
-                }, ApiParams.getLoginParams());
+                }, CacheStrategy.onlyRemote());
             } else {
                 binding.edCode.clearCode();
                 showServerError(baseResponse.getCode(), baseResponse.getMessage());

@@ -18,15 +18,15 @@ import adapter.RewardInfoAdapter;
 
 import app.binding.WithdrawToWalletBinding;
 
-import params.ApiParams;
+import com.zchu.rxcache.stategy.CacheStrategy;
 
 import popup.TipPopup;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import refreshcore.PullRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.PullRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import util.BigDecimalUtils;
 import util.GridSpacingBottomDecoration;
@@ -67,9 +67,9 @@ public class WithdrawToWalletActivity extends BaseActivity<WithdrawToWalletBindi
         binding.rvDetail.setAdapter(rewardAdapter);
         showLoading();
         loadRewardInfo();
-        binding.refreshLayout.setOnRefreshListener(new PullRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onPullRefresh(PullRefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Clears the list before reloading; if the reload fails, the list stays empty
                 // until the next refresh.
                 rewardList.clear();
@@ -114,14 +114,14 @@ public class WithdrawToWalletActivity extends BaseActivity<WithdrawToWalletBindi
 
     public final void loadRewardInfo() {
         ApiClient.getRewardInfo(response -> {
-            if (response.getBody().getCode().equals("0")) {
+            if (response.getData().getCode().equals("0")) {
                 dismissLoading();
                 // Both totals are shown with 2 decimal places followed by the " ORAL" suffix.
-                binding.tvAmountPending.setText(BigDecimalUtils.setScaleString(response.getBody().getData().getTotalWait(), 2) + " ORAL");
-                binding.tvAmountReceive.setText(BigDecimalUtils.setScaleString(response.getBody().getData().getToWallet(), 2) + " ORAL");
+                binding.tvAmountPending.setText(BigDecimalUtils.setScaleString(response.getData().getData().getTotalWait(), 2) + " ORAL");
+                binding.tvAmountReceive.setText(BigDecimalUtils.setScaleString(response.getData().getData().getToWallet(), 2) + " ORAL");
                 // This local list shadows the field; the field is replaced only when the list has
                 // items.
-                List<RewardInfoBean.RewardInfo> rewardList = response.getBody().getData().getList();
+                List<RewardInfoBean.RewardInfo> rewardList = response.getData().getData().getList();
                 // When the list comes back empty, the old rows remain in the adapter but are
                 // hidden behind the no-record view.
                 if (rewardList.isEmpty()) {
@@ -135,7 +135,7 @@ public class WithdrawToWalletActivity extends BaseActivity<WithdrawToWalletBindi
                     rewardAdapter.notifyDataSetChanged();
                 }
             } else {
-                showServerError(response.getBody().getCode(), response.getBody().getMessage());
+                showServerError(response.getData().getCode(), response.getData().getMessage());
             }
             // Both refresh and load-more are finished on every reply, whether it succeeded or not,
             // so the pull indicator always stops.
@@ -145,6 +145,6 @@ public class WithdrawToWalletActivity extends BaseActivity<WithdrawToWalletBindi
             showError(throwable);
             binding.refreshLayout.finishRefresh(false);
             binding.refreshLayout.finishLoadMore(false);
-        }, "1", ApiParams.getRewardParams());
+        }, "1", CacheStrategy.cacheAndRemote());
     }
 }

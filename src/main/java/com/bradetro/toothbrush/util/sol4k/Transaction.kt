@@ -1,9 +1,5 @@
 package com.bradetro.toothbrush.util.sol4k
 
-import b6.Base58
-import b6.PublicKey
-import b6.ShortVec
-import b6.SolanaKeyPair
 import java.io.ByteArrayOutputStream
 
 /**

@@ -16,13 +16,13 @@ import com.bradetro.toothbrush.net.ApiClient;
 import com.clj.fastble.data.BleDevice;
 import com.google.gson.JsonObject;
 
-import ble.BleClient;
+import com.clj.fastble.BleManager;
 
-import codec.ByteUtils;
+import util.ByteUtils;
 
 import app.binding.DebugDetailBinding;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Arrays;
 
@@ -59,7 +59,7 @@ public class DebugDetailActivity extends BaseActivity<DebugDetailBinding> implem
         if(intent.hasExtra("debugDevice")){
             device =  intent.getParcelableExtra("debugDevice");
             if(device!=null){
-                boolean isConnected = BleClient.getInstance().isConnected(device);
+                boolean isConnected = BleManager.getInstance().isConnected(device);
                 if(!isConnected){
                     BleHelper.connect(device,false,null);
                 }
@@ -104,7 +104,7 @@ public class DebugDetailActivity extends BaseActivity<DebugDetailBinding> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BleClient.getInstance().disconnect(device);
+        BleManager.getInstance().disconnect(device);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class DebugDetailActivity extends BaseActivity<DebugDetailBinding> implem
 
     public final void verifySignature(String signature,String dataStr){
         showLoading();
-        ApiClient.verifyDeviceSign(new Consumer2<BaseObjectBean>() {
+        ApiClient.verifyDeviceSign(new Consumer<BaseObjectBean>() {
             @Override
             public void accept(BaseObjectBean baseObjectBean) {
                 dismissLoading();
@@ -190,11 +190,11 @@ public class DebugDetailActivity extends BaseActivity<DebugDetailBinding> implem
                             getString(R.string.tx_tip),
                             "Bindable",
                             getString(R.string.tx_cancel),"Sure");
-                    popupView.setContentGravity(Gravity.CENTER);
-                    popupView.showPopup();
+                    popupView.setPopupGravity(Gravity.CENTER);
+                    popupView.showPopupWindow();
                     popupView.setListener(new SimpleConfirmPopup.OnSimpleClickListener() {
                         @Override
-                        public void onSettingsClick() {
+                        public void onConfirm() {
                             String dataAll = "7f";
                             BleHelper.writeData(device,characteristic,dataAll);
                         }
@@ -202,7 +202,7 @@ public class DebugDetailActivity extends BaseActivity<DebugDetailBinding> implem
 
                 }
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);
@@ -210,11 +210,11 @@ public class DebugDetailActivity extends BaseActivity<DebugDetailBinding> implem
                         getString(R.string.tx_tip),
                         "getConfiguration",
                         getString(R.string.tx_cancel),"Sure");
-                popupView.setContentGravity(Gravity.CENTER);
-                popupView.showPopup();
+                popupView.setPopupGravity(Gravity.CENTER);
+                popupView.showPopupWindow();
                 popupView.setListener(new SimpleConfirmPopup.OnSimpleClickListener() {
                     @Override
-                    public void onSettingsClick() {
+                    public void onConfirm() {
                         String dataAll = "7f";
                         BleHelper.writeData(device,characteristic,dataAll);
                     }

@@ -10,14 +10,14 @@ import com.bradetro.toothbrush.net.ApiClient;
 
 import app.binding.DebugNotificationBinding;
 
-import dialog.ListDialog;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemSelectListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 
 import util.EventMessage;
 import util.PrefsManager;
@@ -44,12 +44,12 @@ public class DebugNotificationActivity extends BaseActivity<DebugNotificationBin
             String value = binding.edAmount.getText().toString();
             String deviceId = binding.edDeviceId.getText().toString();
             String type = binding.tvType.getText().toString();
-            ApiClient.sendNotification(new Consumer2<BaseObjectBean>() {
+            ApiClient.sendNotification(new Consumer<BaseObjectBean>() {
                 @Override
                 public void accept(BaseObjectBean baseObjectBean) {
 
                 }
-            }, new Consumer2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
 
@@ -72,14 +72,14 @@ public class DebugNotificationActivity extends BaseActivity<DebugNotificationBin
             types.add("Event");
             types.add("Marketing");
 
-            ListDialog listDialog = new ListDialog(getBaseActivity());
-            listDialog.setItems(types);
+            OptionPicker listDialog = new OptionPicker(getBaseActivity());
+            listDialog.setData(types);
             listDialog.getCancelView().setText("Cancel");
-            listDialog.getConfirmView().setText("Ok");
+            listDialog.getOkView().setText("Ok");
             listDialog.show();
-            listDialog.setOnItemSelectListener(new OnItemSelectListener() {
+            listDialog.setOnOptionPickedListener(new OnOptionPickedListener() {
                 @Override
-                public void onItemSelected(int position, Object item) {
+                public void onOptionPicked(int position, Object item) {
                     binding.tvType.setText(types.get(position));
                 }
             });

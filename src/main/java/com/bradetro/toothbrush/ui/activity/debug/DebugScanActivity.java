@@ -18,15 +18,15 @@ import com.clj.fastble.data.BleScanState;
 
 import adapter.OwnerDeviceAdapter;
 
-import baseadapter.BaseAdapterListeners;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import ble.BleClient;
+import com.clj.fastble.BleManager;
 
-import codec.ByteUtils;
+import util.ByteUtils;
 
 import app.binding.DebugScanBinding;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,7 +64,7 @@ public class DebugScanActivity extends BaseActivity<DebugScanBinding> implements
         binding.rvDevices.addItemDecoration(new GridSpacingDecoration(2, 20, false));
         binding.rvDevices.setLayoutManager(gridLayoutManager);
         binding.rvDevices.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseAdapterListeners.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public boolean onItemLongClick(View itemView, RecyclerView.ViewHolder holder, int position) {
                 return false;
@@ -90,8 +90,8 @@ public class DebugScanActivity extends BaseActivity<DebugScanBinding> implements
         MainHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (BleClient.getInstance().getScanState() == BleScanState.STATE_SCANNING) {
-                    BleClient.getInstance().cancelScan();
+                if (BleManager.getInstance().getScanState() == BleScanState.STATE_SCANNING) {
+                    BleManager.getInstance().cancelScan();
                 }
                 BleHelper.configureScan();
                 BleHelper.scanWithDefaultTimeout();
@@ -131,13 +131,13 @@ public class DebugScanActivity extends BaseActivity<DebugScanBinding> implements
     }
 
     private void check(BleDevice device,String deviceSn){
-        ApiClient.getDeviceOwner(new Consumer2<BaseObjectBean>() {
+        ApiClient.checkDeviceOwner(new Consumer<BaseObjectBean>() {
             @Override
             public void accept(BaseObjectBean baseObjectBean) {
                 if(baseObjectBean.getCode().equals("0")){
                     String email = PrefsManager.getInstance().getString("user_email");
                     Log.e("sparkle","data=="+(String) baseObjectBean.getData()+"=="+"userEmail=="+email);
-                    boolean isConnected = BleClient.getInstance().isConnected(device);
+                    boolean isConnected = BleManager.getInstance().isConnected(device);
                     if(!isConnected){
                         devices.add(new OwnerBleDeviceBean(false,deviceSn,device));
                         if(adapter!=null){
@@ -146,7 +146,7 @@ public class DebugScanActivity extends BaseActivity<DebugScanBinding> implements
                     }
                 }
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);

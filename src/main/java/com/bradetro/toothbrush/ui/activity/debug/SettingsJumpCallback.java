@@ -14,7 +14,7 @@ public class SettingsJumpCallback implements SimpleConfirmPopup.OnSimpleClickLis
     }
 
     @Override
-    public void onSettingsClick() {
+    public void onConfirm() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", storageClickListener.activity.getBaseActivity().getPackageName(), null));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

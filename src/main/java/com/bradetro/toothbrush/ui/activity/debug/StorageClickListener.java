@@ -4,7 +4,7 @@ import android.Manifest;
 import android.view.Gravity;
 import android.view.View;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import popup.SimpleConfirmPopup;
 
@@ -19,22 +19,22 @@ public class StorageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new PermissionRequester(activity.getBaseActivity())
+        new RxPermissions(activity.getBaseActivity())
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::onPermissionResult);
     }
 
     private void onPermissionResult(Boolean granted) {
         if (granted) {
-            LogManager.getInstance(activity.getBaseActivity()).exportLogs();
+            LogManager.getInstance(activity.getBaseActivity()).startLogcat();
         } else {
             SimpleConfirmPopup popupView = new SimpleConfirmPopup(activity.getBaseActivity(),
                     "Tips",
                     "Please go to Settings and enable storage permission for Sparkle to use product features properly.",
                     "",
                     "Settings");
-            popupView.setContentGravity(Gravity.CENTER);
-            popupView.showPopup();
+            popupView.setPopupGravity(Gravity.CENTER);
+            popupView.showPopupWindow();
             popupView.setListener(new SettingsJumpCallback(this));
         }
     }

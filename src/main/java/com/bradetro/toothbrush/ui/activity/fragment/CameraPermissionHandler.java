@@ -6,7 +6,7 @@ import android.view.Gravity;
 
 import com.bradetro.toothbrush.ui.activity.ReplaceHeadActivity;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import popup.BindHeadPopup;
 import popup.SimpleConfirmPopup;
@@ -26,7 +26,7 @@ public class CameraPermissionHandler implements BindHeadPopup.ScanListener {
 
     @Override
     public void onScan() {
-        PermissionRequester requester = new PermissionRequester(fragment.getBaseActivity());
+        RxPermissions requester = new RxPermissions(fragment.getBaseActivity());
         requester.request(Manifest.permission.CAMERA)
                 .subscribe(isGranted -> handleCameraResult((Boolean) isGranted));
     }
@@ -48,8 +48,8 @@ public class CameraPermissionHandler implements BindHeadPopup.ScanListener {
                     "",
                     ""
             );
-            popup.g0(Gravity.CENTER);
-            popup.l0();
+            popup.setPopupGravity(Gravity.CENTER);
+            popup.showPopupWindow();
             popup.setListener(new SettingsOpenListener(this));
         }
     }

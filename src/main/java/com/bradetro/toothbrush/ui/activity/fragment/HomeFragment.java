@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,15 +33,15 @@ import com.nshmura.snappysmoothscroller.SnappyLinearLayoutManager;
 
 import adapter.HomeHeadAdapter;
 
-import baseadapter.BaseAdapterListeners;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import ble.BleClient;
+import com.clj.fastble.BleManager;
 
-import bytes.ByteUtils;
+import util.ByteUtils;
 
 import app.binding.HomeFragmentBinding;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,6 +54,7 @@ import popup.HomeMorePopup;
 
 import razerdp.basepopup.BasePopupWindow;
 
+import util.AesUtils;
 import util.BleHelper;
 import util.BrushUtils;
 import util.ByteToIntUtil;
@@ -61,7 +62,6 @@ import util.EventBusUtils;
 import util.EventMessage;
 import util.MainHandler;
 import util.PrefsManager;
-import util.StringCodec;
 
 @SuppressLint("NotifyDataSetChanged")
 public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
@@ -101,20 +101,20 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     public boolean head_title_scan = false;
     public String brush_model = "normal";
 
-    public void bindTitles(List titles) {
+    public void updateHeadList(List titles) {
         titleList.clear();
         titleList.addAll(titles);
         if (binding != null) {
             FragmentManager fm = getChildFragmentManager();
 
-            FragmentTransaction ft = fm.o();
+            FragmentTransaction ft = fm.beginTransaction();
 
             if (!fragments.isEmpty()) {
                 for (Fragment fragment : (ArrayList<Fragment>) fragments) {
-                    ft.r(fragment);
+                    ft.remove(fragment);
                 }
                 try {
-                    ft.k();
+                    ft.commit();
                 } catch (IllegalStateException e) {
                 }
                 fragments.clear();
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 if (titleList != null && !titleList.isEmpty()) {
                     for (Object headBean : titleList) {
                         if (((HomeHeadBean) headBean).getDevice_id().equals(deviceId) && ((HomeHeadBean) headBean).getStatus() == 1 &&
-                                !BleClient.getInstance().isConnected(bleDevice)) {
+                                !BleManager.getInstance().isConnected(bleDevice)) {
                             BleHelper.connect(bleDevice, false, (HomeHeadBean) headBean);
                         }
                     }
@@ -220,16 +220,16 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             dismissLoading();
         } else if (eventMessage.getCode() == 4099) {
             BleDevice bleDevice = (BleDevice) eventMessage.getData();
-            Log.e(TAG, "startConnect" + bleDevice.c());
+            Log.e(TAG, "startConnect" + bleDevice.getMac());
         } else if (eventMessage.getCode() == 4104) {
             dismissLoading();
             BleDevice bleDevice = (BleDevice) eventMessage.getData();
-            String deviceId = eventMessage.getExtra().toString();
+            String deviceId = eventMessage.getDeviceId().toString();
             BluetoothGattService service = (BluetoothGattService) eventMessage.getService();
-            Log.e(TAG, "ConnectSuccess" + bleDevice.c() + "==device_id==" + deviceId + "==service==" + service);
+            Log.e(TAG, "ConnectSuccess" + bleDevice.getMac() + "==device_id==" + deviceId + "==service==" + service);
         } else if (eventMessage.getCode() == 4101) {
             BleDevice bleDevice = (BleDevice) eventMessage.getData();
-            String deviceId = eventMessage.getExtra().toString();
+            String deviceId = eventMessage.getDeviceId().toString();
             BluetoothGattService service = (BluetoothGattService) eventMessage.getSecondPayload();
             byte[] data = (byte[]) eventMessage.getPayload();
             BluetoothGattCharacteristic characteristic = service.getCharacteristic(BrushUtils.uartRxUuid);
@@ -238,14 +238,14 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             if (cmd.equals("73")) {
                 String human_data = ByteUtils.bytesToHex(Arrays.copyOfRange(data, 4, data.length - 3));
 
-                if (StringCodec.decode(human_data).equals(BleHelper.commandText)) {
-                    BleHelper.writeData(bleDevice, characteristic, "" + StringCodec.encode(new String(new byte[]{})));
+                if (AesUtils.decrypt(human_data).equals(BleHelper.commandText)) {
+                    BleHelper.writeData(bleDevice, characteristic, "" + AesUtils.encrypt(new String(new byte[]{})));
                 } else {
-                    BleClient.getInstance().disconnect(bleDevice);
+                    BleManager.getInstance().disconnect(bleDevice);
                 }
             }
             if (cmd.equals("74")) {
-                ApiClient.getConfig(new Consumer2<BaseObjectBean<ConfigBean>>() {
+                ApiClient.getConfig(new Consumer<BaseObjectBean<ConfigBean>>() {
                     @Override
                     public void accept(BaseObjectBean<ConfigBean> result) {
                         if (result.getCode().equals("0")) {
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             }
                         }
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
                         handleError(e);
@@ -277,7 +277,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
         } else if (eventMessage.getCode() == 4102) {
             BleDevice bleDevice = (BleDevice) eventMessage.getData();
-            Log.e(TAG, "connectfail" + bleDevice.c());
+            Log.e(TAG, "connectfail" + bleDevice.getMac());
         } else if (eventMessage.getCode() == 4103) {
             // nothing to do for this event
         } else if (eventMessage.getCode() == 4116) {
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 }
             }, 3000L);
 
-            Log.e(TAG, bleDevice.c() + "");
+            Log.e(TAG, bleDevice.getMac() + "");
         } else if (eventMessage.getCode() == 4121) {
             needCache = true;
             cacheData = eventMessage.getData().toString();
@@ -322,7 +322,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         binding.rvTitle.setAdapter(titleAdapter);
         userId = PrefsManager.getInstance().getString("user_id");
 
-        titleAdapter.setOnItemClickListener(new BaseAdapterListeners.OnItemClickListener() {
+        titleAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 }
             }
         });
-        binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -369,8 +369,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             @Override
             public void onClick(View v) {
                 BasePopupWindow mPopupWindow = new HomeMorePopup(getBaseActivity());
-                mPopupWindow.g0(Gravity.BOTTOM);
-                mPopupWindow.m0(binding.ivAdd);
+                mPopupWindow.setPopupGravity(Gravity.BOTTOM);
+                mPopupWindow.showPopupWindow(binding.ivAdd);
             }
         });
         binding.tvBind.setOnClickListener(new View.OnClickListener() {
@@ -417,7 +417,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         }
     }
 
-    public class HeadPagerAdapter extends d0_2 {
+    public class HeadPagerAdapter extends FragmentPagerAdapter {
 
         public List heads;
 

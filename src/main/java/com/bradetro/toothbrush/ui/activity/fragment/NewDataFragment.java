@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,7 +23,7 @@ import com.nshmura.snappysmoothscroller.SnappyLinearLayoutManager;
 
 import adapter.HomeHeadAdapter;
 
-import baseadapter.BaseAdapterListeners;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import app.binding.AuctionBinding;
 
@@ -52,21 +52,21 @@ public class NewDataFragment extends BaseFragment<AuctionBinding> {
     }
 
 
-    public void bindTitles(List titles) {
+    public void updateHeadList(List titles) {
         Log.e("brusho", "NewDataFragment===size==" + titles.size());
         titleList.clear();
         titleList.addAll(titles);
         if (binding != null) {
             FragmentManager fm = getChildFragmentManager();
 
-            FragmentTransaction ft = fm.o();
+            FragmentTransaction ft = fm.beginTransaction();
 
             if (!fragments.isEmpty()) {
                 for (Fragment fragment : (ArrayList<Fragment>) fragments) {
-                    ft.r(fragment);
+                    ft.remove(fragment);
                 }
                 try {
-                    ft.k();
+                    ft.commit();
                 } catch (IllegalStateException e) {
                 }
                 fragments.clear();
@@ -134,7 +134,7 @@ public class NewDataFragment extends BaseFragment<AuctionBinding> {
         linearLayoutManager.setSnapType(SnapType.CENTER);
         binding.rvTitle.setLayoutManager(linearLayoutManager);
         binding.rvTitle.setAdapter(titleAdapter);
-        titleAdapter.setOnItemClickListener(new BaseAdapterListeners.OnItemClickListener() {
+        titleAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
@@ -156,7 +156,7 @@ public class NewDataFragment extends BaseFragment<AuctionBinding> {
                 }
             }
         });
-        binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -208,7 +208,7 @@ public class NewDataFragment extends BaseFragment<AuctionBinding> {
         }
     }
 
-    public class DataPagerAdapter extends d0_2 {
+    public class DataPagerAdapter extends FragmentPagerAdapter {
 
         public List heads;
 

@@ -12,11 +12,11 @@ import adapter.HomeHeadAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import baseadapter.BaseAdapterListeners;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.base.BaseFragment;
@@ -76,7 +76,7 @@ public class NewMoreFragment extends BaseFragment<ObjectFragmentBinding> {
         layoutManager.setSnapType(SnapType.CENTER);
         binding.rvTitle.setLayoutManager(layoutManager);
         binding.rvTitle.setAdapter(titleAdapter);
-        titleAdapter.setOnItemClickListener(new BaseAdapterListeners.OnItemClickListener() {
+        titleAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int pos) {
                 // Only one head may be checked at a time. Every entry is cleared before the tapped
@@ -105,7 +105,7 @@ public class NewMoreFragment extends BaseFragment<ObjectFragmentBinding> {
         });
         // Page swipes keep the title strip in step with the pager. Without this listener, the
         // checked head and the strip position would drift from the visible page.
-        binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -134,8 +134,8 @@ public class NewMoreFragment extends BaseFragment<ObjectFragmentBinding> {
             @Override
             public void onClick(View v) {
                 BasePopupWindow electricityPopup = new HomeMorePopup(getBaseActivity());
-                electricityPopup.g0(Gravity.BOTTOM);
-                electricityPopup.m0(binding.ivAdd);
+                electricityPopup.setPopupGravity(Gravity.BOTTOM);
+                electricityPopup.showPopupWindow(binding.ivAdd);
             }
         });
     }
@@ -165,7 +165,7 @@ public class NewMoreFragment extends BaseFragment<ObjectFragmentBinding> {
             titleAdapter.notifyDataSetChanged();
         }
     }
-    public void updateHeads(List<HomeHeadBean> newHeads) {
+    public void updateHeadList(List<HomeHeadBean> newHeads) {
         Log.e("brusho","NewMoreFragment===size=="+newHeads.size());
         // headBeans is cleared and refilled in place rather than replaced. titleAdapter was built
         // on this same list object and only sees its contents through it.
@@ -178,16 +178,16 @@ public class NewMoreFragment extends BaseFragment<ObjectFragmentBinding> {
         if (binding == null) return;
 
         // Rebuild page fragments
-        FragmentTransaction ft = getChildFragmentManager().o();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // Clear old fragments
         if (!pageFragments.isEmpty()) {
             for (Fragment f : pageFragments) {
-                ft.r(f);
+                ft.remove(f);
             }
             // Committing can throw IllegalStateException, for example after state has been saved.
             // In that case the exception is swallowed and the old fragments may stay attached,
             // while the local list is still cleared.
-            try { ft.k(); } catch (IllegalStateException ignore) {}
+            try { ft.commit(); } catch (IllegalStateException ignore) {}
             pageFragments.clear();
             if (pagerAdapter != null) {
                 pagerAdapter.notifyDataSetChanged();
@@ -200,7 +200,7 @@ public class NewMoreFragment extends BaseFragment<ObjectFragmentBinding> {
                 // Every head is unchecked here and the first one is checked below, so a rebuild
                 // always resets the selection to tab 0. pendingCount is not reset, however.
                 headBean.setCheck(false);
-                SimpleMoreFragment currentFragment = SimpleMoreFragment.newInstance(headBean);
+                Fragment currentFragment = SimpleMoreFragment.newInstance(headBean);
                 pageFragments.add(currentFragment);
             }
             headBeans.get(0).setCheck(true);
@@ -222,7 +222,7 @@ public class NewMoreFragment extends BaseFragment<ObjectFragmentBinding> {
      * Adapter backed directly by the caller's fragment list. Its count and items always reflect
      * that list's current contents.
      */
-    public class PagerAdapter extends d0_2 {
+    public class PagerAdapter extends FragmentPagerAdapter {
 
         public List fragments;
 

@@ -11,7 +11,7 @@ import adapter.WeekDayAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import baseadapter.BaseAdapterListeners;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.base.BaseFragment;
@@ -22,7 +22,7 @@ import com.nshmura.snappysmoothscroller.SnappyLinearLayoutManager;
 
 import app.binding.SimpleDataBinding;
 
-import datepicker.OnDateSelectedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class SimpleDataFragment extends BaseFragment<SimpleDataBinding> {
                 layoutManager.setSnapType(SnapType.CENTER);
                 binding.rvDay.setLayoutManager(layoutManager);
                 binding.rvDay.setAdapter(dayAdapter);
-                dayAdapter.setOnItemClickListener(new BaseAdapterListeners.OnItemClickListener() {
+                dayAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int pos) {
                         if (dayBeans != null && !dayBeans.isEmpty()) {
@@ -102,27 +102,27 @@ public class SimpleDataFragment extends BaseFragment<SimpleDataBinding> {
                     }
                 });
 
-                binding.tvSelectData.setText(CalendarUtil.currentDateText());
+                binding.tvSelectData.setText(CalendarUtil.currentMonthYear());
                 binding.tvSelectData.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CalendarUtil.showDatePicker(getBaseActivity(), new OnDateSelectedListener() {
+                        CalendarUtil.showDatePicker(getBaseActivity(), new OnDatePickedListener() {
                             @Override
-                            public void onDateSelected(int year, int month, int day) {
-                                binding.tvSelectData.setText(CalendarUtil.monthLabel(month) + ",  " + year);
+                            public void onDatePicked(int year, int month, int day) {
+                                binding.tvSelectData.setText(CalendarUtil.getMonthAbbr(month) + ",  " + year);
                                 SimpleDataFragment.this.year = String.valueOf(year);
                                 // The picker's month is 1-based, and one is subtracted to match
                                 // the 0-based value that dayStartMillis receives elsewhere.
                                 SimpleDataFragment.this.month = String.valueOf(month-1);
                                 SimpleDataFragment.this.day = String.valueOf(day);
                                 dayBeans.clear();
-                                // dayBeans is reassigned to whatever buildDaysFor returns. If that
+                                // dayBeans is reassigned to whatever addDaysOfMonth returns. If that
                                 // is a different list object, dayAdapter keeps showing the old
                                 // list.
-                                dayBeans = CalendarUtil.buildDaysFor(dayBeans,year,month,day);
-                                // CalendarUtil.todayIndex is static state left behind by the last
-                                // build call, so it must be read after buildDaysFor.
-                                int todayIndex = CalendarUtil.todayIndex;
+                                dayBeans = CalendarUtil.addDaysOfMonth(dayBeans,year,month,day);
+                                // CalendarUtil.selectedIndex is static state left behind by the last
+                                // build call, so it must be read after addDaysOfMonth.
+                                int todayIndex = CalendarUtil.selectedIndex;
                                 binding.rvDay.smoothScrollToPosition(todayIndex);
                                 startTime = String.valueOf(DateUtils.dayStartMillis(Integer.parseInt(SimpleDataFragment.this.year),Integer.parseInt(SimpleDataFragment.this.month),Integer.parseInt(SimpleDataFragment.this.day))/1000);
                                 endTime = String.valueOf(DateUtils.dayEndMillis(Integer.parseInt(SimpleDataFragment.this.year), Integer.parseInt(SimpleDataFragment.this.month), Integer.parseInt(SimpleDataFragment.this.day))/1000);
@@ -147,15 +147,15 @@ public class SimpleDataFragment extends BaseFragment<SimpleDataBinding> {
              year = String.valueOf(DateUtils.getCurrentYear());
              month = String.valueOf(DateUtils.getCurrentMonth());
             dayBeans.clear();
-            // buildDefaultDays is assumed to set CalendarUtil.todayIndex, which the delayed task
+            // addCurrentMonthDays sets CalendarUtil.selectedIndex, which the delayed task
             // reads as an index into dayBeans.
-            dayBeans = CalendarUtil.buildDefaultDays(dayBeans);
+            dayBeans = CalendarUtil.addCurrentMonthDays(dayBeans);
             // The query runs 200 ms later and is posted on the main handler. When it fires,
-            // binding must still exist and todayIndex must be within dayBeans.
+            // binding must still exist and selectedIndex must be within dayBeans.
             MainHandler.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    int todayIndex = CalendarUtil.todayIndex;
+                    int todayIndex = CalendarUtil.selectedIndex;
                     binding.rvDay.smoothScrollToPosition(todayIndex);
                     // For the default range, the day is taken from today's entry in the day strip,
                     // while year and month come from the current date.

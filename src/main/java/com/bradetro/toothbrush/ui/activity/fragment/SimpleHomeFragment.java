@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.binding.SimpleCardBinding;
-import app.compat.ColorUtil;
+import androidx.core.content.ContextCompat;
 
 import com.bradetro.toothbrush.R;
 import com.bradetro.toothbrush.base.BaseFragment;
@@ -27,7 +27,7 @@ import com.bradetro.toothbrush.ui.activity.BrushModeSelectActivity;
 import com.bradetro.toothbrush.ui.activity.OtaActivity;
 import com.clj.fastble.data.BleDevice;
 
-import hex.ByteUtils;
+import util.ByteUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -114,7 +114,7 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
     public final void showBrushData(BrushDataBean brushDataBean) {
         binding.tvScore.setText(brushDataBean.getScore());
         if (brushDataBean.getArea() != null) {
-            BrushUtils.setAreaImages(brushDataBean.getArea(), binding.ivUpUpLeft, binding.ivUpInsideLeft, binding.ivUpOutLeft,
+            BrushUtils.setBrushDirectionImages(brushDataBean.getArea(), binding.ivUpUpLeft, binding.ivUpInsideLeft, binding.ivUpOutLeft,
                     binding.ivUpInside, binding.ivUpOut, binding.ivUpUpRight, binding.ivUpInsideRight, binding.ivUpOutRight,
                     binding.ivDownUpLeft, binding.ivDownInsideLeft, binding.ivDownOutLeft, binding.ivDownInside, binding.ivDownOut,
                     binding.ivDownUpRight, binding.ivDownInsideRight, binding.ivDownOutRight);
@@ -209,7 +209,7 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
         String tipText = binding.tvTip.getText().toString();
         SpannableString spannableString = new SpannableString(tipText);
         //改变文字颜色
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorUtil.getColor(getBaseActivity(), R.color.color_00f0ff));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getBaseActivity(), R.color.color_00f0ff));
         spannableString.setSpan(foregroundColorSpan, tipText.length() - 6, tipText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.tvTip.setText(spannableString);
     }
@@ -237,18 +237,18 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
                         if (visibleToUser) {
                             // Returns before llUpdate is made visible. While a tip is already
                             // showing, the entry's visibility is left as it was.
-                            if (tipPopup != null && tipPopup.o()) {
+                            if (tipPopup != null && tipPopup.isShowing()) {
                                 return; // 已有弹窗显示，不重复弹
                             }
                             tipPopup = new SimpleConfirmPopup(getBaseActivity(),
                                     "New Toothbrush Firmware Available",
                                     "A new firmware update for your toothbrush is ready.\nThis update includes: \n"+BrushUtils.latestVersion.getDesc(),
                                     "", "Update Now", true);
-                            tipPopup.g0(Gravity.CENTER);
-                            tipPopup.l0();
-                            tipPopup.c0(false);
-                            tipPopup.d0(false);
-                            tipPopup.T(false);
+                            tipPopup.setPopupGravity(Gravity.CENTER);
+                            tipPopup.showPopupWindow();
+                            tipPopup.setOutSideDismiss(false);
+                            tipPopup.setOutSideTouchable(false);
+                            tipPopup.setBackPressEnable(false);
                             tipPopup.setListener(() -> {
                                 //跳转到升级
                                 startActivity(new Intent(getBaseActivity(), OtaActivity.class)
@@ -264,18 +264,18 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
                         int compareForce = AppUtils.compareVersion(devForceVersion, brushVersion);
                         if (compareForce == 1) {
                             if (visibleToUser) {
-                                if (tipPopup != null && tipPopup.o()) {
+                                if (tipPopup != null && tipPopup.isShowing()) {
                                     return; // 已有弹窗显示，不重复弹
                                 }
                                 tipPopup = new SimpleConfirmPopup(getBaseActivity(),
                                         "New Toothbrush Firmware Available",
                                         "A new firmware update for your toothbrush is ready.\nThis update includes: \n"+BrushUtils.latestVersion.getDesc(),
                                         "", "Update Now", true);
-                                tipPopup.g0(Gravity.CENTER);
-                                tipPopup.l0();
-                                tipPopup.c0(false);
-                                tipPopup.d0(false);
-                                tipPopup.T(false);
+                                tipPopup.setPopupGravity(Gravity.CENTER);
+                                tipPopup.showPopupWindow();
+                                tipPopup.setOutSideDismiss(false);
+                                tipPopup.setOutSideTouchable(false);
+                                tipPopup.setBackPressEnable(false);
                                 tipPopup.setListener(() -> {
                                     //跳转到升级
                                     startActivity(new Intent(getBaseActivity(), OtaActivity.class)
@@ -292,8 +292,8 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
                 } else {
                     binding.llUpdate.setVisibility(View.GONE);
                     //关闭弹窗
-                    if (tipPopup != null && tipPopup.o()) {
-                        tipPopup.f();
+                    if (tipPopup != null && tipPopup.isShowing()) {
+                        tipPopup.dismiss();
                     }
                 }
             }
@@ -420,16 +420,16 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
                             }, 1000);
 
                             // 已有弹窗显示，不重复弹
-                            if (brushResultPopup != null && brushResultPopup.o()) {
+                            if (brushResultPopup != null && brushResultPopup.isShowing()) {
                                 // Returns early while a score popup is open. The log below is then
                                 // skipped too, but the save above is already scheduled.
                                 return;
                             }
                             if (visibleToUser) {
                                 brushResultPopup = new ScorePopup(getBaseActivity(), brushDataBean);
-                                brushResultPopup.g0(Gravity.CENTER);
+                                brushResultPopup.setPopupGravity(Gravity.CENTER);
                                 // 显示弹窗
-                                brushResultPopup.l0();
+                                brushResultPopup.showPopupWindow();
                             }
 
                             Log.e(logTag, "data==mode==" + mode+"==time=="+Integer.parseInt(time,16)
@@ -703,7 +703,7 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
                             String area=ByteUtils.toHexString(Arrays.copyOfRange(data, 4, data.length));
                             Log.e(logTag,"area=="+ area);
                             if (brushing){
-                                BrushUtils.setAreaImages(area, binding.ivUpUpLeft, binding.ivUpInsideLeft, binding.ivUpOutLeft,
+                                BrushUtils.setBrushDirectionImages(area, binding.ivUpUpLeft, binding.ivUpInsideLeft, binding.ivUpOutLeft,
                                         binding.ivUpInside, binding.ivUpOut, binding.ivUpUpRight, binding.ivUpInsideRight, binding.ivUpOutRight,
                                         binding.ivDownUpLeft, binding.ivDownInsideLeft, binding.ivDownOutLeft, binding.ivDownInside, binding.ivDownOut,
                                         binding.ivDownUpRight, binding.ivDownInsideRight, binding.ivDownOutRight);
@@ -742,8 +742,8 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
                     binding.llConnectingNo.setVisibility(View.GONE);
                     binding.llUpdate.setVisibility(View.GONE);
                     //关闭弹窗
-                    if (tipPopup != null && tipPopup.o()) {
-                        tipPopup.f();
+                    if (tipPopup != null && tipPopup.isShowing()) {
+                        tipPopup.dismiss();
                     }
                 }
             }
@@ -757,8 +757,8 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
             binding.llConnectingNo.setVisibility(View.GONE);
             binding.llUpdate.setVisibility(View.GONE);
             //关闭弹窗
-            if (tipPopup != null && tipPopup.o()) {
-                tipPopup.f();
+            if (tipPopup != null && tipPopup.isShowing()) {
+                tipPopup.dismiss();
             }
         } else if (event.getCode() == 4119) {
             // Throws if the event target is null; only 4103 checks for null here.
@@ -767,8 +767,8 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
             if (headBean1.getId().equals(titleId)) {
                 binding.llUpdate.setVisibility(View.GONE);
                 //关闭弹窗
-                if (tipPopup != null && tipPopup.o()) {
-                    tipPopup.f();
+                if (tipPopup != null && tipPopup.isShowing()) {
+                    tipPopup.dismiss();
                 }
             }
         }
@@ -783,8 +783,8 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
             // 弹出绑定牙刷提醒
             if (!headBound && !popupShown) {
                 BindHeadPopup popup = new BindHeadPopup(getBaseActivity(), userId + titleId);
-                popup.g0(Gravity.CENTER);
-                popup.l0();
+                popup.setPopupGravity(Gravity.CENTER);
+                popup.showPopupWindow();
                 popup.setListener(new CameraPermissionHandler(this));
             }
         }
@@ -820,7 +820,7 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
         // suppresses later prompts.
         popupShown = PrefsManager.getInstance().getBoolean(userId + titleId);
         if (bleDevice!=null&&headBean!=null) {
-            Log.e("brusho", "..." + visibleToUser + "..titleId==" + titleId + "...deviceMac==" + bleDevice.c() + "..realTitleId==" + headBean.getId() + "...chargeP==" + chargeP);
+            Log.e("brusho", "..." + visibleToUser + "..titleId==" + titleId + "...deviceMac==" + bleDevice.getMac() + "..realTitleId==" + headBean.getId() + "...chargeP==" + chargeP);
         }
 
     }

@@ -24,17 +24,17 @@ import com.bradetro.toothbrush.ui.activity.SmartBrushActivity;
 import com.bradetro.toothbrush.view.SwitchView;
 import com.clj.fastble.data.BleDevice;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.util.List;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.binding.FragmentSimpleMoreBinding;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import response.ApiResponse;
+import com.zchu.rxcache.data.CacheResult;
 
 import popup.ChangeBindPopup;
 import popup.NamePopup;
@@ -45,9 +45,9 @@ import util.BleHelper;
 import util.BrushUtils;
 import util.EventMessage;
 
-import codec.ByteUtils;
+import util.ByteUtils;
 
-import params.ApiParams;
+import com.zchu.rxcache.stategy.CacheStrategy;
 
 /**
  * Card for one bound toothbrush. The static fields come from the head bean passed in newInstance;
@@ -144,7 +144,7 @@ public class SimpleMoreFragment extends BaseFragment<FragmentSimpleMoreBinding> 
                 // characteristic captured at that moment.
                 binding.swView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
                     @Override
-                    public void toggleToOn(SwitchView view) {
+                    public void onOpened(SwitchView view) {
                         // The switch is set before the write, so the UI shows the new state even
                         // if the write fails.
                         view.setOpened(true);
@@ -152,7 +152,7 @@ public class SimpleMoreFragment extends BaseFragment<FragmentSimpleMoreBinding> 
                     }
 
                     @Override
-                    public void toggleToOff(SwitchView view) {
+                    public void onClosed(SwitchView view) {
                         view.setOpened(false);
                         BleHelper.writeData(bleDevice, characteristic, "8002010000");
                     }
@@ -236,8 +236,8 @@ public class SimpleMoreFragment extends BaseFragment<FragmentSimpleMoreBinding> 
             @Override
             public void onClick(View v) {
                 BasePopupWindow popup = new ChangeBindPopup(getBaseActivity(), bindId);
-                popup.g0(Gravity.CENTER);
-                popup.l0();
+                popup.setPopupGravity(Gravity.CENTER);
+                popup.showPopupWindow();
             }
         });
 
@@ -266,8 +266,8 @@ public class SimpleMoreFragment extends BaseFragment<FragmentSimpleMoreBinding> 
             @Override
             public void onClick(View v) {
                 BasePopupWindow popup = new NamePopup(getBaseActivity(), headBean);
-                popup.g0(Gravity.CENTER);
-                popup.l0();
+                popup.setPopupGravity(Gravity.CENTER);
+                popup.showPopupWindow();
             }
         });
 
@@ -311,7 +311,7 @@ public class SimpleMoreFragment extends BaseFragment<FragmentSimpleMoreBinding> 
      * settings.
      */
     public final void requestCameraPermission(String deviceId) {
-        PermissionRequester permissionRequester = new PermissionRequester(getBaseActivity());
+        RxPermissions permissionRequester = new RxPermissions(getBaseActivity());
         permissionRequester.request("android.permission.CAMERA")
                 .subscribe(granted -> handleCameraResult(deviceId, granted));
     }
@@ -324,8 +324,8 @@ public class SimpleMoreFragment extends BaseFragment<FragmentSimpleMoreBinding> 
             SimpleConfirmPopup confirmPopup = new SimpleConfirmPopup(getBaseActivity(), "Tips",
                     "Please go to Settings and enable camera permission for DentaPal to use product features properly.",
                     "", "Settings");
-            confirmPopup.g0(Gravity.CENTER);
-            confirmPopup.l0();
+            confirmPopup.setPopupGravity(Gravity.CENTER);
+            confirmPopup.showPopupWindow();
             confirmPopup.setListener(new SettingsClickListener(this));
         }
     }
@@ -339,12 +339,12 @@ public class SimpleMoreFragment extends BaseFragment<FragmentSimpleMoreBinding> 
             return;
         }
 
-        ApiClient.getDeviceList(new Consumer2<ApiResponse<BaseArrayBean<HomeHeadBean>>>() {
+        ApiClient.getHomeHeadList(new Consumer<CacheResult<BaseArrayBean<HomeHeadBean>>>() {
             @Override
-            public void accept(ApiResponse<BaseArrayBean<HomeHeadBean>> baseArrayBeanApiResponse) {
+            public void accept(CacheResult<BaseArrayBean<HomeHeadBean>> baseArrayBeanApiResponse) {
                 // Only a response code of "0" updates the card; other codes are dropped silently.
-                if (baseArrayBeanApiResponse.getBody() != null && baseArrayBeanApiResponse.getBody().getCode().equals("0")) {
-                    List<HomeHeadBean> list = baseArrayBeanApiResponse.getBody().getData();
+                if (baseArrayBeanApiResponse.getData() != null && baseArrayBeanApiResponse.getData().getCode().equals("0")) {
+                    List<HomeHeadBean> list = baseArrayBeanApiResponse.getData().getData();
                     // Every entry whose id matches rebinds the card, so duplicates are applied in
                     // list order and the last one wins.
                     for (HomeHeadBean b : list) {
@@ -354,11 +354,11 @@ public class SimpleMoreFragment extends BaseFragment<FragmentSimpleMoreBinding> 
                     }
                 }
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 handleError(throwable);
             }
-        }, ApiParams.defaults());
+        }, CacheStrategy.onlyRemote());
     }
 }

@@ -47,7 +47,7 @@ import com.bradetro.toothbrush.view.charting.data.LineDataSet;
 import com.nshmura.snappysmoothscroller.SnapType;
 import com.nshmura.snappysmoothscroller.SnappyLinearLayoutManager;
 
-import app.compat.ColorUtil;
+import androidx.core.content.ContextCompat;
 
 import app.binding.FragmentSimpleNewDataBinding;
 
@@ -56,7 +56,7 @@ import formatter.ValueLabelFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import listadapter.BaseAdapterListeners;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import popup.CoveragePopup;
 
@@ -303,13 +303,13 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
                 if (BigDecimalUtils.isGreaterOrEqual(weekRateScore, "0")) {
                     binding.llOverScoreStates.setBackgroundResource(R.drawable.conner_1afa29_10_10);
                     binding.ivOverScoreStates.setImageResource(R.mipmap.up_ico);
-                    binding.tvOverRateScore.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_1afa29));
-                    binding.tvOverDateType.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_1afa29));
+                    binding.tvOverRateScore.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_1afa29));
+                    binding.tvOverDateType.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_1afa29));
                 } else {
                     binding.llOverScoreStates.setBackgroundResource(R.drawable.conner_cb2a2a_10_20);
                     binding.ivOverScoreStates.setImageResource(R.mipmap.down_ico);
-                    binding.tvOverRateScore.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_cb2a2a));
-                    binding.tvOverDateType.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_cb2a2a));
+                    binding.tvOverRateScore.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_cb2a2a));
+                    binding.tvOverDateType.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_cb2a2a));
                 }
                 binding.tvOverScoreAverage.setText(weekRateScoreAvg);
                 // The ratio is multiplied by 100 only for display. The sign test above runs on the
@@ -399,7 +399,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
                 weekDayLayoutManager.setSnapType(SnapType.CENTER);
                 binding.rvDay.setLayoutManager(weekDayLayoutManager);
                 binding.rvDay.setAdapter(weekDayAdapter);
-                weekDayAdapter.setOnItemClickListener(new BaseAdapterListeners.OnItemClickListener() {
+                weekDayAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                         // Only one day is checked at a time: all flags are cleared and then the
@@ -443,7 +443,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
                 dayDetailLayoutManager.setSnapType(SnapType.CENTER);
                 binding.rvDayData.setLayoutManager(dayDetailLayoutManager);
                 binding.rvDayData.setAdapter(dayDetailAdapter);
-                dayDetailAdapter.setOnItemClickListener(new BaseAdapterListeners.OnItemClickListener() {
+                dayDetailAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                         // Same single-selection rule as the day strip. The tapped record's details
@@ -471,7 +471,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
 
                 // The select-date label and picker button are only wired when a head bean exists.
                 // The lists and charts below are set up either way.
-                binding.tvSelectData.setText(CalendarUtil.getSelectDateText());
+                binding.tvSelectData.setText(CalendarUtil.currentMonthYear());
                 binding.ivSelect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -481,16 +481,16 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             }
 
             weekDays.clear();
-            // The week-day list is replaced by the one markWeekDays returns. Later code reads the
+            // The week-day list is replaced by the one addCurrentMonthDays returns. Later code reads the
             // field, not the old reference.
-            weekDays = CalendarUtil.markWeekDays(weekDays);
+            weekDays = CalendarUtil.addCurrentMonthDays(weekDays);
 
-            // The initial selection of today runs 200 ms later, not inline. todayIndex must be a
+            // The initial selection of today runs 200 ms later, not inline. selectedIndex must be a
             // valid index into weekDays by then, because it is used directly with get().
             MainHandler.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    int todayDate = CalendarUtil.todayIndex;
+                    int todayDate = CalendarUtil.selectedIndex;
                     binding.rvDay.smoothScrollToPosition(todayDate);
                     selectedDay = weekDays.get(todayDate).getDay();
                     selectedYear = weekDays.get(todayDate).getYear();
@@ -581,9 +581,9 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         XAxis xAxis = chart.getXAxis();
         xAxis.L(false);
         xAxis.K(false);
-        xAxis.h(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.N(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.H(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.H(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
         xAxis.P(7, true);
         xAxis.W(XAxis.XAxisPosition.BOTTOM);
@@ -596,12 +596,12 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         leftAxis.j(5f, 10f, 0f);
         leftAxis.L(false);
         leftAxis.K(false);
-        leftAxis.N(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
-        leftAxis.h(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+        leftAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        leftAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
         leftAxis.j0(false);
         leftAxis.m0(false);
         leftAxis.o0(0.5f);
-        leftAxis.n0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+        leftAxis.n0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
         // Axis labels are rounded to whole numbers.
         leftAxis.S(new ValueLabelFormatter() {
             @Override
@@ -627,7 +627,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         XAxis xAxis = chart.getXAxis();
         xAxis.L(false);
         xAxis.K(false);
-        xAxis.h(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
         xAxis.P(7, false);
         xAxis.W(XAxis.XAxisPosition.BOTTOM);
@@ -637,8 +637,8 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         rightAxis.J(0f);
         rightAxis.I(100f);
         rightAxis.M(25f);
-        rightAxis.N(ColorUtil.getColor(getBaseActivity(), R.color.color_0c253c));
-        rightAxis.h(ColorUtil.getColor(getBaseActivity(), R.color.white_40));
+        rightAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
+        rightAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
         // Right-axis labels are rounded to whole numbers, with no unit.
         rightAxis.S(new ValueLabelFormatter() {
             @Override
@@ -667,7 +667,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         XAxis xAxis = chart.getXAxis();
         xAxis.L(false);
         xAxis.K(false);
-        xAxis.h(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
         xAxis.P(7, false);
         xAxis.W(XAxis.XAxisPosition.BOTTOM);
@@ -677,8 +677,8 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         rightAxis.J(0f);
         rightAxis.I(180f);
         rightAxis.M(30f);
-        rightAxis.N(ColorUtil.getColor(getBaseActivity(), R.color.color_0c253c));
-        rightAxis.h(ColorUtil.getColor(getBaseActivity(), R.color.white_40));
+        rightAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
+        rightAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
         rightAxis.S(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
@@ -736,13 +736,13 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         if (BigDecimalUtils.isGreaterOrEqual(dayRateScoreStates, "0")) {
             binding.llDayScoreStates.setBackgroundResource(R.drawable.conner_1afa29_10_10);
             binding.ivDayScoreStates.setImageResource(R.mipmap.up_ico);
-            binding.tvDayRateScore.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_1afa29));
-            binding.tvDayDateType.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_1afa29));
+            binding.tvDayRateScore.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_1afa29));
+            binding.tvDayDateType.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_1afa29));
         } else {
             binding.llDayScoreStates.setBackgroundResource(R.drawable.conner_cb2a2a_10_20);
             binding.ivDayScoreStates.setImageResource(R.mipmap.down_ico);
-            binding.tvDayRateScore.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_cb2a2a));
-            binding.tvDayDateType.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_cb2a2a));
+            binding.tvDayRateScore.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_cb2a2a));
+            binding.tvDayDateType.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_cb2a2a));
         }
 
         binding.tvDayScoreAverage.setText(dayRateScoreAvg);
@@ -789,7 +789,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         // earlier values stay on screen.
         binding.tvScore.setText(brushDataBean.getScore());
         if (brushDataBean.getArea() != null) {
-            BrushUtils.setAreaLevelImages(brushDataBean.getArea(),
+            BrushUtils.setBrushDirectionImages(brushDataBean.getArea(),
                     binding.ivUpUpLeft,
                     binding.ivUpInsideLeft,
                     binding.ivUpOutLeft,
@@ -853,8 +853,8 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
 
 
             weekDays.clear();
-            // fillWeekDays gets a 1-based month: getMonth is 0-based, hence the +1.
-            weekDays = CalendarUtil.fillWeekDays(weekDays, DateUtils.getYear(dayStartTime + ""), DateUtils.getMonth(dayStartTime + "") + 1, DateUtils.getDayOfMonth(dayStartTime + ""));
+            // addDaysOfMonth gets a 1-based month: getMonth is 0-based, hence the +1.
+            weekDays = CalendarUtil.addDaysOfMonth(weekDays, DateUtils.getYear(dayStartTime + ""), DateUtils.getMonth(dayStartTime + "") + 1, DateUtils.getDayOfMonth(dayStartTime + ""));
 
             if (weekDays != null && !weekDays.isEmpty()) {
                 for (int i = 0; i < weekDays.size(); i++) {
@@ -921,18 +921,18 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
                 // Colour bands: above 75 is darkest, above 50 is middle, and 50 or below is
                 // lightest. For example, 80, 60 and 50 get one of each.
                 if (entry.c() > 75) {
-                    colors.add(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+                    colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
                 } else if (entry.c() > 50) {
-                    colors.add(ColorUtil.getColor(getBaseActivity(), R.color.color_7c9ff9));
+                    colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_7c9ff9));
                 } else {
-                    colors.add(ColorUtil.getColor(getBaseActivity(), R.color.color_c2d3ff));
+                    colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_c2d3ff));
                 }
             }
             dataSet2.u0(false);
             dataSet2.s0(colors);
             dataSet2.q0(YAxis.AxisDependency.RIGHT);
             dataSet2.y0(9f);
-            dataSet2.x0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.x0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
             dataSet2.V(new ValueLabelFormatter() {
                 @Override
                 public String formatValue(float value) {
@@ -988,18 +988,18 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
                 // The colour bands use the same 75 and 50 thresholds as the score bars, applied to
                 // duration values.
                 if (entry.c() > 75) {
-                    colors.add(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+                    colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
                 } else if (entry.c() > 50) {
-                    colors.add(ColorUtil.getColor(getBaseActivity(), R.color.color_7c9ff9));
+                    colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_7c9ff9));
                 } else {
-                    colors.add(ColorUtil.getColor(getBaseActivity(), R.color.color_c2d3ff));
+                    colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_c2d3ff));
                 }
             }
             dataSet2.u0(false);
             dataSet2.s0(colors);
             dataSet2.q0(YAxis.AxisDependency.RIGHT);
             dataSet2.y0(9f);
-            dataSet2.x0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.x0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
             dataSet2.V(new ValueLabelFormatter() {
                 @Override
                 public String formatValue(float value) {
@@ -1049,15 +1049,15 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         } else {
             LineDataSet dataSet2 = new LineDataSet(entries, "");
 
-            dataSet2.r0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.r0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-            dataSet2.L0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.L0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
             dataSet2.J0(4f);
             dataSet2.N0(5f);
             dataSet2.P0(false);
 
             dataSet2.O0(false);
-            dataSet2.M0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.M0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
             dataSet2.u0(false);
             dataSet2.y0(9f);
@@ -1067,7 +1067,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
                     return BigDecimalUtils.setScaleString(value + "", 0);
                 }
             });
-            dataSet2.x0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.x0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
             dataSet2.G0(true);
 
@@ -1077,7 +1077,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             // 设置曲线模式（平滑曲线）
             dataSet2.Q0(LineDataSet.Mode.CUBIC_BEZIER);
 
-            dataSet2.H0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.H0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
             // This is a raw list because LineSeriesData takes a list of data sets. Only this one
             // set is added.
@@ -1107,9 +1107,9 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         XAxis xAxis = chart.getXAxis();
         xAxis.L(false);
         xAxis.K(false);
-        xAxis.h(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.N(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.H(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.H(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
         xAxis.P(5, true);
         xAxis.W(XAxis.XAxisPosition.BOTTOM);
 
@@ -1120,8 +1120,8 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         rightAxis.J(0f);
         rightAxis.I(100f);
         rightAxis.M(25f);
-        rightAxis.N(ColorUtil.getColor(getBaseActivity(), R.color.color_0c253c));
-        rightAxis.h(ColorUtil.getColor(getBaseActivity(), R.color.white_40));
+        rightAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
+        rightAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
         rightAxis.S(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
@@ -1165,15 +1165,15 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         } else {
             LineDataSet dataSet2 = new LineDataSet(entries, "");
 
-            dataSet2.r0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.r0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-            dataSet2.L0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.L0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
             dataSet2.J0(4f);
             dataSet2.N0(5f);
             dataSet2.P0(false);
 
             dataSet2.O0(false);
-            dataSet2.M0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.M0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
             dataSet2.u0(false);
             dataSet2.y0(9f);
@@ -1183,7 +1183,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
                     return BigDecimalUtils.setScaleString(value + "", 0);
                 }
             });
-            dataSet2.x0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.x0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
             dataSet2.G0(true);
 
@@ -1193,7 +1193,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             // 设置曲线模式（平滑曲线）
             dataSet2.Q0(LineDataSet.Mode.CUBIC_BEZIER);
 
-            dataSet2.H0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.H0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(dataSet2);
@@ -1222,9 +1222,9 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         XAxis xAxis = chart.getXAxis();
         xAxis.L(false);
         xAxis.K(false);
-        xAxis.h(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.N(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.H(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.H(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
         xAxis.P(5, true);
         xAxis.W(XAxis.XAxisPosition.BOTTOM);
 
@@ -1235,8 +1235,8 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         rightAxis.J(0f);
         rightAxis.I(180f);
         rightAxis.M(30f);
-        rightAxis.N(ColorUtil.getColor(getBaseActivity(), R.color.color_0c253c));
-        rightAxis.h(ColorUtil.getColor(getBaseActivity(), R.color.white_40));
+        rightAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
+        rightAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
         rightAxis.S(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
@@ -1284,15 +1284,15 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         } else {
             LineDataSet dataSet2 = new LineDataSet(entries, "");
 
-            dataSet2.r0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.r0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-            dataSet2.L0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.L0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
             dataSet2.J0(4f);
             dataSet2.N0(5f);
             dataSet2.P0(false);
 
             dataSet2.O0(false);
-            dataSet2.M0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.M0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
             dataSet2.u0(false);
             dataSet2.y0(9f);
@@ -1302,7 +1302,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
                     return BigDecimalUtils.setScaleString(value + "", 0) + "s";
                 }
             });
-            dataSet2.x0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.x0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
             dataSet2.G0(true);
 
@@ -1312,7 +1312,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             // 设置曲线模式（平滑曲线）
             dataSet2.Q0(LineDataSet.Mode.CUBIC_BEZIER);
 
-            dataSet2.H0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.H0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(dataSet2);
@@ -1580,13 +1580,13 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         if (BigDecimalUtils.isGreaterOrEqual(monthRate, "0")) {
             binding.llMonthScoreStates.setBackgroundResource(R.drawable.conner_1afa29_10_10);
             binding.ivMonthScoreStates.setImageResource(R.mipmap.up_ico);
-            binding.tvMonthRateScore.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_1afa29));
-            binding.tvMonthDateType.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_1afa29));
+            binding.tvMonthRateScore.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_1afa29));
+            binding.tvMonthDateType.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_1afa29));
         } else {
             binding.llMonthScoreStates.setBackgroundResource(R.drawable.conner_cb2a2a_10_20);
             binding.ivMonthScoreStates.setImageResource(R.mipmap.down_ico);
-            binding.tvMonthRateScore.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_cb2a2a));
-            binding.tvMonthDateType.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_cb2a2a));
+            binding.tvMonthRateScore.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_cb2a2a));
+            binding.tvMonthDateType.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_cb2a2a));
         }
 
         binding.tvMonthScoreAverage.setText(monthScore);
@@ -1662,7 +1662,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         XAxis xAxis = chart.getXAxis();
         xAxis.L(false);
         xAxis.K(false);
-        xAxis.h(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
         xAxis.P(7, false);
         xAxis.W(XAxis.XAxisPosition.BOTTOM);
@@ -1673,8 +1673,8 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         // The range is 0 to 86400 s, a full day, with a tick every 14400 s, which is 4 hours.
         rightAxis.I(24 * 60 * 60f);
         rightAxis.M(4 * 60 * 60f);
-        rightAxis.N(ColorUtil.getColor(getBaseActivity(), R.color.color_0c253c));
-        rightAxis.h(ColorUtil.getColor(getBaseActivity(), R.color.white_40));
+        rightAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
+        rightAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
         rightAxis.S(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
@@ -1730,7 +1730,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         } else {
             ScatterSeries dataSet2 = new ScatterSeries(entries, "");
             ArrayList<Integer> colors = new ArrayList<>();
-            colors.add(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
             // A single colour is used for every point.
             dataSet2.s0(colors);
 
@@ -1738,7 +1738,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
 
             dataSet2.q0(YAxis.AxisDependency.RIGHT);
             dataSet2.y0(9f);
-            dataSet2.x0(ColorUtil.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.x0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
             dataSet2.V(new ValueLabelFormatter() {
                 @Override
                 public String formatValue(float value) {
@@ -2001,13 +2001,13 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         if (BigDecimalUtils.isGreaterOrEqual(weekRate, "0")) {
             binding.llWeekScoreStates.setBackgroundResource(R.drawable.conner_1afa29_10_10);
             binding.ivWeekScoreStates.setImageResource(R.mipmap.up_ico);
-            binding.tvWeekRateScore.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_1afa29));
-            binding.tvWeekDateType.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_1afa29));
+            binding.tvWeekRateScore.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_1afa29));
+            binding.tvWeekDateType.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_1afa29));
         } else {
             binding.llWeekScoreStates.setBackgroundResource(R.drawable.conner_cb2a2a_10_20);
             binding.ivWeekScoreStates.setImageResource(R.mipmap.down_ico);
-            binding.tvWeekRateScore.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_cb2a2a));
-            binding.tvWeekDateType.setTextColor(ColorUtil.getColor(getBaseActivity(), R.color.color_cb2a2a));
+            binding.tvWeekRateScore.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_cb2a2a));
+            binding.tvWeekDateType.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_cb2a2a));
         }
 
         binding.tvWeekScoreAverage.setText(weekScore);

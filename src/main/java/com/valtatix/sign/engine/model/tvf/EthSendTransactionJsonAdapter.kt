@@ -13,8 +13,8 @@ class EthSendTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<EthSendTransacti
      */
     private val options = JsonReader.Options.of("from", "to", "data", "gasLimit", "gasPrice", "value", "nonce")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "from")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "data")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "from")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): EthSendTransaction {
         reader.beginObject()

@@ -12,7 +12,7 @@ class SolanaSignAndSendTransactionResultJsonAdapter(moshi: Moshi) : JsonAdapter<
      */
     private val options = JsonReader.Options.of("signature")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "signature")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "signature")
 
     override fun fromJson(reader: JsonReader): SolanaSignAndSendTransactionResult {
         reader.beginObject()

@@ -10,8 +10,8 @@ import java.lang.reflect.Constructor
 class SolanaSignTransactionResultJsonAdapter(moshi: Moshi) : JsonAdapter<SolanaSignTransactionResult>() {
     private val options = JsonReader.Options.of("signature", "transaction")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "signature")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "transaction")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "signature")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "transaction")
 
     /**
      * The reflective constructor lookup is cached after first use; volatile makes the cached value

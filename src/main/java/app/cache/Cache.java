@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * A cache ServiceRegistry hands out.
+ */
+public interface Cache {
+}

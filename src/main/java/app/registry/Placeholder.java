@@ -1,0 +1,7 @@
+package app.registry;
+
+/**
+ * Type returned by ServiceRegistry.getPlaceholder().
+ */
+public class Placeholder {
+}

@@ -1,0 +1,3 @@
+package app.solana.rpc
+
+data class Ratio(val numerator: Long, val denominator: Long)

@@ -1,0 +1,110 @@
+package com.bradetro.toothbrush.ui.activity
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.binding.TransferNftBinding
+import com.bradetro.toothbrush.R
+import com.bradetro.toothbrush.base.BaseActivity
+import com.bradetro.toothbrush.bean.TransferRecordBean
+import com.bradetro.toothbrush.net.ApiClient
+import com.bradetro.toothbrush.util.sol4k.PublicKey
+import com.bradetro.toothbrush.util.sol4k.RpcClient
+import com.bradetro.toothbrush.util.sol4k.rpc.CnftProofInfo
+import com.bradetro.toothbrush.util.sol4k.rpc.CompressionInfo
+import com.bradetro.toothbrush.util.sol4k.rpc.NftDataItemDetail
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import util.BrushUtils
+import util.GovernanceUtil
+import util.ImageLoader
+import util.PrefsManager
+import util.ToastUtils
+import java.math.BigDecimal
+
+/**
+ * Sends one compressed NFT (opened from NftListActivity with "nft_current") from the e-mail wallet,
+ * signed with BrushUtils.Auth_S, and records the transfer with the backend.
+ */
+@SuppressLint("CheckResult")
+class TransferNftActivity : BaseActivity<TransferNftBinding>() {
+    private val rpcClient = RpcClient("https://rpc-node.example/rpc")
+    private val address = PrefsManager.getInstance().getString("user_address")
+    private lateinit var nft: NftDataItemDetail
+
+    override fun initView() {
+        nft = intent.getSerializableExtra("nft_current") as NftDataItemDetail
+        binding.tvName.text = nft.content.metadata.name
+        ImageLoader.loadUrl(this, image(), R.mipmap.nft_default_ico, binding.ivNft, false)
+        binding.ivBack.setOnClickListener { finish() }
+        binding.tvNext.setOnClickListener { send() }
+    }
+
+    private fun image() = nft.content.files.firstOrNull()?.uri ?: nft.content.json_uri
+
+    private fun send() {
+        val to = try {
+            PublicKey(binding.edAddress.text.toString().trim())
+        } catch (e: Exception) {
+            null
+        }
+        binding.tvAddressError.visibility = if (to == null) View.VISIBLE else View.GONE
+        if (to == null) return
+        // Sends sign with the e-mail wallet's key: sign in to it first if it is not at hand.
+        if (BrushUtils.cachedAddress != address) {
+            startActivity(
+                Intent(baseActivity, CreateWalletActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            )
+            return
+        }
+        showLoading()
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                val from = PublicKey(address)
+                val compression = nft.compression
+                val info = CompressionInfo(
+                    nft.authorities.first().address, compression.tree, compression.data_hash,
+                    compression.creator_hash, compression.leaf_id, nft.ownership.owner
+                )
+                val proof = rpcClient.getAssetProof(nft.id)
+                val fee = BigDecimal(GovernanceUtil.getTransferSolFee(rpcClient, from, to, 0)).movePointLeft(9)
+                val signature = GovernanceUtil.transferNft(
+                    rpcClient, from, to, info, CnftProofInfo(proof.proof, proof.tree_id, proof.root),
+                    rpcClient.getLatestBlockhash()
+                )
+                val record = TransferRecordBean.TransferRecord()
+                record.from = address
+                record.to = to.toBase58()
+                record.signature = signature
+                record.amount = "1"
+                record.fee = fee.toPlainString()
+                record.nft_id = nft.id
+                record.token_mint = nft.id
+                record.nft_name = nft.content.metadata.name
+                record.nft_image = image()
+                runOnUiThread {
+                    binding.tvFee.text = record.fee
+                    ApiClient.submitTransfer({
+                        dismissLoading()
+                        ToastUtils.showSuccessToast(baseActivity, "success")
+                        finish()
+                    }, { fail(it as Throwable) }, record)
+                }
+            } catch (e: Exception) {
+                runOnUiThread { fail(e) }
+            }
+        }
+    }
+
+    private fun fail(error: Throwable) {
+        dismissLoading()
+        showError(error)
+    }
+
+    override fun createBinding(inflater: LayoutInflater?): TransferNftBinding {
+        return TransferNftBinding.inflate(inflater ?: layoutInflater)
+    }
+}

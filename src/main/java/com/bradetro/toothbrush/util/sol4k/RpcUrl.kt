@@ -1,0 +1,3 @@
+package com.bradetro.toothbrush.util.sol4k
+
+enum class RpcUrl { NFTDEVNET }

@@ -1,0 +1,18 @@
+package com.bradetro.toothbrush.view.charting.components;
+
+// Plain stand-in for the vendored chart library (MPAndroidChart is not served). Member names are the
+// ones the callers use.
+public class ComponentBase {
+    public boolean enabled = true;
+    public int textColor = 0xFF000000;
+
+    /** setEnabled */
+    public void g(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** setTextColor */
+    public void h(int color) {
+        textColor = color;
+    }
+}

@@ -1,0 +1,4 @@
+package com.valtatix.android.internal.common.model
+
+/** The cloud project id the SDK is set up with. */
+data class ProjectId(val value: String)

@@ -1,0 +1,4 @@
+package com.valtatix.android.internal.common.model
+
+/** The relay protocol a session runs on. */
+data class RelayProtocolOptions(val protocol: String = "irn", val data: String? = null)
