@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -199,6 +200,8 @@ public final class AppDriver {
     /** The top activity's name and the view tree of every window, topmost last. */
     public String screen() {
         StringBuilder sb = new StringBuilder("screen: ").append(describeTop()).append('\n');
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) sb.append("  latest toast: \"").append(toast).append("\"\n");
         for (View root : windows()) dump(root, "  ", sb);
         return sb.toString();
     }

@@ -3,6 +3,8 @@ package com.bradetro.toothbrush;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
+import com.clj.fastble.sim.SimBrushes;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -16,6 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
  * launcher activity under Robolectric (the app's host here) and reads steps from standard input until
  * it ends:
  *   tap ID | type ID TEXT | back | wait MS | screen
+ *   brush add DEVICE_ID [NAME] | brush press DEVICE_ID   (a simulated brush in range / its button pressed)
+ * The stand-ins (backend, Solana node, Bluetooth) are started first; the backend prints each login code.
  * Every step prints the screen (top activity and view tree); `screen` also writes target/screenshots/N.png.
  * Not a test: its name matches no surefire pattern.
  */
@@ -31,6 +35,8 @@ public class LaunchApp {
 
     @Test
     public void run() throws Exception {
+        StandIns.start();
+        System.out.println("backend " + StandIns.backendUrl + ", solana node " + StandIns.rpcUrl);
         AppDriver app = new AppDriver();
         app.verbose = true;
         app.start();
@@ -48,12 +54,21 @@ public class LaunchApp {
                     case "back": app.back(); break;
                     case "wait": app.waitMs(Long.parseLong(w[1])); break;
                     case "screen": System.out.println("png: " + app.screenshot("screen-" + (++shots) + ".png")); break;
-                    default: System.out.println("steps: tap ID | type ID TEXT | back | wait MS | screen");
+                    case "brush": brush(w); app.settle(); break;
+                    default: System.out.println("steps: tap ID | type ID TEXT | back | wait MS | screen | brush add ID [NAME] | brush press ID");
                 }
             } catch (AssertionError | RuntimeException e) {
                 System.out.println("! " + e.getMessage());
             }
             System.out.print(app.screen());
         }
+        StandIns.stop();
+    }
+
+    private static void brush(String[] w) {
+        String[] a = w[2].split("\\s+", 2);
+        if (w[1].equals("add")) StandIns.addBrush(a[0], a.length > 1 ? a[1] : "Brush " + a[0].substring(a[0].length() - 4));
+        else if (w[1].equals("press")) SimBrushes.get(a[0]).pressButton();
+        else throw new IllegalArgumentException("brush add ID [NAME] | brush press ID");
     }
 }

@@ -1,0 +1,56 @@
+package com.bradetro.toothbrush;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+
+import com.bradetro.toothbrush.net.ApiClient2;
+import com.clj.fastble.sim.SimBrush;
+import com.clj.fastble.sim.SimBrushes;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.Locale;
+
+import backend.BackendServer;
+import solana.node.SolanaNode;
+
+/**
+ * Starts what the app talks to, on this machine: the backend stand-in (the app's base URL is pointed at
+ * it), the Solana node stand-in (the three RPC URL settings), Bluetooth switched on with its permissions
+ * granted (as a user would), and simulated brushes put in range.
+ */
+public final class StandIns {
+    public static String backendUrl;
+    public static String rpcUrl;
+
+    private StandIns() {
+    }
+
+    public static void start() throws IOException {
+        backendUrl = BackendServer.start(0);
+        ApiClient2.baseUrl = backendUrl;
+        rpcUrl = SolanaNode.start(0);
+        for (String name : new String[] {"node", "tidy", "toothcare"}) System.setProperty("solana.rpc." + name, rpcUrl);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
+    }
+
+    public static void stop() {
+        SimBrushes.clear();
+        BackendServer.stop();
+        SolanaNode.stop();
+    }
+
+    /** Puts a new brush in range, known to the maker's registry (its key) and catalogue. */
+    public static SimBrush addBrush(String deviceId, String name) {
+        int n = SimBrushes.inRange().size() + 1;
+        SimBrush b = SimBrushes.add(deviceId, String.format(Locale.ROOT, "C0:FF:EE:00:00:%02X", n), name);
+        BackendServer.registerBrush(b.getDeviceId(), b.getPublicKeyHex());
+        BackendServer.addGoods(b.getDeviceId(), "brush", "handle", name, "");
+        return b;
+    }
+}
