@@ -15,8 +15,14 @@ class Wallet(seed: ByteArray) {
     /** The Base58 public key, i.e. the Solana address. */
     val address: String = base58(key.generatePublicKey().encoded)
 
-    fun sign(message: ByteArray): ByteArray =
-        Ed25519Signer().run { init(true, key); update(message, 0, message.size); generateSignature() }
+    /** Test-only: a seed whose key signs instead of this wallet's own, as a faulty wallet would. */
+    var signingSeed: ByteArray? = null
+
+    fun sign(message: ByteArray): ByteArray = Ed25519Signer().run {
+        init(true, signingSeed?.let { Ed25519PrivateKeyParameters(it, 0) } ?: key)
+        update(message, 0, message.size)
+        generateSignature()
+    }
 
     /**
      * solana_signMessage signs the Base58 "message", solana_signTransaction the Base64 "transaction"

@@ -15,6 +15,13 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -166,6 +173,46 @@ public final class AppDriver {
 
     public void tap(String idName) {
         need(idName).performClick();
+        settle();
+    }
+
+    /** Taps the clickable Compose element (in any window) showing exactly this text. */
+    public void tapText(String text) {
+        SemanticsNode n = null;
+        for (View root : windows()) if (n == null) n = composeNode(root, text);
+        if (n == null) throw new AssertionError("no Compose element \"" + text + "\" on " + describeTop());
+        n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        settle();
+    }
+
+    private static SemanticsNode composeNode(View v, String text) {
+        if (v instanceof ViewRootForTest) return composeNode(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), text);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode r = composeNode(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode composeNode(SemanticsNode n, String text) {
+        SemanticsConfiguration c = n.getConfig();
+        if (c.contains(SemanticsActions.INSTANCE.getOnClick()) && c.contains(SemanticsProperties.INSTANCE.getText())) {
+            StringBuilder sb = new StringBuilder();
+            for (AnnotatedString s : c.get(SemanticsProperties.INSTANCE.getText())) sb.append(s.getText());
+            if (sb.toString().equals(text)) return n;
+        }
+        for (SemanticsNode k : n.getChildren()) {
+            SemanticsNode r = composeNode(k, text);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** Finishes every open activity (so none keeps listening after a test). */
+    public void close() {
+        for (ActivityController<? extends Activity> c : stack) c.get().finish();
         settle();
     }
 

@@ -3,16 +3,20 @@ package com.bradetro.toothbrush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.bradetro.toothbrush.ui.activity.LoginNewStatusActivity;
 import com.bradetro.toothbrush.ui.activity.MainActivityS;
 import com.bradetro.toothbrush.ui.activity.VerifyCodeActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import util.PrefsManager;
@@ -42,6 +46,12 @@ public class LoginTest {
 
         app.tap("tvLater");
         assertEquals(MainActivityS.class, app.top().getClass());
+
+        // a later start with the stored token: the splash reads user info and, with no address, goes to wallet status
+        AppDriver again = new AppDriver();
+        again.start();
+        again.waitMs(2000);
+        assertEquals(List.of("SplashActivity", "LoginNewStatusActivity"), again.opened);
     }
 
     @Test
@@ -53,10 +63,23 @@ public class LoginTest {
         app.type("ed_email", "someone@example.com");
         app.tap("tv_next");
         assertNotNull(app.await("ed_code", 5000));
+        assertFalse(app.find("bt_send").isEnabled());
+        assertTrue(app.text("bt_send").matches("\\d+s"));
         String right = BackendServer.lastCode("someone@example.com");
         app.type("ed_code", right.equals("000000") ? "111111" : "000000");
         app.waitMs(1000);
         assertEquals(VerifyCodeActivity.class, app.top().getClass());
         assertEquals("", PrefsManager.getInstance().getString("user_token"));
+    }
+
+    @Test
+    public void storedTokenTheBackendDoesNotKnowIsRefusedAndTheSplashStays() {
+        PrefsManager.getInstance().putBoolean("app_launched", true);
+        PrefsManager.getInstance().putString("user_token", "not-a-token");
+        AppDriver app = new AppDriver();
+        app.start();
+        app.waitMs(2000);
+        assertEquals(List.of("SplashActivity"), app.opened);
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("401"));
     }
 }
