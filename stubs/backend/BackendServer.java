@@ -78,6 +78,35 @@ public final class BackendServer {
         }
     }
 
+    /** The account's brushes (relation ids) in its order. */
+    public static List<String> brushes(String email) {
+        Store s = Store.get();
+        synchronized (s) {
+            List<String> ids = new ArrayList<>();
+            for (Relation rel : myList(s, s.userByEmail(email))) ids.add(rel.id);
+            return ids;
+        }
+    }
+
+    /** The head bound to a brush, or null. */
+    public static String headOf(String deviceId) {
+        Store s = Store.get();
+        synchronized (s) {
+            Relation rel = s.activeRelation(deviceId);
+            return rel == null ? null : rel.head_device_id;
+        }
+    }
+
+    /** A brush's uploaded records in upload order, each as "score x times it was sent" (a record is stored once). */
+    public static List<String> sessions(String deviceId) {
+        Store s = Store.get();
+        synchronized (s) {
+            List<String> out = new ArrayList<>();
+            for (Session rec : s.records.values()) if (rec.deviceId.equals(deviceId)) out.add(rec.score + "x" + rec.sent);
+            return out;
+        }
+    }
+
     /** Makes a brush known to the maker's registry: its 14-char id and ed25519 public key (hex or Base58). */
     public static void registerBrush(String deviceId, String publicKey) {
         byte[] key = Crypto.hex(publicKey);
@@ -163,6 +192,22 @@ public final class BackendServer {
             if (node == null) throw new IllegalArgumentException("no node with code " + inviteCode);
             User u = s.userByEmail(email) != null ? s.userByEmail(email) : s.createUser(email);
             u.inviter = node.email;
+        }
+    }
+
+    /** Seeds a brush bound to the account with this e-mail (created if new), as hardware/bind would leave it; returns the relation id. */
+    public static String bindBrush(String email, String deviceId, String name) {
+        Store s = Store.get();
+        synchronized (s) {
+            Relation rel = new Relation();
+            rel.id = s.nextId();
+            rel.user_id = (s.userByEmail(email) != null ? s.userByEmail(email) : s.createUser(email)).id;
+            rel.device_id = deviceId;
+            rel.name = name;
+            rel.created_date = rel.updated_date = Store.now();
+            rel.sort = s.relations.size();
+            s.relations.put(rel.id, rel);
+            return rel.id;
         }
     }
 
@@ -611,8 +656,10 @@ public final class BackendServer {
         String text = proof(s, r), deviceId = text.substring(0, 14);
         if (!text.substring(14).equals(u.id)) throw new Fail("2001", "The brush did not sign for this account");
         Relation rel = s.activeRelation(deviceId);
-        if (rel != null && !rel.user_id.equals(u.id))
-            throw new Fail("2002", "This brush is bound to another account");
+        if (rel != null && !rel.user_id.equals(u.id)) {
+            rel.status = 0; // reset by its holder and signed for this account (0x70 comes only when unbound): it moves here
+            rel = null;
+        }
         if (rel != null) return rel.id;
         String name = r.b("name") == null ? "" : r.b("name").trim();
         if ("1".equals(r.b("type"))) {
@@ -672,7 +719,10 @@ public final class BackendServer {
             String relId = rr.need("relationId");
             byte[] bytes = decode(rr.need("data"), 19);
             String key = Crypto.toHex(bytes);
-            if (s.records.containsKey(key)) continue;
+            if (s.records.containsKey(key)) {
+                s.records.get(key).sent++;
+                continue;
+            }
             Relation rel = own(s, u, relId);
             String deviceId = new String(bytes, 5, 14, StandardCharsets.ISO_8859_1);
             byte[] pub = s.brushKeys.get(deviceId);

@@ -55,6 +55,7 @@ final class Store {
         BigDecimal reward;
         boolean claimed;
         Instant uploaded;
+        transient int sent = 1;
     }
 
     static final class Transfer {
@@ -110,7 +111,7 @@ final class Store {
 
     User createUser(String email) {
         User u = new User();
-        u.id = String.valueOf(10_000_000 + users.size() + 1);
+        u.id = String.valueOf(100_000_000_000_000_000L + users.size() + 1);
         u.email = email.trim();
         u.created_date = u.updated_date = now();
         users.put(u.id, u);

@@ -19,7 +19,9 @@ public class LitePal {
     private static SQLiteOpenHelper helper;
     private static final Set<Class<?>> created = new HashSet<>();
 
-    public static void initialize(Context context) {
+    public static synchronized void initialize(Context context) {
+        created.clear();
+        if (helper != null) helper.close();
         helper = new SQLiteOpenHelper(context.getApplicationContext(), "litepal.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {

@@ -6,7 +6,8 @@
 // Transfer/TransferChecked, associated-token-account creation and Bubblegum transfers; other programs'
 // instructions are accepted and only recorded (processed()). simulateTransaction runs the same on a copy; an
 // instruction that names an account given event data (setEventData) logs "Program data: <Base64>" as an
-// Anchor event does. Point the app at it with -Dsolana.rpc.node/tidy/toothcare=<start(0)>.
+// Anchor event does. GET answers files put with putFile (NFT metadata, images). Point the app at it with
+// -Dsolana.rpc.node/tidy/toothcare=<start(0)>.
 package solana.node;
 
 import com.google.gson.JsonArray;
@@ -82,13 +83,14 @@ public final class SolanaNode {
     private static final class Ledger {
         final Map<String, Long> lamports = new HashMap<>();
         final Map<String, Token> tokens = new HashMap<>();
-        final Map<String, String> nftOwners = new HashMap<>();
+        final Map<String, String> nftOwners = new HashMap<>(), roots = new HashMap<>(); // asset id -> its tree's root
 
         Ledger copy() {
             Ledger c = new Ledger();
             c.lamports.putAll(lamports);
             tokens.forEach((k, t) -> c.tokens.put(k, new Token(t.mint, t.owner, t.amount)));
             c.nftOwners.putAll(nftOwners);
+            c.roots.putAll(roots);
             return c;
         }
 
@@ -170,6 +172,7 @@ public final class SolanaNode {
     private static final Set<String> blockhashes = new HashSet<>();
     private static final Set<String> seen = new HashSet<>();
     private static final List<Processed> processed = new ArrayList<>();
+    private static final Map<String, byte[]> files = new HashMap<>();
 
     private SolanaNode() {
     }
@@ -193,7 +196,7 @@ public final class SolanaNode {
             server = null;
         }
         ledger = new Ledger();
-        for (Map<?, ?> m : Arrays.asList(decimals, data, dataOwners, events, nfts)) m.clear();
+        for (Map<?, ?> m : Arrays.asList(decimals, data, dataOwners, events, nfts, files)) m.clear();
         blockhashes.clear();
         seen.clear();
         processed.clear();
@@ -275,6 +278,16 @@ public final class SolanaNode {
         item.addProperty("burnt", false);
         nfts.put(id, item);
         ledger.nftOwners.put(id, owner);
+        ledger.roots.put(id, randomKey());
+        JsonArray proof = new JsonArray();
+        for (int i = 0; i < 3; i++) proof.add(randomKey());
+        compression.add("proof", proof);
+    }
+
+    /** A file answered to GET on this path (e.g. an NFT's metadata JSON or image); returns its URL. */
+    public static synchronized String putFile(String path, byte[] bytes) {
+        files.put("/" + path, bytes.clone());
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + path;
     }
 
     public static synchronized String nftOwner(String id) {
@@ -291,6 +304,18 @@ public final class SolanaNode {
     }
 
     private static void exchange(HttpExchange ex) throws IOException {
+        if (ex.getRequestMethod().equals("GET")) {
+            byte[] file;
+            synchronized (SolanaNode.class) {
+                file = files.get(ex.getRequestURI().getPath());
+            }
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            if (file != null) try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            ex.close();
+            return;
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("jsonrpc", "2.0");
         try {
@@ -380,6 +405,14 @@ public final class SolanaNode {
                 parseMessage(tx, tx.message, 0);
                 return context(new JsonPrimitive(fee(tx)));
             }
+            case "getAssetProof": {
+                String id = (params.isJsonObject() ? params.getAsJsonObject() : p.get(0).getAsJsonObject()).get("id").getAsString();
+                JsonObject c = nfts.get(id).getAsJsonObject("compression");
+                JsonObject r = object("root", ledger.roots.get(id), "tree_id", c.get("tree").getAsString(), "leaf", c.get("asset_hash").getAsString());
+                r.add("proof", c.get("proof"));
+                r.add("node_index", c.get("leaf_id"));
+                return r;
+            }
             case "getAssetsByOwner":
                 return assets(params.isJsonObject() ? params.getAsJsonObject() : p.get(0).getAsJsonObject());
             default:
@@ -464,6 +497,7 @@ public final class SolanaNode {
             if (!owner.equals(ledger.nftOwners.get(id))) return;
             JsonObject copy = item.deepCopy();
             copy.getAsJsonObject("ownership").addProperty("owner", owner);
+            copy.getAsJsonObject("compression").remove("proof");
             owned.add(copy);
         });
         JsonArray items = new JsonArray();
@@ -562,7 +596,14 @@ public final class SolanaNode {
                         JsonObject c = e.getValue().getAsJsonObject("compression");
                         if (c.get("tree").getAsString().equals(tree) && c.get("leaf_id").getAsLong() == index) {
                             if (!leafOwner.equals(l.nftOwners.get(e.getKey()))) break;
+                            // the leaf must be proven against the tree's current root: its hashes, the proof nodes, the tree's authority
+                            List<String> proof = new ArrayList<>();
+                            for (int a = 8; a < ix.accounts.length; a++) proof.add(tx.key(ix, a));
+                            if (!base58(Arrays.copyOfRange(d, 8, 40)).equals(l.roots.get(e.getKey())) || !base58(Arrays.copyOfRange(d, 40, 72)).equals(c.get("data_hash").getAsString())
+                                    || !base58(Arrays.copyOfRange(d, 72, 104)).equals(c.get("creator_hash").getAsString()) || !proof.equals(strings(c.getAsJsonArray("proof")))
+                                    || !tx.key(ix, 0).equals(findProgramAddress(BUBBLEGUM, base58(tree)))) throw Failure.at(i, 6001);
                             l.nftOwners.put(e.getKey(), newOwner);
+                            l.roots.put(e.getKey(), randomKey());
                             return "Transfer";
                         }
                     }
@@ -739,6 +780,12 @@ public final class SolanaNode {
         JsonObject o = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) o.addProperty(pairs[i], pairs[i + 1]);
         return o;
+    }
+
+    private static List<String> strings(JsonArray a) {
+        List<String> list = new ArrayList<>();
+        a.forEach(e -> list.add(e.getAsString()));
+        return list;
     }
 
     private static JsonArray strings(List<String> list) {

@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -51,9 +55,26 @@ public final class AppDriver {
     public Activity start() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new AssertionError("no launcher activity in the manifest");
+        installProviders();
         open(launch);
         settle();
         return top();
+    }
+
+    private static Application providersOf;
+
+    /** Creates the manifest's content providers once per application, as the system does at process start. */
+    private void installProviders() {
+        if (providersOf == app) return;
+        providersOf = app;
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            if (info.providers != null) for (ProviderInfo p : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError("provider in the manifest not startable", e);
+        }
     }
 
     public Activity top() {
@@ -173,6 +194,15 @@ public final class AppDriver {
 
     public void tap(String idName) {
         need(idName).performClick();
+        settle();
+    }
+
+    /** Taps row position of the shown list (RecyclerView) with this id name, as a finger on the row would. */
+    public void tapItem(String listIdName, int position) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h =
+                ((androidx.recyclerview.widget.RecyclerView) need(listIdName)).findViewHolderForAdapterPosition(position);
+        if (h == null) throw new AssertionError("no row " + position + " in " + listIdName + " on " + describeTop());
+        h.itemView.performClick();
         settle();
     }
 

@@ -53,4 +53,13 @@ public final class StandIns {
         BackendServer.addGoods(b.getDeviceId(), "brush", "handle", name, "");
         return b;
     }
+
+    /** Puts a brush in range already bound (flag 01) to the account with this e-mail; returns its relation id. */
+    public static String addBoundBrush(String email, String deviceId, String name) {
+        int n = SimBrushes.inRange().size() + 1;
+        SimBrush b = SimBrushes.add(deviceId, String.format(Locale.ROOT, "C0:FF:EE:00:01:%02X", n), name, true);
+        BackendServer.registerBrush(b.getDeviceId(), b.getPublicKeyHex());
+        BackendServer.addGoods(b.getDeviceId(), "brush", "handle", name, "");
+        return BackendServer.bindBrush(email, deviceId, name);
+    }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,8 +40,7 @@ public class WalletBindTest {
     @Before
     public void setUp() throws Exception {
         PrefsManager.instances.clear();
-        AppKit.INSTANCE.disconnect(() -> null, e -> null);
-        BrushUtils.cachedFlag = false;
+        resetWallets();
         StandIns.start();
     }
 
@@ -48,6 +48,15 @@ public class WalletBindTest {
     public void tearDown() {
         for (AppDriver d : drivers) d.close();
         StandIns.stop();
+        resetWallets();
+    }
+
+    /** No session, a fresh stand-in wallet and no wallet key left in the app's statics, for the next test. */
+    private static void resetWallets() {
+        AppKit.INSTANCE.disconnect(() -> null, e -> null);
+        AppKit.INSTANCE.setWallet(new Wallet(new SecureRandom().generateSeed(32)));
+        BrushUtils.cachedFlag = false;
+        BrushUtils.Auth_S = BrushUtils.cachedAddress = "";
     }
 
     private AppDriver loggedIn(String email) {

@@ -1,5 +1,6 @@
 package com.bradetro.toothbrush.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
     public VB binding;
     private boolean loaded;
+    private FragmentActivity baseActivity;
 
     public abstract VB createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent);
 
@@ -43,6 +45,12 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventMessage event) {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        baseActivity = (FragmentActivity) context;
     }
 
     @Override
@@ -105,8 +113,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         super.onDestroy();
     }
 
+    /** The activity this page was attached to; kept after detach for callbacks that arrive late. */
     public FragmentActivity getBaseActivity() {
-        return getActivity();
+        return baseActivity;
     }
 
     public void dismissLoading() {

@@ -2,6 +2,7 @@ package com.bradetro.toothbrush.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -212,7 +213,7 @@ public class ConnectBleStatusActivity extends BaseActivity<BleBindStatusBinding>
 
                                 // headBean is never reset. After a reload, a match found earlier
                                 // survives even if the new list lacks it.
-                                if (headBean == null || headBean.getHead_device_id().isEmpty()) {
+                                if (headBean == null || TextUtils.isEmpty(headBean.getHead_device_id())) {
                                     binding.llNoHead.setVisibility(View.VISIBLE);
                                     binding.llHaveHead.setVisibility(View.GONE);
                                     binding.tvRight.setText("Skip");

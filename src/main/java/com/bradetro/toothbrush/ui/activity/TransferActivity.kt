@@ -29,7 +29,7 @@ import java.math.BigDecimal
  */
 @SuppressLint("CheckResult")
 class TransferActivity : BaseActivity<TransferBinding>() {
-    private val rpcClient = RpcClient("https://rpc-node.example/rpc")
+    private val rpcClient = RpcClient(System.getProperty("solana.rpc.node", "https://rpc-node.example/rpc"))
     private val address = PrefsManager.getInstance().getString("user_address")
     private var asset = "ORAL"
     private var balance = BigDecimal.ZERO

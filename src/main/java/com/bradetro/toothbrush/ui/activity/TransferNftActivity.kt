@@ -10,6 +10,7 @@ import com.bradetro.toothbrush.R
 import com.bradetro.toothbrush.base.BaseActivity
 import com.bradetro.toothbrush.bean.TransferRecordBean
 import com.bradetro.toothbrush.net.ApiClient
+import com.bradetro.toothbrush.util.sol4k.ChainDefaults
 import com.bradetro.toothbrush.util.sol4k.PublicKey
 import com.bradetro.toothbrush.util.sol4k.RpcClient
 import com.bradetro.toothbrush.util.sol4k.rpc.CnftProofInfo
@@ -30,7 +31,7 @@ import java.math.BigDecimal
  */
 @SuppressLint("CheckResult")
 class TransferNftActivity : BaseActivity<TransferNftBinding>() {
-    private val rpcClient = RpcClient("https://rpc-node.example/rpc")
+    private val rpcClient = RpcClient(System.getProperty("solana.rpc.node", "https://rpc-node.example/rpc"))
     private val address = PrefsManager.getInstance().getString("user_address")
     private lateinit var nft: NftDataItemDetail
 
@@ -65,8 +66,10 @@ class TransferNftActivity : BaseActivity<TransferNftBinding>() {
             try {
                 val from = PublicKey(address)
                 val compression = nft.compression
+                // Bubblegum's tree authority: the PDA of the tree under the Bubblegum program
+                val treeAuthority = PublicKey.findProgramAddressOfSeeds(listOf(PublicKey(compression.tree).toBytes()), ChainDefaults.bubblegumProgram())
                 val info = CompressionInfo(
-                    nft.authorities.first().address, compression.tree, compression.data_hash,
+                    treeAuthority.address.toBase58(), compression.tree, compression.data_hash,
                     compression.creator_hash, compression.leaf_id, nft.ownership.owner
                 )
                 val proof = rpcClient.getAssetProof(nft.id)
@@ -82,7 +85,8 @@ class TransferNftActivity : BaseActivity<TransferNftBinding>() {
                 record.amount = "1"
                 record.fee = fee.toPlainString()
                 record.nft_id = nft.id
-                record.token_mint = nft.id
+                // the collection: what the history and detail screens tell NFT transfers by
+                record.token_mint = nft.grouping.first { it.group_key == "collection" }.group_value
                 record.nft_name = nft.content.metadata.name
                 record.nft_image = image()
                 runOnUiThread {

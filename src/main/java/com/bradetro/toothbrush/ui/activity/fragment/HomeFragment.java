@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     ft.remove(fragment);
                 }
                 try {
-                    ft.commit();
+                    ft.commitNow();
                 } catch (IllegalStateException e) {
                 }
                 fragments.clear();

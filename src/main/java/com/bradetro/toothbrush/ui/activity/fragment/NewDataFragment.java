@@ -66,7 +66,7 @@ public class NewDataFragment extends BaseFragment<AuctionBinding> {
                     ft.remove(fragment);
                 }
                 try {
-                    ft.commit();
+                    ft.commitNow();
                 } catch (IllegalStateException e) {
                 }
                 fragments.clear();

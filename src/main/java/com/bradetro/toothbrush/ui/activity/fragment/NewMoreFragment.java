@@ -187,7 +187,7 @@ public class NewMoreFragment extends BaseFragment<ObjectFragmentBinding> {
             // Committing can throw IllegalStateException, for example after state has been saved.
             // In that case the exception is swallowed and the old fragments may stay attached,
             // while the local list is still cleared.
-            try { ft.commit(); } catch (IllegalStateException ignore) {}
+            try { ft.commitNow(); } catch (IllegalStateException ignore) {}
             pageFragments.clear();
             if (pagerAdapter != null) {
                 pagerAdapter.notifyDataSetChanged();

@@ -779,7 +779,7 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
-        if (visibleToUser) {
+        if (visibleToUser && headBean != null) {
             // 弹出绑定牙刷提醒
             if (!headBound && !popupShown) {
                 BindHeadPopup popup = new BindHeadPopup(getBaseActivity(), userId + titleId);

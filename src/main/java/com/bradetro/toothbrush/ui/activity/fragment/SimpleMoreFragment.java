@@ -190,6 +190,7 @@ public class SimpleMoreFragment extends BaseFragment<FragmentSimpleMoreBinding> 
                             startActivity(new Intent(getBaseActivity(), BrushModeSelectActivity.class)
                                     .putExtra("binded_Device", bleDevice)
                                     .putExtra("gatt_service", gattService)
+                                    .putExtra("device_id", deviceId)
                                     .putExtra("modes_indic", modesIndic));
                         }
                     });

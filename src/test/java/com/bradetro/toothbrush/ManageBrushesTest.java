@@ -1,0 +1,98 @@
+package com.bradetro.toothbrush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradetro.toothbrush.bean.BrushDataBean;
+import com.bradetro.toothbrush.ui.activity.HeadDataManageActivity;
+import com.bradetro.toothbrush.ui.activity.MainActivityS;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import touch.ItemTouchHelperAdapter;
+import util.BrushDataRepository;
+import util.PrefsManager;
+
+/** Managing two brushes: the new order goes to the backend and the tabs; a deleted brush leaves the backend and the phone. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageBrushesTest {
+    static final String EMAIL = "two.brushes@example.com";
+    AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        PrefsManager.instances.clear();
+        StandIns.start();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+        StandIns.stop();
+    }
+
+    static void brushedOnce(String userId, String titleId) {
+        BrushDataBean row = new BrushDataBean();
+        row.setUserId(userId);
+        row.setTitleId(titleId);
+        row.setDate(String.valueOf(System.currentTimeMillis() / 1000));
+        row.setScore("90");
+        row.setIsUpdate("1");
+        BrushDataRepository.getInstance().saveOrUpdate(row);
+    }
+
+    @Test
+    public void reorderThenDelete() {
+        Journeys.logIn(app, EMAIL);
+        String one = StandIns.addBoundBrush(EMAIL, "AB12CD34EF56GH", "Brush 1");
+        String two = StandIns.addBoundBrush(EMAIL, "ZX98CD34EF56GH", "Brush 2");
+        String userId = PrefsManager.getInstance().getString("user_id");
+        brushedOnce(userId, one);
+        brushedOnce(userId, two);
+        app.tap("tvLater");
+        app.waitMs(3000);
+        app.tap("ivAdd");
+        app.tap("tvManage");
+        assertEquals(HeadDataManageActivity.class, app.top().getClass());
+        app.waitMs(1000);
+        System.out.println(app.screen());
+        assertFalse(app.find("tvSave").isEnabled());
+        ((ItemTouchHelperAdapter) ((RecyclerView) app.find("rvMode")).getAdapter()).moveItem(0, 1);
+        app.settle();
+        assertTrue(app.find("tvSave").isEnabled());
+        app.tap("tvSave");
+        app.waitMs(2000);
+        assertEquals(List.of(two, one), BackendServer.brushes(EMAIL));
+        assertEquals(MainActivityS.class, app.top().getClass());
+        app.waitMs(3000);
+        System.out.println(app.screen());
+
+        app.tap("ivAdd");
+        app.tap("tvManage");
+        app.waitMs(1000);
+        ((RecyclerView) app.find("rvMode")).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivDelete).performClick();
+        app.settle();
+        System.out.println(app.screen());
+        app.waitMs(4000);
+        app.tap("tv_right");
+        app.waitMs(2000);
+        System.out.println(app.screen());
+        assertEquals(List.of(two), BackendServer.brushes(EMAIL));
+        assertTrue(BrushDataRepository.getInstance().findByUserAndTitle(userId, one).isEmpty());
+        assertEquals(1, BrushDataRepository.getInstance().findByUserAndTitle(userId, two).size());
+        app.tap("iv_back");
+        app.tap("tv_right");
+        app.waitMs(3000);
+        System.out.println(app.screen());
+    }
+}
