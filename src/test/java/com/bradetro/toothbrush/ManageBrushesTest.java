@@ -41,12 +41,18 @@ public class ManageBrushesTest {
         StandIns.stop();
     }
 
-    static void brushedOnce(String userId, String titleId) {
+    static void brushedOnce(String userId, String titleId, String deviceId) {
         BrushDataBean row = new BrushDataBean();
+        row.setDeviceId(deviceId);
         row.setUserId(userId);
         row.setTitleId(titleId);
         row.setDate(String.valueOf(System.currentTimeMillis() / 1000));
         row.setScore("90");
+        row.setTime("120");
+        row.setMode("01");
+        row.setIntensity("02");
+        row.setCoverage("100");
+        row.setArea("1111111111111111");
         row.setIsUpdate("1");
         BrushDataRepository.getInstance().saveOrUpdate(row);
     }
@@ -57,10 +63,10 @@ public class ManageBrushesTest {
         String one = StandIns.addBoundBrush(EMAIL, "AB12CD34EF56GH", "Brush 1");
         String two = StandIns.addBoundBrush(EMAIL, "ZX98CD34EF56GH", "Brush 2");
         String userId = PrefsManager.getInstance().getString("user_id");
-        brushedOnce(userId, one);
-        brushedOnce(userId, two);
         app.tap("tvLater");
         app.waitMs(3000);
+        brushedOnce(userId, one, "AB12CD34EF56GH");
+        brushedOnce(userId, two, "ZX98CD34EF56GH");
         app.tap("ivAdd");
         app.tap("tvManage");
         assertEquals(HeadDataManageActivity.class, app.top().getClass());
@@ -84,6 +90,7 @@ public class ManageBrushesTest {
         app.settle();
         System.out.println(app.screen());
         app.waitMs(4000);
+        System.out.println("DBG " + app.text("tv_right") + " " + app.find("tv_right").isEnabled());
         app.tap("tv_right");
         app.waitMs(2000);
         System.out.println(app.screen());

@@ -130,10 +130,10 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
         }
         if (brushDataBean.getIntensity() != null) {
             // Intensity is stored as a two-character hex string, and the first character is
-            // dropped. For example, "03" gives level 3, which shows "Middle"; 1 shows "Week"; 0 or
+            // dropped. For example, "03" gives level 3, which shows "Middle"; 1 shows "Weak"; 0 or
             // 5 and above show "Powerful".
             int level = Integer.parseInt(brushDataBean.getIntensity().substring(1));
-            String text = level == 1 ? "Week" : (level > 1 && level < 5 ? "Middle" : "Powerful");
+            String text = level == 1 ? "Weak" : (level > 1 && level < 5 ? "Middle" : "Powerful");
             binding.tvIntensity.setText(text);
         }
     }

@@ -817,13 +817,13 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             binding.tvDayCoverage.setText(brushDataBean.getCoverage() + "%");
         if (brushDataBean.getIntensity() != null) {
             // The first character of the intensity is dropped and the rest must parse as an
-            // integer. 1 maps to "Week", 2 to 4 map to "Middle", and everything else, including 0
+            // integer. 1 maps to "Weak", 2 to 4 map to "Middle", and everything else, including 0
             // and 5 and above, maps to "Powerful".
             String intensity = brushDataBean.getIntensity().substring(1);
             int intensityInt = Integer.parseInt(intensity);
             String intensityString;
             if (intensityInt == 1) {
-                intensityString = "Week";
+                intensityString = "Weak";
             } else if (intensityInt > 1 && intensityInt < 5) {
                 intensityString = "Middle";
             } else {
