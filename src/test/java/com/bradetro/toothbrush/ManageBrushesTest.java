@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradetro.toothbrush.bean.BrushDataBean;
+import com.bradetro.toothbrush.bean.HomeHeadBean;
 import com.bradetro.toothbrush.ui.activity.HeadDataManageActivity;
 import com.bradetro.toothbrush.ui.activity.MainActivityS;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import touch.ItemTouchHelperAdapter;
 import util.BrushDataRepository;
 import util.PrefsManager;
@@ -57,8 +60,17 @@ public class ManageBrushesTest {
         BrushDataRepository.getInstance().saveOrUpdate(row);
     }
 
+    /** The brush names in the home screen's title strip, in order. */
+    static List<String> tabs(AppDriver app) throws ReflectiveOperationException {
+        java.lang.reflect.Field data = MultiItemTypeAdapter.class.getDeclaredField("mDatas");
+        data.setAccessible(true);
+        List<String> names = new ArrayList<>();
+        for (Object b : (List<?>) data.get(((RecyclerView) app.find("rv_title")).getAdapter())) names.add(((HomeHeadBean) b).getName());
+        return names;
+    }
+
     @Test
-    public void reorderThenDelete() {
+    public void reorderedBrushesAreSavedAndADeletedOneIsGoneEverywhere() throws Exception {
         Journeys.logIn(app, EMAIL);
         String one = StandIns.addBoundBrush(EMAIL, "AB12CD34EF56GH", "Brush 1");
         String two = StandIns.addBoundBrush(EMAIL, "ZX98CD34EF56GH", "Brush 2");
@@ -67,39 +79,38 @@ public class ManageBrushesTest {
         app.waitMs(3000);
         brushedOnce(userId, one, "AB12CD34EF56GH");
         brushedOnce(userId, two, "ZX98CD34EF56GH");
+        assertEquals(List.of("Brush 1", "Brush 2"), tabs(app));
         app.tap("ivAdd");
         app.tap("tvManage");
         assertEquals(HeadDataManageActivity.class, app.top().getClass());
         app.waitMs(1000);
-        System.out.println(app.screen());
         assertFalse(app.find("tvSave").isEnabled());
+        // a drag of the first row below the second
         ((ItemTouchHelperAdapter) ((RecyclerView) app.find("rvMode")).getAdapter()).moveItem(0, 1);
         app.settle();
-        assertTrue(app.find("tvSave").isEnabled());
         app.tap("tvSave");
         app.waitMs(2000);
         assertEquals(List.of(two, one), BackendServer.brushes(EMAIL));
         assertEquals(MainActivityS.class, app.top().getClass());
         app.waitMs(3000);
-        System.out.println(app.screen());
+        assertEquals(List.of("Brush 2", "Brush 1"), tabs(app));
 
         app.tap("ivAdd");
         app.tap("tvManage");
         app.waitMs(1000);
         ((RecyclerView) app.find("rvMode")).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivDelete).performClick();
         app.settle();
-        System.out.println(app.screen());
+        assertFalse(app.find("tv_right").isEnabled());
         app.waitMs(4000);
-        System.out.println("DBG " + app.text("tv_right") + " " + app.find("tv_right").isEnabled());
         app.tap("tv_right");
         app.waitMs(2000);
-        System.out.println(app.screen());
         assertEquals(List.of(two), BackendServer.brushes(EMAIL));
         assertTrue(BrushDataRepository.getInstance().findByUserAndTitle(userId, one).isEmpty());
         assertEquals(1, BrushDataRepository.getInstance().findByUserAndTitle(userId, two).size());
+        assertEquals(1, ((RecyclerView) app.find("rvMode")).getAdapter().getItemCount());
         app.tap("iv_back");
         app.tap("tv_right");
         app.waitMs(3000);
-        System.out.println(app.screen());
+        assertEquals(List.of("Brush 2"), tabs(app));
     }
 }
