@@ -10,6 +10,7 @@ import com.bradetro.toothbrush.bean.BrushDataBean;
 import com.bradetro.toothbrush.bean.HomeHeadBean;
 import com.bradetro.toothbrush.ui.activity.HeadDataManageActivity;
 import com.bradetro.toothbrush.ui.activity.MainActivityS;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
-import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import touch.ItemTouchHelperAdapter;
 import util.BrushDataRepository;
 import util.PrefsManager;
