@@ -752,7 +752,7 @@ public final class BackendServer {
      * Presets as BrushUtils.getPresetBrushModes orders them: 0 Clean, 1 White+, 2 Gum Care, 3 Sensitive,
      * 4 Deep Clean, 5 Ultra-Gentle, 6 Orth, 7 Smoky. toothType: 0 normal, 1 smoky, 2 correction (braces),
      * 3 deformity. targetTypes: 0 fresh, 1 white, 2 cor, 3 eli, 4 pro, 5 tartar, 6 per(iodontal), 7 mou(th).
-     * whiteningDegree: shade 0 (light) .. 7 (dark).
+     * whiteningDegree: shade 1 (light) .. 8 (dark), as the app numbers its swatches.
      */
     private static Object recommend(Req r) {
         int tooth, degree;
@@ -768,9 +768,9 @@ public final class BackendServer {
         if (tooth == 2) mode = 6;
         else if (goals.contains(6) || goals.contains(4)) mode = goals.contains(7) ? 5 : 2;
         else if (goals.contains(7) || tooth == 3) mode = 3;
-        else if (tooth == 1 || goals.contains(5)) mode = goals.contains(1) || degree >= 4 ? 7 : 4;
+        else if (tooth == 1 || goals.contains(5)) mode = goals.contains(1) || degree >= 5 ? 7 : 4;
         else if (goals.contains(3) || goals.contains(2)) mode = 4;
-        else if (goals.contains(1) || degree >= 4) mode = 1;
+        else if (goals.contains(1) || degree >= 5) mode = 1;
         else mode = 0;
         return String.valueOf(mode);
     }

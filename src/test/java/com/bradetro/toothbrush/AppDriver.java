@@ -132,6 +132,8 @@ public final class AppDriver {
         for (long t = 0; t < ms; t += 50) {
             try {
                 Thread.sleep(10);
+                // the clock holds while the app's worker threads are busy (network calls, database), up to 3 s
+                for (long end = System.currentTimeMillis() + 3000; busyWorkers() && System.currentTimeMillis() < end; ) Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -140,14 +142,39 @@ public final class AppDriver {
         }
     }
 
+    private static boolean busyWorkers() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] all = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(all) - 1; i >= 0; i--) {
+            String n = all[i].getName();
+            if (all[i].getState() == Thread.State.RUNNABLE && (n.startsWith("Rx") || n.startsWith("DefaultDispatcher")
+                    || (n.startsWith("OkHttp ") && !n.equals("OkHttp TaskRunner")) || n.startsWith("pool-"))) return true;
+        }
+        return false;
+    }
+
     /** Waits (up to timeoutMs of app time) until a shown view has the id name, for results of threads. */
     public View await(String idName, long timeoutMs) {
-        for (long t = 0; t <= timeoutMs; t += 100) {
+        // app time runs on up to timeoutMs; then, on a slow machine, real time for the app's threads (clock held)
+        long realDeadline = System.currentTimeMillis() + timeoutMs + 15000;
+        for (long t = 0; ; ) {
             View v = find(idName);
             if (v != null) return v;
-            waitMs(100);
+            if (t < timeoutMs) {
+                waitMs(100);
+                t += 100;
+            } else if (System.currentTimeMillis() < realDeadline) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                settle();
+            } else {
+                return null;
+            }
         }
-        return null;
     }
 
     @SuppressWarnings("unchecked")
