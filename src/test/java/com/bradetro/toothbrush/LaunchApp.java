@@ -3,7 +3,12 @@ package com.bradetro.toothbrush;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
+import com.bradetro.toothbrush.util.sol4k.ChainDefaults;
 import com.clj.fastble.sim.SimBrushes;
+
+import java.math.BigDecimal;
+
+import solana.node.SolanaNode;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -19,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
  * it ends:
  *   tap ID | type ID TEXT | back | wait MS | screen
  *   brush add DEVICE_ID [NAME] | brush press DEVICE_ID   (a simulated brush in range / its button pressed)
+ *   chain sol WHO AMOUNT | chain oral WHO AMOUNT | chain usdt WHO AMOUNT | chain nft WHO NAME
+ *     (the Solana node stand-in credits WHO: an address, or an e-mail for the wallet it will create)
  * The stand-ins (backend, Solana node, Bluetooth) are started first; the backend prints each login code.
  * Every step prints the screen (top activity and view tree); `screen` also writes target/screenshots/N.png.
  * Not a test: its name matches no surefire pattern.
@@ -26,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
+    /** The collection the app lists NFTs of (NftListActivity). */
+    static final String NFT_COLLECTION = "7ukEJYHReLdqpbWeQGziwb3LJQvRp8cb4fn5J5bzwKo5";
 
     public static void main(String[] args) {
         Result r = new JUnitCore().run(LaunchApp.class);
@@ -55,14 +64,24 @@ public class LaunchApp {
                     case "wait": app.waitMs(Long.parseLong(w[1])); break;
                     case "screen": System.out.println("png: " + app.screenshot("screen-" + (++shots) + ".png")); break;
                     case "brush": brush(w); app.settle(); break;
-                    default: System.out.println("steps: tap ID | type ID TEXT | back | wait MS | screen | brush add ID [NAME] | brush press ID");
+                    case "chain": chain(w[1], w[2].split("\\s+", 2)); break;
+                    default: System.out.println("steps: tap ID | type ID TEXT | back | wait MS | screen | brush add ID [NAME] | brush press ID | chain sol|oral|usdt WHO AMOUNT | chain nft WHO NAME");
                 }
-            } catch (AssertionError | RuntimeException e) {
+            } catch (Exception | AssertionError e) {
                 System.out.println("! " + e.getMessage());
             }
             System.out.print(app.screen());
         }
         StandIns.stop();
+    }
+
+    private static void chain(String what, String[] a) throws Exception {
+        String who = a[0].contains("@") ? StandIns.walletOf(a[0]) : a[0];
+        String mint = what.equals("usdt") ? ChainDefaults.INSTANCE.getUSDT_MINT().toBase58() : ChainDefaults.INSTANCE.getORAL_MINT().toBase58();
+        if (what.equals("sol")) SolanaNode.setLamports(who, new BigDecimal(a[1]).movePointRight(9).longValueExact());
+        else if (what.equals("nft")) SolanaNode.addNft(who, "Nft" + Long.toHexString(System.nanoTime()), a[1], NFT_COLLECTION, "", "");
+        else SolanaNode.setTokenBalance(who, mint, 6, new BigDecimal(a[1]).movePointRight(6).longValueExact());
+        System.out.println("chain: " + what + " " + a[1] + " for " + who);
     }
 
     private static void brush(String[] w) {

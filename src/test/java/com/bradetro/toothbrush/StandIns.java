@@ -8,13 +8,17 @@ import android.bluetooth.BluetoothAdapter;
 import com.bradetro.toothbrush.net.ApiClient2;
 import com.clj.fastble.sim.SimBrush;
 import com.clj.fastble.sim.SimBrushes;
+import com.bradetro.toothbrush.util.sol4k.SolanaKeyPair;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Locale;
 
 import backend.BackendServer;
+import util.BrushUtils;
 import solana.node.SolanaNode;
 
 /**
@@ -43,6 +47,13 @@ public final class StandIns {
         SimBrushes.clear();
         BackendServer.stop();
         SolanaNode.stop();
+    }
+
+    /** The address of the e-mail wallet the Web3Auth stand-in makes for this e-mail (known before it is created). */
+    public static String walletOf(String email) throws Exception {
+        byte[] seed = MessageDigest.getInstance("SHA-256").digest(("web3auth:" + BrushUtils.web3AuthNetwork + ":"
+                + email.trim().toLowerCase(Locale.ROOT)).getBytes(StandardCharsets.UTF_8));
+        return SolanaKeyPair.Companion.fromSeed(seed).getPublicKey().toBase58();
     }
 
     /** Puts a new brush in range, known to the maker's registry (its key) and catalogue. */

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 import backend.BackendServer;
 import solana.node.SolanaNode;
@@ -50,8 +49,7 @@ public class WalletAssetsTest {
         BrushUtils.cachedFlag = false;
         StandIns.start();
         // the e-mail wallet's address is known before it is created: fund it first
-        byte[] seed = MessageDigest.getInstance("SHA-256").digest(("web3auth:SAPPHIRE_MAINNET:" + EMAIL).getBytes(StandardCharsets.UTF_8));
-        me = SolanaKeyPair.Companion.fromSeed(seed).getPublicKey().toBase58();
+        me = StandIns.walletOf(EMAIL);
         oral = ChainDefaults.INSTANCE.getORAL_MINT().toBase58();
         SolanaNode.setLamports(me, 2_500_000_000L);
         SolanaNode.setTokenBalance(me, oral, 6, 1_234_560_000L);
