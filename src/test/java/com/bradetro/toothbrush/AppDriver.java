@@ -301,12 +301,15 @@ public final class AppDriver {
         return a == null ? "(no activity)" : a.getClass().getName();
     }
 
-    /** The top activity's name and the view tree of every window, topmost last. */
+    /** The top activity's name, the latest toast, and the view trees of its window and those above it. */
     public String screen() {
         StringBuilder sb = new StringBuilder("screen: ").append(describeTop()).append('\n');
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) sb.append("  latest toast: \"").append(toast).append("\"\n");
-        for (View root : windows()) dump(root, "  ", sb);
+        // the top activity's window and the windows above it (dialogs, popups); those of the screens below are left out
+        List<View> roots = windows();
+        int from = top() == null ? 0 : Math.max(0, roots.indexOf(top().getWindow().getDecorView()));
+        for (View root : roots.subList(from, roots.size())) dump(root, "  ", sb);
         return sb.toString();
     }
 
@@ -332,8 +335,8 @@ public final class AppDriver {
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         root.draw(canvas);
-        for (View r : roots) {
-            if (r == root || r.getRootView() == root || !r.isShown()) continue;
+        for (View r : roots.subList(Math.max(0, roots.indexOf(root)), roots.size())) {
+            if (r == root || !r.isShown()) continue;
             int[] at = new int[2];
             r.getLocationOnScreen(at);
             canvas.save();

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command: `mvn -q test-compile exec:exec@launch` runs main(), which starts the manifest's
  * launcher activity under Robolectric (the app's host here) and reads steps from standard input until
  * it ends:
- *   tap ID | type ID TEXT | back | wait MS | screen
+ *   tap ID | tap-text TEXT (a Compose element by its text) | type ID TEXT | back | wait MS | screen
  *   brush add DEVICE_ID [NAME] | brush press DEVICE_ID   (a simulated brush in range / its button pressed)
  *   chain sol WHO AMOUNT | chain oral WHO AMOUNT | chain usdt WHO AMOUNT | chain nft WHO NAME
  *     (the Solana node stand-in credits WHO: an address, or an e-mail for the wallet it will create)
@@ -59,13 +59,14 @@ public class LaunchApp {
             try {
                 switch (w[0]) {
                     case "tap": app.tap(w[1]); break;
+                    case "tap-text": app.tapText(line.trim().substring(9)); break;
                     case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "back": app.back(); break;
                     case "wait": app.waitMs(Long.parseLong(w[1])); break;
                     case "screen": System.out.println("png: " + app.screenshot("screen-" + (++shots) + ".png")); break;
                     case "brush": brush(w); app.settle(); break;
                     case "chain": chain(w[1], w[2].split("\\s+", 2)); break;
-                    default: System.out.println("steps: tap ID | type ID TEXT | back | wait MS | screen | brush add ID [NAME] | brush press ID | chain sol|oral|usdt WHO AMOUNT | chain nft WHO NAME");
+                    default: System.out.println("steps: tap ID | tap-text TEXT | type ID TEXT | back | wait MS | screen | brush add ID [NAME] | brush press ID | chain sol|oral|usdt WHO AMOUNT | chain nft WHO NAME");
                 }
             } catch (Exception | AssertionError e) {
                 System.out.println("! " + e.getMessage());
