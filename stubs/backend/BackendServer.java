@@ -177,7 +177,7 @@ public final class BackendServer {
             Node n = new Node();
             n.invite_code = Long.toString(RANDOM.nextLong() & Long.MAX_VALUE, 36).substring(0, 8).toUpperCase();
             n.node_level = level;
-            n.invite_rate = inviteRatePercent;
+            n.invite_rate = new BigDecimal(inviteRatePercent).movePointLeft(2).toPlainString(); // the app reads a fraction
             n.node_time = Store.now();
             u.nodeInfo = n;
             return n.invite_code;
@@ -207,6 +207,11 @@ public final class BackendServer {
             rel.created_date = rel.updated_date = Store.now();
             rel.sort = s.relations.size();
             s.relations.put(rel.id, rel);
+            Goods g = s.goods.get(deviceId);
+            if (g != null && g.activated == null) {
+                g.activatedBy = s.users.get(rel.user_id).email;
+                g.activated = rel.created_date;
+            }
             return rel.id;
         }
     }
@@ -235,8 +240,39 @@ public final class BackendServer {
                 c.user_id = owner.id;
                 c.user_email = owner.email;
                 c.binded_count = 1;
+                c.activate_date = c.created_date;
             }
             s.coupons.add(c);
+        }
+    }
+
+    /**
+     * Records an order the shop reports, made with a node's invite code: its amount and the buyer's e-mail
+     * (null if the shop gives none). The buyer's first unused, unexpired coupon from that node is used by it.
+     * Returns the order number.
+     */
+    public static String addOrder(String inviteCode, String amount, String buyerEmail) {
+        Store s = Store.get();
+        synchronized (s) {
+            User node = s.nodeByCode(inviteCode);
+            if (node == null) throw new IllegalArgumentException("no node with code " + inviteCode);
+            if (new BigDecimal(amount).signum() <= 0) throw new IllegalArgumentException("not a positive amount: " + amount);
+            Order o = new Order();
+            o.order = "SO" + (100000 + Integer.parseInt(s.nextId()));
+            o.date = Store.now();
+            o.user = buyerEmail == null ? "" : buyerEmail.trim();
+            o.amount = new BigDecimal(amount).toPlainString();
+            o.nodeId = node.id;
+            s.orders.add(o);
+            for (Coupon c : s.coupons) {
+                if (!node.id.equals(c.node_id) || !o.user.equalsIgnoreCase(c.user_email) || c.use_date != null
+                        || !Instant.now().isBefore(Instant.parse(c.end_date))) continue;
+                c.use_date = o.date;
+                c.used_count++;
+                c.order_id = o.order;
+                break;
+            }
+            return o.order;
         }
     }
 
@@ -460,6 +496,14 @@ public final class BackendServer {
                 return t;
             }
             case "node/nodeRewardInfo": case "node/inviteInfo": return nodeInfo(s, r, node(u));
+            case "node/listReferralOrders": {
+                List<Order> mine = new ArrayList<>();
+                for (Order o : s.orders) if (node(u).id.equals(o.nodeId)) mine.add(0, o);
+                Map<String, Object> m = new HashMap<>();
+                m.put("list", page(mine, r.page("page", 1), r.page("size", 20)));
+                m.put("total", mine.size());
+                return m;
+            }
             case "node/storeSale": {
                 int total = 0, active = 0;
                 BigDecimal claimed = BigDecimal.ZERO, pending = BigDecimal.ZERO;
@@ -468,7 +512,7 @@ public final class BackendServer {
                     total++;
                     if (g.activated == null) continue;
                     active++;
-                    Map<String, Object> d = activation(g, "stock");
+                    Map<String, Object> d = activation(g, "stock", new BigDecimal(u.nodeInfo.invite_rate));
                     claimed = claimed.add(new BigDecimal((String) d.get("claimedRewards")));
                     pending = pending.add(new BigDecimal((String) d.get("pendingClaimRewards")));
                 }
@@ -487,7 +531,7 @@ public final class BackendServer {
                     if (!type.equals(activationType(s, node(u), g))) continue;
                     if ("activated".equals(st) && g.activated == null || "pendingActivated".equals(st) && g.activated != null) continue;
                     if (dev != null && !dev.isEmpty() && !g.device_id.contains(dev)) continue;
-                    Map<String, Object> d = activation(g, type), row = new HashMap<>();
+                    Map<String, Object> d = activation(g, type, new BigDecimal(u.nodeInfo.invite_rate)), row = new HashMap<>();
                     for (String k : new String[]{"deviceId", "activatedBy", "activationRewards", "activationDate"}) row.put(k, d.get(k));
                     row.put("isActivated", g.activated != null);
                     rows.add(row);
@@ -501,10 +545,20 @@ public final class BackendServer {
                 Goods g = s.goods.get(r.need("deviceId"));
                 String type = g == null ? null : activationType(s, node(u), g);
                 if (type == null) throw new Fail("5002", "No such device in your records");
-                return activation(g, type);
+                return activation(g, type, new BigDecimal(u.nodeInfo.invite_rate));
             }
             case "coupon/list": return couponsWhere(s, c -> u.id.equals(c.user_id));
-            case "coupon/nodeList": return couponsWhere(s, c -> node(u).id.equals(c.node_id));
+            case "coupon/nodeList": {
+                // one row a code: the accounts it is bound to are counted (coupon/nodeBindedList lists them)
+                Map<String, Coupon> byCode = new java.util.LinkedHashMap<>();
+                for (Coupon c : couponsWhere(s, c -> node(u).id.equals(c.node_id)))
+                    byCode.putIfAbsent(c.coupon_code, GSON.fromJson(GSON.toJson(c), Coupon.class));
+                for (Coupon row : byCode.values()) {
+                    row.binded_count = couponsWhere(s, c -> row.node_id.equals(c.node_id) && row.coupon_code.equals(c.coupon_code) && c.user_id != null).size();
+                    row.user_id = row.user_email = row.activate_date = row.use_date = null;
+                }
+                return new ArrayList<>(byCode.values());
+            }
             case "coupon/nodeBindedList": {
                 String code = r.need("coupon_code");
                 return couponsWhere(s, c -> node(u).id.equals(c.node_id) && code.equals(c.coupon_code) && c.user_id != null);
@@ -848,9 +902,13 @@ public final class BackendServer {
         return u;
     }
 
-    /** Node figures from its invitees: accounts whose inviter is the node, their brushes and brushing rewards. */
+    /**
+     * Node figures from its invitees (accounts whose inviter is the node, their brushes and brushing rewards, of
+     * which the node earns its invite_rate), the activation rewards paid for its devices and the shop orders
+     * made with its invite code.
+     */
     private static Object nodeInfo(Store s, Req r, User node) {
-        BigDecimal rate = new BigDecimal(node.nodeInfo.invite_rate).movePointLeft(2), active = BigDecimal.ZERO, today = BigDecimal.ZERO;
+        BigDecimal rate = new BigDecimal(node.nodeInfo.invite_rate), active = BigDecimal.ZERO, today = BigDecimal.ZERO;
         int invitees = 0, hardware = 0, activeHardware = 0;
         LocalDate now = LocalDate.now(ZoneOffset.UTC);
         for (User o : s.users.values()) {
@@ -869,18 +927,31 @@ public final class BackendServer {
                 if (used) activeHardware++;
             }
         }
+        boolean invite = r.path.equals("node/inviteInfo");
+        BigDecimal activation = BigDecimal.ZERO, orderSum = BigDecimal.ZERO;
+        for (Goods g : s.goods.values()) {
+            String type = activationType(s, node, g);
+            if (type != null && (!invite || type.equals("referral")))
+                activation = activation.add(new BigDecimal((String) activation(g, type, rate).get("claimedRewards")));
+        }
         Map<String, Object> m = new HashMap<>();
-        m.put("activeReward", active.setScale(2, RoundingMode.DOWN).toPlainString());
-        if (r.path.equals("node/nodeRewardInfo")) {
+        m.put("activeReward", activation.setScale(2, RoundingMode.DOWN).toPlainString());
+        if (!invite) {
             m.put("dailyInviteReward", today.setScale(2, RoundingMode.DOWN).toPlainString());
             return m;
+        }
+        int orders = 0;
+        for (Order o : s.orders) {
+            if (!node.id.equals(o.nodeId)) continue;
+            orders++;
+            orderSum = orderSum.add(new BigDecimal(o.amount));
         }
         m.put("inviteUserCount", String.valueOf(invitees));
         m.put("inviteHardwareCount", String.valueOf(hardware));
         m.put("inviteHardwareActiveCount", String.valueOf(activeHardware));
-        m.put("continuousReward", "0");
-        m.put("referralOrderCount", "0");
-        m.put("referralOrderAmountSum", "0");
+        m.put("continuousReward", active.setScale(2, RoundingMode.DOWN).toPlainString());
+        m.put("referralOrderCount", String.valueOf(orders));
+        m.put("referralOrderAmountSum", orderSum.toPlainString());
         return m;
     }
 
@@ -891,18 +962,23 @@ public final class BackendServer {
         return by != null && node.email.equals(by.inviter) ? "referral" : null;
     }
 
-    /** An activation earns 10 ORAL (stock) or 5 ORAL (referral), paid in 10 weekly parts from the activation date. */
-    private static Map<String, Object> activation(Goods g, String type) {
-        BigDecimal total = new BigDecimal("stock".equals(type) ? "10" : "5"), weekly = total.divide(BigDecimal.TEN);
+    /**
+     * An activation earns 10 ORAL (stock) or 5 ORAL (referral), paid as StockActivity tells: the node's invite
+     * rate of it on the activation day, the rest over 25 weeks in weekly parts.
+     */
+    private static Map<String, Object> activation(Goods g, String type, BigDecimal rate) {
+        BigDecimal total = new BigDecimal("stock".equals(type) ? "10" : "5"), first = total.multiply(rate);
+        BigDecimal weekly = total.subtract(first).divide(BigDecimal.valueOf(25), 6, RoundingMode.DOWN).stripTrailingZeros();
         BigDecimal sent = BigDecimal.ZERO;
         List<Map<String, Object>> parts = new ArrayList<>();
-        for (int w = 1; g.activated != null && w <= 10; w++) {
+        for (int w = 0; g.activated != null && w <= 25; w++) {
             Instant when = Instant.parse(g.activated).plus(7L * w, ChronoUnit.DAYS);
+            BigDecimal part = w == 0 ? first : w < 25 ? weekly : total.subtract(first).subtract(weekly.multiply(BigDecimal.valueOf(24)));
             Map<String, Object> p = new HashMap<>();
-            p.put("amount", weekly.toPlainString());
+            p.put("amount", part.stripTrailingZeros().toPlainString());
             p.put("sentDate", when.toString());
             p.put("sentFlag", !when.isAfter(Instant.now()));
-            if (!when.isAfter(Instant.now())) sent = sent.add(weekly);
+            if (!when.isAfter(Instant.now())) sent = sent.add(part);
             parts.add(p);
         }
         Map<String, Object> m = new HashMap<>();
@@ -914,7 +990,7 @@ public final class BackendServer {
         m.put("claimedRewards", sent.toPlainString());
         m.put("pendingClaimRewards", g.activated == null ? "0" : total.subtract(sent).toPlainString());
         m.put("stockedDate", g.stocked == null ? "" : g.stocked);
-        m.put("expectCompletionDate", g.activated == null ? "" : Instant.parse(g.activated).plus(70, ChronoUnit.DAYS).toString());
+        m.put("expectCompletionDate", g.activated == null ? "" : Instant.parse(g.activated).plus(175, ChronoUnit.DAYS).toString());
         m.put("rewardRecords", parts);
         return m;
     }

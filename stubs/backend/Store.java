@@ -65,8 +65,14 @@ final class Store {
 
     static final class Coupon {
         String id, coupon_code, coupon_type, parameter, start_date, end_date, created_date, usage_method,
-                usage_instruction, node_id, node_email, user_id, user_email;
-        int binding_count, binded_count, valid_day;
+                usage_instruction, node_id, node_email, user_id, user_email, activate_date, use_date, order_id;
+        int binding_count, binded_count, valid_day, used_count;
+    }
+
+    /** A shop order reported with a node's invite code (node/listReferralOrders rows). */
+    static final class Order {
+        String order, date, user, amount;
+        transient String nodeId;
     }
 
     private static Store current;
@@ -93,6 +99,7 @@ final class Store {
     final Map<String, List<String>> transferUsers = new HashMap<>(); // transfer id -> user ids that may read it
     final Map<String, Map<String, Object>> versions = new HashMap<>(); // platform -> VersionBean fields
     final List<Coupon> coupons = new ArrayList<>();
+    final List<Order> orders = new ArrayList<>();
     long stakedTotal;
     int seq;
 

@@ -10,6 +10,7 @@ import com.bradetro.toothbrush.ui.activity.ExitNodeActivity;
 import com.bradetro.toothbrush.ui.activity.StockRecordActivity;
 
 import razerdp.basepopup.BasePopupWindow;
+import util.BrushUtils;
 
 /**
  * Menu popup for a node. The exit entry appears only when nodeId is not 0.
@@ -55,9 +56,7 @@ public class NodeMorePopup extends BasePopupWindow {
         tvExitNode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The nodeId is not put into the intent, so ExitNodeActivity gets no id from this
-                // popup.
-                context.startActivity(new Intent(context, ExitNodeActivity.class));
+                context.startActivity(new Intent(context, ExitNodeActivity.class).putExtra(BrushUtils.nodeAmountKey, nodeId));
                 dismiss();
             }
         });

@@ -31,6 +31,7 @@ import util.EventMessage
 import util.GovernanceUtil
 import util.PrefsManager
 import util.ToastUtils
+import java.math.BigDecimal
 
 @SuppressLint("CheckResult")
 class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
@@ -135,12 +136,12 @@ class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
     fun onConfirmClick(view: View?) {
         val amount = binding.edAmount.text.toString()
         scope!!.launch {
+            // The field shows ORAL with 4 decimals; the transfers take StakeUnit units.
+            val units = BigDecimal(amount).multiply(BigDecimal(BrushUtils.StakeUnit)).toLong()
             if (isMpcUser) {
-                // toLong throws NumberFormatException on a decimal or empty field, such as the
-                // prefilled "12.3457"; the supervisor scope limits that to this coroutine.
-                transferMpc(amount.toLong())
+                transferMpc(units)
             } else {
-                transferWalletConnect(amount.toLong())
+                transferWalletConnect(units)
             }
         }
     }
@@ -165,16 +166,16 @@ class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
     }
 
 
-    private fun showTransferError() {
-
+    private fun showTransferError(e: Exception) {
+        Toast.makeText(baseActivity, e.localizedMessage ?: "Error trying to send request", Toast.LENGTH_SHORT).show()
     }
 
     private fun showSuccessToast() {
         ToastUtils.showSuccessToast(baseActivity, "success")
     }
 
-    private fun showWalletError() {
-
+    private fun showWalletError(e: Exception) {
+        Toast.makeText(baseActivity, e.localizedMessage ?: "Error trying to send request", Toast.LENGTH_SHORT).show()
     }
 
 
@@ -209,7 +210,7 @@ class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
             sendRequest(params, onSuccess, onError)
         } catch (e: Exception) {
             Log.e(logTag, e.toString())
-            runOnUiThread { this.showTransferError() }
+            runOnUiThread { this.showTransferError(e) }
         }
     }
 
@@ -232,7 +233,7 @@ class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
             }
         } catch (e: Exception) {
             Log.e(logTag, e.toString())
-            runOnUiThread { this.showWalletError() }
+            runOnUiThread { this.showWalletError(e) }
         }
     }
 }

@@ -63,6 +63,8 @@ class NodeActivity : BaseActivity<NodeBinding>() {
         binding.tvReferralCode.text = code
 
         binding.tvCode.text = code
+        // The poster is drawn once the screen is laid out, so saving works before any share.
+        binding.llShare.post { bitmap = StringUtils.viewToBitmap(binding.llShare) }
 
         // 节点ORAL单位
         binding.tvTotalRewardUnit.text = "ORAL"
@@ -98,9 +100,6 @@ class NodeActivity : BaseActivity<NodeBinding>() {
             // The 500 ms delay gives the newly shown share panel time to lay out, so the captured
             // view has its real size and content before it is rendered to a bitmap.
             MainHandler.getInstance().postDelayed({
-                // This assignment is the only place the bitmap field is set, so the long-press
-                // share and the download button below depend on the share panel having been opened
-                // at least once.
                 bitmap = StringUtils.viewToBitmap(binding.llShare)
                 val shareBmp = StringUtils.saveBitmap(getBaseActivity(), bitmap)
                 ShareHelper.shareImage(getBaseActivity(), shareBmp, "", code)
@@ -115,9 +114,7 @@ class NodeActivity : BaseActivity<NodeBinding>() {
 
         //长按分享
         binding.llShare.setOnLongClickListener {
-            // This reads the lateinit bitmap, so it throws if the share button has never run and
-            // its delayed capture has not completed yet. Returning false leaves the long press
-            // unconsumed.
+            // Returning false leaves the long press unconsumed.
             val shareBmp = StringUtils.saveBitmap(getBaseActivity(), bitmap)
             ShareHelper.shareImage(getBaseActivity(), shareBmp, "", code)
             false

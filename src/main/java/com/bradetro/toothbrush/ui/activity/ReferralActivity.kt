@@ -45,6 +45,8 @@ import util.ToastUtils
         val shareUrl = "https://shop.example/goods?code=$code"
         binding.tvReferralCode.text = code
         binding.tvCode.text = code
+        // The poster is drawn once the screen is laid out, so saving works before any share.
+        binding.llShare.post { bitmap = StringUtils.captureView(binding.llShare) }
         binding.ivBack.setOnClickListener { v -> onBackClick(v) }
         binding.tvReferralCode.setOnClickListener { v -> onCopyCodeClick(code, v) }
         binding.tvCopyLink.setOnClickListener { v -> onCopyLinkClick(shareUrl, v) }
@@ -200,8 +202,7 @@ import util.ToastUtils
     }
 
     /**
-     * This is assigned only by shareQrImage. onQrLongClick and onSaveImageClick read it, so they
-     * throw UninitializedPropertyAccessException until a share has run.
+     * Drawn when the screen is laid out and drawn again by each share.
      */
     lateinit var bitmap: Bitmap
     fun shareQrImage(code: String) {

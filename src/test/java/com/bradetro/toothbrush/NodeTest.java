@@ -1,0 +1,121 @@
+package com.bradetro.toothbrush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.bradetro.toothbrush.ui.activity.CreatingStatusActivity;
+import com.bradetro.toothbrush.ui.activity.NodeActivity;
+import com.bradetro.toothbrush.ui.activity.NodeCouponActivity;
+import com.bradetro.toothbrush.ui.activity.NodeCouponUsageActivity;
+import com.bradetro.toothbrush.ui.activity.PersonActivity;
+import com.bradetro.toothbrush.ui.activity.ReferralActivity;
+import com.bradetro.toothbrush.ui.activity.StockActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import util.BrushUtils;
+import util.PrefsManager;
+
+/** Running a node: its dashboard, stock rewards, coupons and their use, leaving it; an account that is no node. */
+@RunWith(RobolectricTestRunner.class)
+public class NodeTest {
+    static final String NODE = "node@example.com", FRIEND = "friend@example.com";
+    final AppDriver app = new AppDriver();
+    String code;
+
+    @Before
+    public void setUp() throws Exception {
+        PrefsManager.instances.clear();
+        BrushUtils.cachedFlag = false;
+        StandIns.start();
+        code = BackendServer.makeNode(NODE, "1", "10");
+        BackendServer.setInviter(FRIEND, code);
+        for (String id : new String[] {"STOCK000000001", "STOCK000000002"}) {
+            BackendServer.addGoods(id, "brush", "handle", "P1", "");
+            BackendServer.stockToNode(id, NODE);
+        }
+        BackendServer.bindBrush(FRIEND, "STOCK000000001", "Kid's brush"); // activates it
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+        StandIns.stop();
+    }
+
+    private void awaitTop(Class<? extends Activity> screen) {
+        for (int i = 0; i < 300 && app.top().getClass() != screen; i++) app.waitMs(100);
+        assertEquals(screen, app.top().getClass());
+    }
+
+    private void awaitText(String idName, String text) {
+        for (int i = 0; i < 300 && !(app.find(idName) != null && text.equals(app.text(idName))); i++) app.waitMs(100);
+        assertEquals(text, app.text(idName));
+    }
+
+    /** Logs in, creates the e-mail wallet (the node screens want one) and opens the account centre. */
+    private void openAccountCentre(String email) throws Exception {
+        Journeys.logIn(app, email);
+        app.tap("tvCreate");
+        app.type("etEmail", email);
+        app.tap("tvNext");
+        awaitTop(CreatingStatusActivity.class);
+        String me = StandIns.walletOf(email);
+        for (int i = 0; i < 300 && !me.equals(PrefsManager.getInstance().getString("user_address")); i++) app.waitMs(100);
+        app.tap("tvNext");
+        app.await("ivPersonInfo", 5000);
+        app.tap("ivPersonInfo");
+        awaitTop(PersonActivity.class);
+    }
+
+    @Test
+    public void dashboardStockRewardsAndCouponsFollowTheNodesDevicesOrdersAndCoupons() throws Exception {
+        BackendServer.addCoupon(NODE, FRIEND, "SAVE10", "discount_voucher", "0.1", 5, 30);
+        BackendServer.addCoupon(NODE, "other@example.com", "SAVE10", "discount_voucher", "0.1", 5, 30);
+        BackendServer.addOrder(code, "49.90", FRIEND); // uses the friend's coupon
+        openAccountCentre(NODE);
+        app.tap("llNodeManage");
+        awaitTop(NodeActivity.class);
+        assertEquals(code, app.text("tvReferralCode"));
+        awaitText("tvStockAmount", "1.00"); // 10% of the stocked brush's 10 ORAL on its activation day
+
+        app.tap("tvStock");
+        awaitTop(StockActivity.class);
+        awaitText("tvUnClaim", "9.00"); // the rest over 25 weeks
+        assertEquals("2", app.text("tvTotalStock"));
+        assertEquals("1", app.text("tvActStock"));
+        app.back();
+
+        app.tap("llNodeCoupon");
+        awaitTop(NodeCouponActivity.class);
+        app.tap("tv_right");
+        awaitText("tvBindedCount", "2"); // one row for the code, bound to two accounts
+        app.tap("tvViewBind");
+        awaitTop(NodeCouponUsageActivity.class);
+        app.waitMs(1000);
+        System.out.println(app.screen());
+    }
+
+    @Test
+    public void anAccountThatIsNoNodeHasNoNodeScreens() {
+        Journeys.logIn(app, FRIEND);
+        app.tap("tvLater");
+        app.await("ivPersonInfo", 5000);
+        app.tap("ivPersonInfo");
+        awaitTop(PersonActivity.class);
+        assertNull(app.find("llNodeManage"));
+        app.tap("tvRecommond");
+        awaitTop(ReferralActivity.class);
+        app.waitMs(1000);
+        assertTrue(ShadowToast.showedToast("This account is not a node"));
+    }
+}
