@@ -22,7 +22,11 @@ public final class SimBrushes {
     }
 
     public static SimBrush add(String deviceId, String mac, String name, boolean bound) {
-        SimBrush brush = new SimBrush(deviceId, mac.toUpperCase(), name, bound);
+        return add(new SimBrush(deviceId, mac.toUpperCase(), name, bound));
+    }
+
+    /** Puts this brush (back) in range, as it was when it left. */
+    public static SimBrush add(SimBrush brush) {
         SimBrush old;
         synchronized (IN_RANGE) {
             old = IN_RANGE.put(brush.getMac(), brush);

@@ -51,6 +51,10 @@ public final class AppDriver {
     public final List<String> opened = new ArrayList<>();
     public final List<Long> openedAt = new ArrayList<>();
     public boolean verbose;
+    /** Intents for other apps (browser, share, settings, installer) the app started, as "ACTION [data] [text]". */
+    public final List<String> foreignIntents = new ArrayList<>();
+    private CharSequence latestToast;
+    private Object latestToastSource;
 
     public Activity start() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -106,8 +110,11 @@ public final class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null && isAppActivity(next)) {
                 open(next);
+                changed = true;
+            } else if (next != null) {
+                foreign(next);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -123,8 +130,42 @@ public final class AppDriver {
                     changed = true;
                 }
             }
-            if (!changed) return;
+            if (!changed) break;
         }
+        // the latest toast: a system one, or the app's own centred toast popup (util.ToastUtils)
+        View custom = find("tv_income");
+        if (custom != null && custom != latestToastSource) {
+            latestToastSource = custom;
+            latestToast = ((TextView) custom).getText();
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != latestToastSource) {
+            latestToastSource = ShadowToast.getLatestToast();
+            latestToast = ShadowToast.getTextOfLatestToast();
+        }
+    }
+
+    private static boolean isAppActivity(Intent intent) {
+        try {
+            return Activity.class.isAssignableFrom(Class.forName(intent.getComponent().getClassName()));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    private void foreign(Intent intent) {
+        Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) && intent.getParcelableExtra(Intent.EXTRA_INTENT) != null
+                ? (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        StringBuilder sb = new StringBuilder(String.valueOf(shown.getAction()));
+        if (shown.getData() != null) sb.append(' ').append(shown.getData());
+        if (shown.getType() != null) sb.append(' ').append(shown.getType());
+        if (shown.getStringExtra(Intent.EXTRA_TEXT) != null) sb.append(" \"").append(shown.getStringExtra(Intent.EXTRA_TEXT)).append('"');
+        foreignIntents.add(sb.toString());
+        if (verbose) System.out.println("intent: " + sb);
+    }
+
+    /** The latest toast shown: a system toast or the app's toast popup. */
+    public CharSequence latestToast() {
+        return latestToast;
     }
 
     /** Lets ms of the app's time pass (main looper clock), with a little real time for its threads. */
@@ -233,6 +274,64 @@ public final class AppDriver {
         settle();
     }
 
+    /** Drags row from to row to by its drag handle (id name "handle"), as a finger's down, moves and up would. */
+    public void drag(String listIdName, int from, int to) {
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) need(listIdName);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(from);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder target = rv.findViewHolderForAdapterPosition(to);
+        if (h == null || target == null) throw new AssertionError("no rows " + from + ", " + to + " in " + listIdName + " on " + describeTop());
+        View handle = find(h.itemView, "handle");
+        if (handle == null) throw new AssertionError("row " + from + " of " + listIdName + " has no shown drag handle");
+        int[] rvAt = new int[2], at = new int[2];
+        rv.getLocationOnScreen(rvAt);
+        handle.getLocationOnScreen(at);
+        float x = at[0] - rvAt[0] + handle.getWidth() / 2f, y = at[1] - rvAt[1] + handle.getHeight() / 2f;
+        float endY = y + target.itemView.getTop() - h.itemView.getTop();
+        long t = SystemClock.uptimeMillis();
+        touch(rv, t, android.view.MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 20; i++) touch(rv, t, android.view.MotionEvent.ACTION_MOVE, x, y + (endY - y) * i / 20);
+        touch(rv, t, android.view.MotionEvent.ACTION_UP, x, endY);
+        waitMs(500);
+    }
+
+    private static void touch(View v, long downTime, int action, float x, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+    }
+
+    /** Sets a seek bar to value as a user's drag does: start of touch, the change from the user, end of touch. */
+    public void seek(String idName, int value) {
+        android.widget.SeekBar bar = (android.widget.SeekBar) need(idName);
+        try {
+            java.lang.reflect.Method start = android.widget.SeekBar.class.getDeclaredMethod("onStartTrackingTouch");
+            java.lang.reflect.Method set = android.widget.ProgressBar.class.getDeclaredMethod("setProgressInternal", int.class, boolean.class, boolean.class);
+            java.lang.reflect.Method stop = android.widget.SeekBar.class.getDeclaredMethod("onStopTrackingTouch");
+            start.setAccessible(true);
+            set.setAccessible(true);
+            stop.setAccessible(true);
+            start.invoke(bar);
+            set.invoke(bar, value, true, false);
+            stop.invoke(bar);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+    }
+
+    /** The camera sees a QR code: it goes to the QR view that is scanning. */
+    public void scan(String code) {
+        cn.bingoogolapple.qrcode.core.QRCodeView.presentCode(code);
+        settle();
+    }
+
+    /** The user reopens the app in the same process: every activity finishes, the launcher activity starts again. */
+    public Activity restart() {
+        close();
+        return start();
+    }
+
     /** Taps the clickable Compose element (in any window) showing exactly this text. */
     public void tapText(String text) {
         SemanticsNode n = null;
@@ -304,7 +403,7 @@ public final class AppDriver {
     /** The top activity's name, the latest toast, and the view trees of its window and those above it. */
     public String screen() {
         StringBuilder sb = new StringBuilder("screen: ").append(describeTop()).append('\n');
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        CharSequence toast = latestToast;
         if (toast != null) sb.append("  latest toast: \"").append(toast).append("\"\n");
         // the top activity's window and the windows above it (dialogs, popups); those of the screens below are left out
         List<View> roots = windows();

@@ -7,6 +7,12 @@ import com.bradetro.toothbrush.util.sol4k.ChainDefaults;
 import com.clj.fastble.sim.SimBrushes;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+import com.clj.fastble.sim.SimBrush;
 
 import solana.node.SolanaNode;
 
@@ -19,15 +25,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command: `mvn -q test-compile exec:exec@launch` runs main(), which starts the manifest's
+ * The start command: `sh tools/launch.sh` runs main(), which starts the manifest's
  * launcher activity under Robolectric (the app's host here) and reads steps from standard input until
  * it ends:
  *   tap ID | tap-text TEXT (a Compose element by its text) | type ID TEXT | back | wait MS | screen
- *   brush add DEVICE_ID [NAME] | brush press DEVICE_ID   (a simulated brush in range / its button pressed)
+ *   tap-item LIST POS | drag LIST FROM TO (by the row's handle) | seek ID VALUE | scan CODE (the camera sees it)
+ *   restart (the user reopens the app in the same process)
+ *   brush add DEVICE_ID [NAME] | brush press DEVICE_ID | brush off DEVICE_ID
+ *     (a simulated brush in range, or back in range after off / its button pressed / out of range, turned off)
  *   chain sol WHO AMOUNT | chain oral WHO AMOUNT | chain usdt WHO AMOUNT | chain nft WHO NAME
  *     (the Solana node stand-in credits WHO: an address, or an e-mail for the wallet it will create)
+ *   backend goods DEVICE_ID CATEGORY TYPE MODEL | backend version PLATFORM VERSION force|normal URL MD5 DESC
+ *   backend node EMAIL LEVEL RATE_PERCENT | backend inviter EMAIL INVITE_CODE | backend stock DEVICE_ID NODE_EMAIL
+ *   backend coupon NODE_EMAIL OWNER_EMAIL|- CODE TYPE PARAMETER COUNT DAYS   (the outside world's part of the backend)
  * The stand-ins (backend, Solana node, Bluetooth) are started first; the backend prints each login code.
- * Every step prints the screen (top activity and view tree); `screen` also writes target/screenshots/N.png.
+ * Every step prints the screen (top activity and view tree); `screen` also writes target/screenshots/N.png;
+ * an intent for another app is printed as "intent: ACTION DATA".
  * Not a test: its name matches no surefire pattern.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +73,24 @@ public class LaunchApp {
                 switch (w[0]) {
                     case "tap": app.tap(w[1]); break;
                     case "tap-text": app.tapText(line.trim().substring(9)); break;
+                    case "tap-item": app.tapItem(w[1], Integer.parseInt(w[2])); break;
+                    case "drag": app.drag(w[1], Integer.parseInt(w[2].split("\\s+")[0]), Integer.parseInt(w[2].split("\\s+")[1])); break;
+                    case "seek": app.seek(w[1], Integer.parseInt(w[2])); break;
+                    case "scan": app.scan(w[1]); break;
+                    case "restart": app.restart(); break;
+                    case "backend": backend(w[1], w[2].split("\\s+")); break;
                     case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "back": app.back(); break;
                     case "wait": app.waitMs(Long.parseLong(w[1])); break;
                     case "screen": System.out.println("png: " + app.screenshot("screen-" + (++shots) + ".png")); break;
                     case "brush": brush(w); app.settle(); break;
                     case "chain": chain(w[1], w[2].split("\\s+", 2)); break;
-                    default: System.out.println("steps: tap ID | tap-text TEXT | type ID TEXT | back | wait MS | screen | brush add ID [NAME] | brush press ID | chain sol|oral|usdt WHO AMOUNT | chain nft WHO NAME");
+                    default: System.out.println("steps: tap ID | tap-text TEXT | type ID TEXT | back | wait MS | screen"
+                            + " | tap-item LIST POS | drag LIST FROM TO | seek ID VALUE | scan CODE | restart"
+                            + " | brush add ID [NAME] | brush press ID | brush off ID | chain sol|oral|usdt WHO AMOUNT | chain nft WHO NAME"
+                            + " | backend goods DEVICE_ID CATEGORY TYPE MODEL | backend version PLATFORM VERSION force|normal URL MD5 DESC"
+                            + " | backend node EMAIL LEVEL RATE_PERCENT | backend inviter EMAIL CODE | backend stock DEVICE_ID NODE_EMAIL"
+                            + " | backend coupon NODE_EMAIL OWNER_EMAIL|- CODE TYPE PARAMETER COUNT DAYS");
                 }
             } catch (Exception | AssertionError e) {
                 System.out.println("! " + e.getMessage());
@@ -85,10 +109,33 @@ public class LaunchApp {
         System.out.println("chain: " + what + " " + a[1] + " for " + who);
     }
 
+    /** The brushes switched off (out of range), kept to come back as they were. */
+    private static final Map<String, SimBrush> OFF = new HashMap<>();
+
     private static void brush(String[] w) {
         String[] a = w[2].split("\\s+", 2);
-        if (w[1].equals("add")) StandIns.addBrush(a[0], a.length > 1 ? a[1] : "Brush " + a[0].substring(a[0].length() - 4));
+        if (w[1].equals("add") && OFF.containsKey(a[0])) SimBrushes.add(OFF.remove(a[0]));
+        else if (w[1].equals("add")) StandIns.addBrush(a[0], a.length > 1 ? a[1] : "Brush " + a[0].substring(a[0].length() - 4));
         else if (w[1].equals("press")) SimBrushes.get(a[0]).pressButton();
-        else throw new IllegalArgumentException("brush add ID [NAME] | brush press ID");
+        else if (w[1].equals("off")) {
+            SimBrush b = SimBrushes.get(a[0]);
+            OFF.put(a[0], b);
+            SimBrushes.remove(b.getMac());
+        } else throw new IllegalArgumentException("brush add ID [NAME] | brush press ID | brush off ID");
+    }
+
+    private static void backend(String what, String[] a) {
+        switch (what) {
+            case "goods": BackendServer.addGoods(a[0], a[1], a[2], a[3], ""); break;
+            case "version": BackendServer.publishVersion(a[0], a[1], a[2].equals("force"), a[3], a[4],
+                    String.join(" ", Arrays.asList(a).subList(5, a.length))); break;
+            case "node": System.out.println("backend: invite code " + BackendServer.makeNode(a[0], a[1], a[2])); return;
+            case "inviter": BackendServer.setInviter(a[0], a[1]); break;
+            case "stock": BackendServer.stockToNode(a[0], a[1]); break;
+            case "coupon": BackendServer.addCoupon(a[0], a[1].equals("-") ? null : a[1], a[2], a[3], a[4],
+                    Integer.parseInt(a[5]), Integer.parseInt(a[6])); break;
+            default: throw new IllegalArgumentException("backend goods|version|node|inviter|stock|coupon ...");
+        }
+        System.out.println("backend: " + what + " " + String.join(" ", a));
     }
 }
