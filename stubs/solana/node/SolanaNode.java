@@ -3,10 +3,11 @@
 // (an owner's associated account for a mint), raw data accounts and DAS assets (compressed NFTs).
 // sendTransaction parses a legacy transaction, checks the blockhash and every ed25519 signature, charges the
 // fee (5000 lamports a signature plus the compute-budget priority fee) and runs system transfers, SPL
-// Transfer/TransferChecked, associated-token-account creation and Bubblegum transfers; other programs'
-// instructions are accepted and only recorded (processed()). simulateTransaction runs the same on a copy; an
-// instruction that names an account given event data (setEventData) logs "Program data: <Base64>" as an
-// Anchor event does. GET answers files put with putFile (NFT metadata, images). Point the app at it with
+// Transfer/TransferChecked, associated-token-account creation, Bubblegum transfers and, once createRegistrar
+// has made its registrar, the voter-stake-registry program (voters, deposits, release, withdraw, rewards,
+// log_voter_info); other programs' instructions are accepted and only recorded (processed()).
+// simulateTransaction runs the same on a copy; an instruction that names an account given event data
+// (setEventData) logs "Program data: <Base64>" as an Anchor event does. GET answers files put with putFile (NFT metadata, images). Point the app at it with
 // -Dsolana.rpc.node/tidy/toothcare=<start(0)>.
 package solana.node;
 
@@ -27,6 +28,8 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -50,6 +53,8 @@ public final class SolanaNode {
     public static final String BUDGET = "ComputeBudget111111111111111111111111111111";
     public static final String BUBBLEGUM = "BGUMAp9Gq7iTEuizy4pqaxsTyUCBK68MDfK752saRPUY";
     public static final long FEE_PER_SIGNATURE = 5000, TOKEN_ACCOUNT_RENT = 2039280;
+    private static final int VSR_ENTRIES = 10, VOTER_SIZE = 72, NODE_LOCKUP_MONTHS = 6;
+    private static final BigInteger REWARD_SCALE = BigInteger.TEN.pow(18);
     private static final String B58 = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz";
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final long T0 = System.currentTimeMillis(), SLOT0 = 1000;
@@ -79,11 +84,77 @@ public final class SolanaNode {
         }
     }
 
+    /** The voter-stake-registry program's registrar (createRegistrar): its addresses and settings. */
+    private static final class Registrar {
+        String program, governance, realm, address, mint, vault;
+        long rewardPerSecond, nodeSecurityDeposit, releaseDays;
+    }
+
+    /** A voter's deposit entry: lockup kind as the app reads it (0 Daily, 1 Monthly, 2 Constant), its duration and start. */
+    private static final class Entry {
+        int kind, unit; // unit 0 Day, 1 Month
+        long periods, startTs, amount, reward;
+        BigInteger index = BigInteger.ZERO; // the registrar's reward index when reward was last settled
+
+        Entry copy() {
+            Entry e = new Entry();
+            e.kind = kind;
+            e.unit = unit;
+            e.periods = periods;
+            e.startTs = startTs;
+            e.amount = amount;
+            e.reward = reward;
+            e.index = index;
+            return e;
+        }
+
+        long endTs() {
+            return startTs + periods * (unit == 0 ? 86_400 : 2_628_000);
+        }
+    }
+
+    private static final class Voter {
+        String authority;
+        final Entry[] entries = new Entry[VSR_ENTRIES];
+        long reward; // settled rewards of entries since emptied
+
+        Voter copy() {
+            Voter v = new Voter();
+            v.authority = authority;
+            v.reward = reward;
+            for (int i = 0; i < VSR_ENTRIES; i++) v.entries[i] = entries[i] == null ? null : entries[i].copy();
+            return v;
+        }
+    }
+
+    /** A committed voter-stake-registry event (OrdinaryDepositEvent, OrdinaryReleaseDepositEvent, WithdrawEvent, NodeDepositEvent, ClaimRewardEvent). */
+    public static final class StakeEvent {
+        public final String type, owner;
+        public final int entry, target;
+        public final long amount, slot, blockTime;
+        public String signature;
+
+        StakeEvent(String type, String owner, int entry, int target, long amount) {
+            this.type = type;
+            this.owner = owner;
+            this.entry = entry;
+            this.target = target;
+            this.amount = amount;
+            this.slot = slot();
+            this.blockTime = now();
+        }
+    }
+
     /** What a transaction can change; simulation and failed sends work on a copy. */
     private static final class Ledger {
         final Map<String, Long> lamports = new HashMap<>();
         final Map<String, Token> tokens = new HashMap<>();
         final Map<String, String> nftOwners = new HashMap<>(), roots = new HashMap<>(); // asset id -> its tree's root
+        final Map<String, Voter> voters = new HashMap<>(); // voter account -> its deposits
+        final List<StakeEvent> stakeEvents = new ArrayList<>();
+        BigInteger rewardIndex = BigInteger.ZERO; // registrar's reward per staked raw unit, scaled by REWARD_SCALE
+        long rewardAccrualTs, issuedReward;
+        byte[] emitted; // "Program data" of the instruction run last
 
         Ledger copy() {
             Ledger c = new Ledger();
@@ -91,6 +162,11 @@ public final class SolanaNode {
             tokens.forEach((k, t) -> c.tokens.put(k, new Token(t.mint, t.owner, t.amount)));
             c.nftOwners.putAll(nftOwners);
             c.roots.putAll(roots);
+            voters.forEach((k, v) -> c.voters.put(k, v.copy()));
+            c.stakeEvents.addAll(stakeEvents);
+            c.rewardIndex = rewardIndex;
+            c.rewardAccrualTs = rewardAccrualTs;
+            c.issuedReward = issuedReward;
             return c;
         }
 
@@ -173,6 +249,7 @@ public final class SolanaNode {
     private static final Set<String> seen = new HashSet<>();
     private static final List<Processed> processed = new ArrayList<>();
     private static final Map<String, byte[]> files = new HashMap<>();
+    private static Registrar registrar;
 
     private SolanaNode() {
     }
@@ -198,6 +275,7 @@ public final class SolanaNode {
         ledger = new Ledger();
         for (Map<?, ?> m : Arrays.asList(decimals, data, dataOwners, events, nfts, files)) m.clear();
         blockhashes.clear();
+        registrar = null;
         seen.clear();
         processed.clear();
     }
@@ -299,6 +377,62 @@ public final class SolanaNode {
         return new ArrayList<>(processed);
     }
 
+    /**
+     * Makes the voter-stake-registry registrar the app reads (fetchRegistrar), at the address derived from the realm
+     * (seeds "governance" and the realm name under the governance program) and the mint, under the program. Its
+     * stakers share rewardPerSecond raw units a second, paid from the registrar's token account, which holds
+     * rewardPool; released deposits can be withdrawn after releaseDays; a node deposit is nodeSecurityDeposit.
+     * Returns its address.
+     */
+    public static synchronized String createRegistrar(String program, String governanceProgram, String realmName, String mint,
+                                                      long rewardPerSecond, long rewardPool, long releaseDays, long nodeSecurityDeposit) {
+        Registrar r = new Registrar();
+        r.program = program;
+        r.governance = governanceProgram;
+        r.mint = mint;
+        r.realm = findProgramAddress(governanceProgram, "governance".getBytes(StandardCharsets.UTF_8), realmName.getBytes(StandardCharsets.UTF_8));
+        r.address = findProgramAddress(program, base58(r.realm), "registrar".getBytes(StandardCharsets.UTF_8), base58(mint));
+        r.vault = setTokenBalance(r.address, mint, 6, rewardPool);
+        r.rewardPerSecond = rewardPerSecond;
+        r.releaseDays = releaseDays;
+        r.nodeSecurityDeposit = nodeSecurityDeposit;
+        registrar = r;
+        ledger.rewardAccrualTs = now();
+        return r.address;
+    }
+
+    /** Gives the owner's voter (made if new) a node deposit of this raw amount: entry 0, the voter's first deposit, held in its vault. */
+    public static synchronized void nodeDeposit(String owner, long amount) {
+        accrue(ledger);
+        Voter v = ledger.voters.get(voterAddress(owner));
+        if (v == null) v = newVoter(ledger, owner);
+        Entry e = new Entry();
+        e.kind = 1;
+        e.unit = 1;
+        e.periods = NODE_LOCKUP_MONTHS;
+        e.startTs = now();
+        e.amount = amount;
+        e.index = ledger.rewardIndex;
+        v.entries[0] = e;
+        ledger.tokens.get(associatedTokenAddress(voterAddress(owner), registrar.mint)).amount += amount;
+        ledger.stakeEvents.add(new StakeEvent("NodeDepositEvent", owner, 0, 0, amount));
+    }
+
+    /** The owner's committed voter-stake-registry events, oldest first. */
+    public static synchronized List<StakeEvent> stakeEvents(String owner) {
+        List<StakeEvent> list = new ArrayList<>();
+        for (StakeEvent e : ledger.stakeEvents) if (e.owner.equals(owner)) list.add(e);
+        return list;
+    }
+
+    /** Staking rewards the program has accrued to the owner and not yet paid (raw units). */
+    public static synchronized long pendingStakeReward(String owner) {
+        Voter v = registrar == null ? null : ledger.voters.get(voterAddress(owner));
+        if (v == null) return 0;
+        accrue(ledger);
+        return reward(ledger, v);
+    }
+
     public static String associatedTokenAddress(String owner, String mint) {
         return findProgramAddress(ATA, base58(owner), base58(TOKEN), base58(mint));
     }
@@ -371,6 +505,7 @@ public final class SolanaNode {
                 ledger = work;
                 String signature = base58(tx.signatures[0]);
                 seen.add(signature);
+                for (StakeEvent e : ledger.stakeEvents) if (e.signature == null) e.signature = signature;
                 for (Ix ix : tx.ixs) {
                     List<String> accounts = new ArrayList<>();
                     for (int a : ix.accounts) accounts.add(tx.keys[a]);
@@ -424,7 +559,11 @@ public final class SolanaNode {
         byte[] bytes;
         String owner;
         Token token = ledger.tokens.get(address);
-        if (data.containsKey(address)) {
+        Voter voter = ledger.voters.get(address);
+        if (registrar != null && (address.equals(registrar.address) || voter != null)) {
+            bytes = address.equals(registrar.address) ? registrarData(ledger) : voterData(voter);
+            owner = registrar.program;
+        } else if (data.containsKey(address)) {
             bytes = data.get(address);
             owner = dataOwners.get(address);
         } else if (token != null) {
@@ -529,6 +668,8 @@ public final class SolanaNode {
             String program = tx.keys[ix.program];
             logs.add("Program " + program + " invoke [1]");
             logs.add("Program log: Instruction: " + execute(tx, i, ix, program, l));
+            if (l.emitted != null) logs.add("Program data: " + Base64.getEncoder().encodeToString(l.emitted));
+            l.emitted = null;
             for (int a : ix.accounts)
                 if (events.containsKey(tx.keys[a])) {
                     logs.add("Program data: " + Base64.getEncoder().encodeToString(events.get(tx.keys[a])));
@@ -611,8 +752,200 @@ public final class SolanaNode {
                 }
                 // any other Bubblegum instruction is only recorded
             default:
+                if (registrar != null && program.equals(registrar.program)) return vsr(tx, i, ix, l);
                 return toHex(Arrays.copyOf(d, Math.min(8, d.length)));
         }
+    }
+
+    /**
+     * A voter-stake-registry instruction: create_voter, ordinary_deposit, node_deposit, ordinary_release_deposit
+     * (from a constant entry into a free one, locked for the registrar's release days), withdraw (from an entry whose
+     * lockup has ended), claim_reward (from the registrar's token account) and log_voter_info (emits the voter's
+     * VoterInfo event). Rewards accrue to constant (staked) entries in proportion to their amounts.
+     */
+    private static String vsr(Tx tx, int i, Ix ix, Ledger l) throws Failure {
+        byte[] d = ix.data;
+        String name = null;
+        for (String n : new String[]{"create_voter", "ordinary_deposit", "node_deposit", "ordinary_release_deposit", "withdraw", "claim_reward", "log_voter_info"})
+            if (d.length >= 8 && Arrays.equals(Arrays.copyOf(d, 8), discriminator(n))) name = n;
+        if (name == null) throw Failure.at(i, 101);
+        if (!tx.key(ix, 0).equals(registrar.address)) throw Failure.at(i, 2006);
+        accrue(l);
+        if (name.equals("create_voter")) {
+            String voterKey = tx.key(ix, 2), authority = tx.key(ix, 3), payer = tx.key(ix, 6);
+            if (!voterKey.equals(voterAddress(authority)) || !tx.key(ix, 4).equals(associatedTokenAddress(voterKey, registrar.mint))) throw Failure.at(i, 2006);
+            if (!tx.signer(ix.accounts[3]) || !tx.signer(ix.accounts[6])) throw Failure.at(i, "MissingRequiredSignature");
+            if (l.voters.containsKey(voterKey)) throw Failure.at(i, 0);
+            long rent = TOKEN_ACCOUNT_RENT + (128 + VOTER_SIZE) * 6960L;
+            if (l.lamports(payer) < rent) throw Failure.at(i, 1);
+            l.lamports.put(payer, l.lamports(payer) - rent);
+            newVoter(l, authority);
+            return "CreateVoter";
+        }
+        String voterKey = tx.key(ix, 1);
+        Voter v = l.voters.get(voterKey);
+        if (v == null) throw Failure.at(i, 3012);
+        if (name.equals("log_voter_info")) {
+            l.emitted = voterInfo(l, v);
+            return "LogVoterInfo";
+        }
+        String vault = associatedTokenAddress(voterKey, registrar.mint);
+        if (name.endsWith("_deposit") && !name.contains("release")) {
+            boolean node = name.equals("node_deposit");
+            int index = node ? 0 : d[8] & 0xff;
+            long amount = node ? registrar.nodeSecurityDeposit : u64(d, 9);
+            Token source = l.tokens.get(tx.key(ix, 3));
+            if (!tx.key(ix, 2).equals(vault)) throw Failure.at(i, 2006);
+            if (!tx.signer(ix.accounts[4])) throw Failure.at(i, "MissingRequiredSignature");
+            if (source == null || !source.owner.equals(tx.key(ix, 4)) || !source.mint.equals(registrar.mint)) throw Failure.at(i, 2003);
+            if (index >= VSR_ENTRIES || amount <= 0) throw Failure.at(i, 6002);
+            Entry e = v.entries[index];
+            if (node ? e != null : e != null && e.kind != 2) throw Failure.at(i, 6002);
+            if (source.amount < amount) throw Failure.at(i, 1);
+            if (e == null) {
+                e = new Entry();
+                e.kind = node ? 1 : 2;
+                e.unit = node ? 1 : d[25];
+                e.periods = node ? NODE_LOCKUP_MONTHS : u64(d, 17);
+                e.startTs = now();
+                e.index = l.rewardIndex;
+                v.entries[index] = e;
+            } else settle(l, e);
+            source.amount -= amount;
+            l.tokens.get(vault).amount += amount;
+            e.amount += amount;
+            l.stakeEvents.add(new StakeEvent(node ? "NodeDepositEvent" : "OrdinaryDepositEvent", v.authority, index, index, amount));
+            return node ? "NodeDeposit" : "OrdinaryDeposit";
+        }
+        if (!tx.key(ix, 2).equals(v.authority)) throw Failure.at(i, 2001);
+        if (!tx.signer(ix.accounts[2])) throw Failure.at(i, "MissingRequiredSignature");
+        if (name.equals("ordinary_release_deposit")) {
+            int index = d[8] & 0xff, target = d[9] & 0xff;
+            long amount = u64(d, 10);
+            Entry e = index < VSR_ENTRIES ? v.entries[index] : null;
+            if (e == null || e.kind != 2 || target == 0 || target >= VSR_ENTRIES || v.entries[target] != null) throw Failure.at(i, 6002);
+            if (amount <= 0 || amount > e.amount) throw Failure.at(i, 6001);
+            settle(l, e);
+            e.amount -= amount;
+            Entry r = new Entry();
+            r.periods = registrar.releaseDays;
+            r.startTs = now();
+            r.amount = amount;
+            r.index = l.rewardIndex;
+            v.entries[target] = r;
+            l.stakeEvents.add(new StakeEvent("OrdinaryReleaseDepositEvent", v.authority, index, target, amount));
+            return "OrdinaryReleaseDeposit";
+        }
+        if (name.equals("withdraw")) {
+            int index = d[8] & 0xff;
+            long amount = u64(d, 9);
+            Entry e = index < VSR_ENTRIES ? v.entries[index] : null;
+            Token dest = l.tokens.get(tx.key(ix, 6));
+            if (e == null) throw Failure.at(i, 6002);
+            if (e.kind == 2 || now() < e.endTs()) throw Failure.at(i, 6003);
+            if (amount <= 0 || amount > e.amount) throw Failure.at(i, 6001);
+            if (!tx.key(ix, 5).equals(vault) || dest == null || !dest.mint.equals(registrar.mint)) throw Failure.at(i, 2003);
+            settle(l, e);
+            l.tokens.get(vault).amount -= amount;
+            dest.amount += amount;
+            e.amount -= amount;
+            if (e.amount == 0) {
+                v.reward += e.reward;
+                v.entries[index] = null;
+            }
+            l.stakeEvents.add(new StakeEvent("WithdrawEvent", v.authority, index, index, amount));
+            return "Withdraw";
+        }
+        // claim_reward: Some(amount) or all that has accrued
+        long available = reward(l, v), amount = d.length >= 17 && d[8] == 1 ? u64(d, 9) : available;
+        Token pool = l.tokens.get(registrar.vault), dest = l.tokens.get(tx.key(ix, 5));
+        if (amount <= 0 || amount > available) throw Failure.at(i, 6004);
+        if (!tx.key(ix, 3).equals(registrar.vault) || dest == null || !dest.mint.equals(registrar.mint)) throw Failure.at(i, 2003);
+        if (pool.amount < amount) throw Failure.at(i, 1);
+        pool.amount -= amount;
+        dest.amount += amount;
+        for (Entry e : v.entries) if (e != null) e.reward = 0;
+        v.reward = available - amount;
+        l.issuedReward += amount;
+        l.stakeEvents.add(new StakeEvent("ClaimRewardEvent", v.authority, 0, 0, amount));
+        return "ClaimReward";
+    }
+
+    private static Voter newVoter(Ledger l, String authority) {
+        String voterKey = voterAddress(authority), vault = associatedTokenAddress(voterKey, registrar.mint);
+        Voter v = new Voter();
+        v.authority = authority;
+        l.voters.put(voterKey, v);
+        l.tokens.put(vault, new Token(registrar.mint, voterKey, 0));
+        l.lamports.put(vault, l.lamports(vault) + TOKEN_ACCOUNT_RENT);
+        l.lamports.put(voterKey, l.lamports(voterKey) + (128 + VOTER_SIZE) * 6960L);
+        return v;
+    }
+
+    private static String voterAddress(String authority) {
+        return findProgramAddress(registrar.program, base58(registrar.address), "voter".getBytes(StandardCharsets.UTF_8), base58(authority));
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Moves the registrar's reward index on: rewardPerSecond shared by all constant (staked) amounts since the last accrual. */
+    private static void accrue(Ledger l) {
+        long now = now(), staked = 0;
+        for (Voter v : l.voters.values()) for (Entry e : v.entries) if (e != null && e.kind == 2) staked += e.amount;
+        if (staked > 0 && now > l.rewardAccrualTs)
+            l.rewardIndex = l.rewardIndex.add(BigInteger.valueOf(registrar.rewardPerSecond).multiply(BigInteger.valueOf(now - l.rewardAccrualTs))
+                    .multiply(REWARD_SCALE).divide(BigInteger.valueOf(staked)));
+        l.rewardAccrualTs = Math.max(now, l.rewardAccrualTs);
+    }
+
+    private static void settle(Ledger l, Entry e) {
+        if (e.kind == 2) e.reward += BigInteger.valueOf(e.amount).multiply(l.rewardIndex.subtract(e.index)).divide(REWARD_SCALE).longValueExact();
+        e.index = l.rewardIndex;
+    }
+
+    private static long reward(Ledger l, Voter v) {
+        long sum = v.reward;
+        for (Entry e : v.entries)
+            if (e != null) {
+                settle(l, e);
+                sum += e.reward;
+            }
+        return sum;
+    }
+
+    /** The VoterInfo event: voting power, its baseline and rewards, then each entry slot (0, or 1 and the entry). */
+    private static byte[] voterInfo(Ledger l, Voter v) {
+        ByteBuffer b = ByteBuffer.allocate(32 + VSR_ENTRIES * 66).order(ByteOrder.LITTLE_ENDIAN);
+        long power = 0;
+        for (Entry e : v.entries) if (e != null) power += e.amount;
+        b.put(Arrays.copyOf(sha256("event:VoterInfo".getBytes(StandardCharsets.UTF_8)), 8)).putLong(power).putLong(power).putLong(reward(l, v));
+        for (Entry e : v.entries) {
+            b.put((byte) (e == null ? 0 : 1));
+            if (e == null) continue;
+            b.putLong(e.periods).put((byte) e.unit).put(new byte[7]).put((byte) e.kind).put(new byte[7]).putLong(e.startTs)
+                    .putLong(e.amount).putLong(e.amount).putLong(e.amount).putLong(e.reward).put((byte) 0);
+        }
+        return Arrays.copyOf(b.array(), b.position());
+    }
+
+    private static byte[] voterData(Voter v) {
+        return ByteBuffer.allocate(VOTER_SIZE).put(Arrays.copyOf(sha256("account:Voter".getBytes(StandardCharsets.UTF_8)), 8))
+                .put(base58(v.authority)).put(base58(registrar.address)).array();
+    }
+
+    /** The Registrar account as the app's RegistrarKt reads it (440 bytes). */
+    private static byte[] registrarData(Ledger l) {
+        ByteBuffer b = ByteBuffer.allocate(440).order(ByteOrder.LITTLE_ENDIAN);
+        b.put(Arrays.copyOf(sha256("account:Registrar".getBytes(StandardCharsets.UTF_8)), 8)).put(base58(registrar.governance))
+                .put(base58(registrar.realm)).put(base58(registrar.realm)).put(base58(registrar.mint));
+        b.putLong(1_000_000_000L).putLong(0).putLong(0).put(new byte[40]); // voting config: weight = amount
+        b.putLong(registrar.releaseDays).put((byte) 0).put(new byte[7]).putLong(NODE_LOCKUP_MONTHS).put((byte) 1).put(new byte[7])
+                .putLong(registrar.nodeSecurityDeposit).put(new byte[40]);
+        b.putLong(registrar.rewardPerSecond).putLong(0).putLong(0).putLong(l.rewardAccrualTs)
+                .putLong(l.rewardIndex.longValue()).putLong(l.rewardIndex.shiftRight(64).longValue()).putLong(l.issuedReward);
+        return b.array();
     }
 
     /** 5000 lamports a signature plus limit × price / 1e6 (limit: set, or 200000 an instruction). */

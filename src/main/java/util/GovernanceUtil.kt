@@ -856,9 +856,9 @@ fun buildWithdrawInstructions(
     walletAddress: PublicKey,
     amount: Long
 ): MutableList<Instruction> {
-    // Each nonzero entry except entry 0 is withdrawn in full (its whole amount),
-    // not just the part still owed. The loop stops early only when the remainder reaches exactly
-    // zero. For example, amount 3 gives 3,000,000 here; entries holding 2,000,000 and 1,000,000
+    // Each nonzero lockup entry (a released deposit; entry 0 and the staked constant entries stay)
+    // is withdrawn in full (its whole amount), not just the part still owed. The loop stops early
+    // only when the remainder reaches exactly zero. For example, amount 3 gives 3,000,000 here; entries holding 2,000,000 and 1,000,000
     // bring it to 0 and stop the loop.
     val voterInfo = getVoterInfo(walletAddress, connection) ?: throw Exception("Not a voter yet")
 
@@ -871,7 +871,7 @@ fun buildWithdrawInstructions(
         val depositEntryIndex = index
         if (depositEntryIndex != 0) { // don't withdraw from node deposit
             // Get max amount we can withdraw for this entry
-            val withdrawAmount = voterInfo.depositEntries[depositEntryIndex]?.amount
+            val withdrawAmount = voterInfo.depositEntries[depositEntryIndex]?.takeIf { it.isLocked }?.amount
             if (withdrawAmount != null && withdrawAmount > 0) {
                 Log.e(
                     "AssetUtil",

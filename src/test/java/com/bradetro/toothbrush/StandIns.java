@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import com.bradetro.toothbrush.net.ApiClient2;
 import com.clj.fastble.sim.SimBrush;
 import com.clj.fastble.sim.SimBrushes;
+import com.bradetro.toothbrush.util.sol4k.ChainDefaults;
 import com.bradetro.toothbrush.util.sol4k.SolanaKeyPair;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +39,9 @@ public final class StandIns {
         ApiClient2.baseUrl = backendUrl;
         rpcUrl = SolanaNode.start(0);
         for (String name : new String[] {"node", "tidy", "toothcare"}) System.setProperty("solana.rpc." + name, rpcUrl);
+        // the staking program: 0.01 ORAL a second shared by stakers from a pool of 1,000,000; released stakes withdrawable at once
+        SolanaNode.createRegistrar(ChainDefaults.INSTANCE.voterPluginProgramId().toBase58(), ChainDefaults.INSTANCE.governanceProgramId().toBase58(),
+                ChainDefaults.INSTANCE.realmName(), ChainDefaults.INSTANCE.tokenMint().toBase58(), 10_000, 1_000_000_000_000L, 0, 10_000_000_000L);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
