@@ -78,6 +78,15 @@ public final class BackendServer {
         }
     }
 
+    /** The wallet address bound to the account with this e-mail ("" if none). */
+    public static String addressOf(String email) {
+        Store s = Store.get();
+        synchronized (s) {
+            User u = s.userByEmail(email);
+            return u == null ? "" : u.address;
+        }
+    }
+
     /** The account's brushes (relation ids) in its order. */
     public static List<String> brushes(String email) {
         Store s = Store.get();
@@ -984,13 +993,13 @@ public final class BackendServer {
         Map<String, Object> m = new HashMap<>();
         m.put("deviceId", g.device_id);
         m.put("activatedBy", g.activatedBy == null ? "" : g.activatedBy);
-        m.put("activationDate", g.activated == null ? "" : g.activated);
+        m.put("activationDate", g.activated); // absent until activated, as the record rows read it
         m.put("activationRewards", total.toPlainString());
         m.put("weeklyRewards", weekly.toPlainString());
         m.put("claimedRewards", sent.toPlainString());
         m.put("pendingClaimRewards", g.activated == null ? "0" : total.subtract(sent).toPlainString());
-        m.put("stockedDate", g.stocked == null ? "" : g.stocked);
-        m.put("expectCompletionDate", g.activated == null ? "" : Instant.parse(g.activated).plus(175, ChronoUnit.DAYS).toString());
+        m.put("stockedDate", g.stocked);
+        m.put("expectCompletionDate", g.activated == null ? null : Instant.parse(g.activated).plus(175, ChronoUnit.DAYS).toString());
         m.put("rewardRecords", parts);
         return m;
     }

@@ -38,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   backend goods DEVICE_ID CATEGORY TYPE MODEL | backend version PLATFORM VERSION force|normal URL MD5 DESC
  *   backend node EMAIL LEVEL RATE_PERCENT | backend inviter EMAIL INVITE_CODE | backend stock DEVICE_ID NODE_EMAIL
  *   backend coupon NODE_EMAIL OWNER_EMAIL|- CODE TYPE PARAMETER COUNT DAYS   (the outside world's part of the backend)
+ *   backend order INVITE_CODE AMOUNT [BUYER_EMAIL]   (a shop order made with a node's invite code)
  * The stand-ins (backend, Solana node, Bluetooth) are started first; the backend prints each login code.
  * Every step prints the screen (top activity and view tree); `screen` also writes target/screenshots/N.png;
  * an intent for another app is printed as "intent: ACTION DATA".
@@ -90,7 +91,8 @@ public class LaunchApp {
                             + " | brush add ID [NAME] | brush press ID | brush off ID | chain sol|oral|usdt WHO AMOUNT | chain nft WHO NAME"
                             + " | backend goods DEVICE_ID CATEGORY TYPE MODEL | backend version PLATFORM VERSION force|normal URL MD5 DESC"
                             + " | backend node EMAIL LEVEL RATE_PERCENT | backend inviter EMAIL CODE | backend stock DEVICE_ID NODE_EMAIL"
-                            + " | backend coupon NODE_EMAIL OWNER_EMAIL|- CODE TYPE PARAMETER COUNT DAYS");
+                            + " | backend coupon NODE_EMAIL OWNER_EMAIL|- CODE TYPE PARAMETER COUNT DAYS"
+                            + " | backend order INVITE_CODE AMOUNT [BUYER_EMAIL]");
                 }
             } catch (Exception | AssertionError e) {
                 System.out.println("! " + e.getMessage());
@@ -124,17 +126,25 @@ public class LaunchApp {
         } else throw new IllegalArgumentException("brush add ID [NAME] | brush press ID | brush off ID");
     }
 
-    private static void backend(String what, String[] a) {
+    private static void backend(String what, String[] a) throws Exception {
         switch (what) {
             case "goods": BackendServer.addGoods(a[0], a[1], a[2], a[3], ""); break;
             case "version": BackendServer.publishVersion(a[0], a[1], a[2].equals("force"), a[3], a[4],
                     String.join(" ", Arrays.asList(a).subList(5, a.length))); break;
-            case "node": System.out.println("backend: invite code " + BackendServer.makeNode(a[0], a[1], a[2])); return;
+            case "node": {
+                System.out.println("backend: invite code " + BackendServer.makeNode(a[0], a[1], a[2]));
+                // its node deposit (the registrar's 10,000 ORAL, StandIns) for its bound wallet, else the e-mail wallet to be
+                String owner = BackendServer.addressOf(a[0]).isEmpty() ? StandIns.walletOf(a[0]) : BackendServer.addressOf(a[0]);
+                SolanaNode.nodeDeposit(owner, 10_000_000_000L);
+                System.out.println("chain: node deposit 10000 for " + owner);
+                return;
+            }
+            case "order": System.out.println("backend: order " + BackendServer.addOrder(a[0], a[1], a.length > 2 ? a[2] : null)); return;
             case "inviter": BackendServer.setInviter(a[0], a[1]); break;
             case "stock": BackendServer.stockToNode(a[0], a[1]); break;
             case "coupon": BackendServer.addCoupon(a[0], a[1].equals("-") ? null : a[1], a[2], a[3], a[4],
                     Integer.parseInt(a[5]), Integer.parseInt(a[6])); break;
-            default: throw new IllegalArgumentException("backend goods|version|node|inviter|stock|coupon ...");
+            default: throw new IllegalArgumentException("backend goods|version|node|inviter|stock|coupon|order ...");
         }
         System.out.println("backend: " + what + " " + String.join(" ", a));
     }
