@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradetro.toothbrush.ui.activity.CreatingStatusActivity;
+import com.bradetro.toothbrush.ui.activity.ExitNodeActivity;
 import com.bradetro.toothbrush.ui.activity.NodeActivity;
 import com.bradetro.toothbrush.ui.activity.NodeCouponActivity;
 import com.bradetro.toothbrush.ui.activity.NodeCouponUsageActivity;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import solana.node.SolanaNode;
 import util.BrushUtils;
 import util.PrefsManager;
 
@@ -101,8 +106,31 @@ public class NodeTest {
         awaitText("tvBindedCount", "2"); // one row for the code, bound to two accounts
         app.tap("tvViewBind");
         awaitTop(NodeCouponUsageActivity.class);
-        app.waitMs(1000);
-        System.out.println(app.screen());
+        awaitText("tvEmail", "oth***example.com");
+        assertEquals("Pending Use", app.text("tvStatus"));
+        RecyclerView rows = (RecyclerView) app.find("rv_detail");
+        TextView used = rows.getChildAt(0).findViewById(R.id.tvStatus);
+        assertTrue(used.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")); // the friend's order used it
+    }
+
+    /** The exit screen shows the node deposit as ORAL with 4 decimals; confirming parses it and sends the release. */
+    @Test
+    public void exitParsesTheDepositShownAndSendsTheRelease() throws Exception {
+        String wallet = StandIns.walletOf(NODE);
+        SolanaNode.nodeDeposit(wallet, 10_000_000_000L);
+        SolanaNode.setLamports(wallet, 1_000_000_000L);
+        openAccountCentre(NODE);
+        app.waitMs(2000); // the voter info is read
+        app.tap("llNodeManage");
+        awaitTop(NodeActivity.class);
+        app.tap("ivNodeMore");
+        app.tap("tvExitNode");
+        awaitTop(ExitNodeActivity.class);
+        awaitText("edAmount", "10000.0000");
+        app.tap("tvConfirm");
+        // the node's lockup is not over: the program refuses, and the screen tells
+        for (int i = 0; i < 100 && !String.valueOf(app.latestToast()).startsWith("Transaction simulation failed"); i++) app.waitMs(100);
+        assertTrue(String.valueOf(app.latestToast()), String.valueOf(app.latestToast()).startsWith("Transaction simulation failed"));
     }
 
     @Test
@@ -115,7 +143,7 @@ public class NodeTest {
         assertNull(app.find("llNodeManage"));
         app.tap("tvRecommond");
         awaitTop(ReferralActivity.class);
-        app.waitMs(1000);
+        for (int i = 0; i < 50 && !ShadowToast.showedToast("This account is not a node"); i++) app.waitMs(100);
         assertTrue(ShadowToast.showedToast("This account is not a node"));
     }
 }
