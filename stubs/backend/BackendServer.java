@@ -917,7 +917,7 @@ public final class BackendServer {
      * made with its invite code.
      */
     private static Object nodeInfo(Store s, Req r, User node) {
-        BigDecimal rate = new BigDecimal(node.nodeInfo.invite_rate), active = BigDecimal.ZERO, today = BigDecimal.ZERO;
+        BigDecimal rate = new BigDecimal(node.nodeInfo.invite_rate), ongoing = BigDecimal.ZERO, today = BigDecimal.ZERO;
         int invitees = 0, hardware = 0, activeHardware = 0;
         LocalDate now = LocalDate.now(ZoneOffset.UTC);
         for (User o : s.users.values()) {
@@ -930,7 +930,7 @@ public final class BackendServer {
                 for (Session rec : s.records.values()) {
                     if (!rec.relationId.equals(rel.id)) continue;
                     used = true;
-                    active = active.add(rec.reward.multiply(rate));
+                    ongoing = ongoing.add(rec.reward.multiply(rate));
                     if (rec.uploaded.atZone(ZoneOffset.UTC).toLocalDate().equals(now)) today = today.add(rec.reward.multiply(rate));
                 }
                 if (used) activeHardware++;
@@ -958,7 +958,7 @@ public final class BackendServer {
         m.put("inviteUserCount", String.valueOf(invitees));
         m.put("inviteHardwareCount", String.valueOf(hardware));
         m.put("inviteHardwareActiveCount", String.valueOf(activeHardware));
-        m.put("continuousReward", active.setScale(2, RoundingMode.DOWN).toPlainString());
+        m.put("continuousReward", ongoing.setScale(2, RoundingMode.DOWN).toPlainString());
         m.put("referralOrderCount", String.valueOf(orders));
         m.put("referralOrderAmountSum", orderSum.toPlainString());
         return m;
