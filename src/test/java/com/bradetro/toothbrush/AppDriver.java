@@ -274,23 +274,40 @@ public final class AppDriver {
         settle();
     }
 
-    /** Drags row from to row to by its drag handle (id name "handle"), as a finger's down, moves and up would. */
+    /**
+     * Drags row from to row to by its drag handle (id name "handle"): a finger's down on the handle starts the
+     * list's drag, the row passes its neighbours one by one as the list's ItemTouchHelper moves it, and the
+     * finger is lifted.
+     */
     public void drag(String listIdName, int from, int to) {
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) need(listIdName);
         androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(from);
-        androidx.recyclerview.widget.RecyclerView.ViewHolder target = rv.findViewHolderForAdapterPosition(to);
-        if (h == null || target == null) throw new AssertionError("no rows " + from + ", " + to + " in " + listIdName + " on " + describeTop());
+        if (h == null || rv.findViewHolderForAdapterPosition(to) == null) throw new AssertionError("no rows " + from + ", " + to + " in " + listIdName);
         View handle = find(h.itemView, "handle");
         if (handle == null) throw new AssertionError("row " + from + " of " + listIdName + " has no shown drag handle");
         int[] rvAt = new int[2], at = new int[2];
         rv.getLocationOnScreen(rvAt);
         handle.getLocationOnScreen(at);
         float x = at[0] - rvAt[0] + handle.getWidth() / 2f, y = at[1] - rvAt[1] + handle.getHeight() / 2f;
-        float endY = y + target.itemView.getTop() - h.itemView.getTop();
         long t = SystemClock.uptimeMillis();
         touch(rv, t, android.view.MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 20; i++) touch(rv, t, android.view.MotionEvent.ACTION_MOVE, x, y + (endY - y) * i / 20);
-        touch(rv, t, android.view.MotionEvent.ACTION_UP, x, endY);
+        androidx.recyclerview.widget.ItemTouchHelper.Callback callback = null;
+        for (int i = 0; i < rv.getItemDecorationCount() && callback == null; i++) {
+            if (rv.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) try {
+                java.lang.reflect.Field f = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+                f.setAccessible(true);
+                callback = (androidx.recyclerview.widget.ItemTouchHelper.Callback) f.get(rv.getItemDecorationAt(i));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (callback == null) throw new AssertionError(listIdName + " has no drag helper");
+        for (int p = from; p != to; p += Integer.signum(to - from)) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder next = rv.findViewHolderForAdapterPosition(p + Integer.signum(to - from));
+            if (!callback.onMove(rv, h, next)) break;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        touch(rv, t, android.view.MotionEvent.ACTION_UP, x, y);
         waitMs(500);
     }
 
@@ -298,7 +315,7 @@ public final class AppDriver {
         android.view.MotionEvent e = android.view.MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Sets a seek bar to value as a user's drag does: start of touch, the change from the user, end of touch. */

@@ -85,9 +85,7 @@ public class ManageBrushesTest {
         assertEquals(HeadDataManageActivity.class, app.top().getClass());
         app.waitMs(1000);
         assertFalse(app.find("tvSave").isEnabled());
-        // a drag of the first row below the second
-        ((ItemTouchHelperAdapter) ((RecyclerView) app.find("rvMode")).getAdapter()).moveItem(0, 1);
-        app.settle();
+        app.drag("rvMode", 0, 1);
         app.tap("tvSave");
         app.waitMs(2000);
         assertEquals(List.of(two, one), BackendServer.brushes(EMAIL));
