@@ -618,6 +618,12 @@ public final class BackendServer {
     }
 
     private static JsonObject userJson(Store s, User u) {
+        if (u.nodeInfo != null) { // growth points, as NodeActivity tells: one a device sold, stocked or ordered with its code
+            int points = 0;
+            for (Goods g : s.goods.values()) if (u.id.equals(g.stockNode)) points++;
+            for (Order o : s.orders) if (u.id.equals(o.nodeId)) points++;
+            u.nodeInfo.score = String.valueOf(points);
+        }
         JsonObject o = GSON.toJsonTree(u).getAsJsonObject();
         User inv = s.userByEmail(u.inviter);
         if (inv != null && inv.nodeInfo != null) {

@@ -92,6 +92,7 @@ public class NodeTest {
         awaitTop(NodeActivity.class);
         assertEquals(code, app.text("tvReferralCode"));
         awaitText("tvStockAmount", "1.00"); // 10% of the stocked brush's 10 ORAL on its activation day
+        assertEquals("3", app.text("tvGrowthScore")); // two stocked, one ordered
 
         app.tap("tvStock");
         awaitTop(StockActivity.class);
