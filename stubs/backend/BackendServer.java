@@ -18,6 +18,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
@@ -154,6 +156,20 @@ public final class BackendServer {
     public static void publishVersion(String platform, String version, boolean force, String url, String md5, String desc) {
         Store s = Store.get();
         synchronized (s) {
+            if ("-".equals(url)) {
+                // "-": the backend makes the file itself and serves it; an md5 of "-" becomes the file's real one
+                String name = platform + "-" + version + (platform.equals("Firmware") ? ".bin" : ".apk");
+                byte[] file = makeFile(platform, version);
+                s.files.put(name, file);
+                url = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
+                if ("-".equals(md5)) {
+                    try {
+                        md5 = Crypto.toHex(MessageDigest.getInstance("MD5").digest(file));
+                    } catch (NoSuchAlgorithmException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
             Map<String, Object> v = new HashMap<>();
             v.put("id", s.nextId());
             v.put("platform", platform);
@@ -167,6 +183,21 @@ public final class BackendServer {
             v.put("updated_date", Store.now());
             s.versions.put(platform, v);
         }
+    }
+
+    /**
+     * A published file: a firmware image is "BRFW", the version's three numbers as bytes, then 24 KiB of
+     * the build (random here); an APK is "PK", 3, 4, then 128 KiB.
+     */
+    private static byte[] makeFile(String platform, String version) {
+        boolean firmware = platform.equals("Firmware");
+        byte[] b = new byte[firmware ? 24 * 1024 : 128 * 1024];
+        RANDOM.nextBytes(b);
+        byte[] head = firmware ? new byte[]{'B', 'R', 'F', 'W', 0, 0, 0} : new byte[]{'P', 'K', 3, 4};
+        String[] n = version.split("\\.");
+        for (int i = 0; firmware && i < 3; i++) head[4 + i] = (byte) Integer.parseInt(i < n.length ? n[i] : "0");
+        System.arraycopy(head, 0, b, 0, head.length);
+        return b;
     }
 
     /** Makes the account with this e-mail (created if new) a node; returns its invite code. */
@@ -288,6 +319,10 @@ public final class BackendServer {
     }
 
     private static void exchange(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/files/")) {
+            serveFile(ex);
+            return;
+        }
         int http = 200;
         JsonObject env = new JsonObject();
         try {
@@ -331,6 +366,20 @@ public final class BackendServer {
         ex.sendResponseHeaders(http, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A published file's bytes (404 when none has the name). */
+    private static void serveFile(HttpExchange ex) throws IOException {
+        Store s = Store.get();
+        byte[] file;
+        synchronized (s) {
+            file = s.files.get(ex.getRequestURI().getPath().substring(7));
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (file != null) os.write(file);
         }
     }
 

@@ -92,6 +92,7 @@ final class Store {
     final Map<String, Transfer> transfers = new LinkedHashMap<>(); // by id
     final Map<String, List<String>> transferUsers = new HashMap<>(); // transfer id -> user ids that may read it
     final Map<String, Map<String, Object>> versions = new HashMap<>(); // platform -> VersionBean fields
+    final Map<String, byte[]> files = new HashMap<>();               // name -> bytes served at /files/name
     final List<Coupon> coupons = new ArrayList<>();
     long stakedTotal;
     int seq;

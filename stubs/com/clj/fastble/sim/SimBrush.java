@@ -15,6 +15,7 @@ import android.os.Looper;
 import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
 import org.bouncycastle.crypto.signers.Ed25519Signer;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -24,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
+import java.util.zip.CRC32;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -63,6 +65,9 @@ public class SimBrush {
     private long clockOffset;
     private boolean awaitAnswer;
     private boolean awaitTime;
+    /** The firmware image being received (0x7e), with the length and CRC32 the app announced. */
+    private ByteArrayOutputStream otaImage;
+    private long otaLength, otaCrc;
     /** Finished-session (0x6b) records the app has not acknowledged with 0x81 yet. */
     private final List<byte[]> unacknowledged = new ArrayList<>();
 
@@ -336,9 +341,46 @@ public class SimBrush {
             case 0x81:
                 unacknowledged.removeIf(r -> Arrays.equals(Arrays.copyOfRange(r, 10, 14), data));
                 break;
+            case 0x7e:
+                ota(d[1] & 0xff, data);
+                break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Firmware update (0x7e): sub-command 01 starts it (the image's length and CRC32, 4 bytes each), 02 brings
+     * the image's next part, 03 ends it. Each is answered 0x7e, the same sub-command, then 00 (taken) or 01
+     * (refused) after 20 ms of flash work. The end is refused when the length or the CRC32 differ from those
+     * announced or the image doesn't start with "BRFW" and its version; a taken image is installed: the brush
+     * restarts 3 s later (the link drops) and reports the image's version from then on.
+     */
+    private void ota(int sub, byte[] data) {
+        boolean taken = false;
+        if (sub == 1 && data.length >= 8) {
+            otaImage = new ByteArrayOutputStream();
+            otaLength = ByteBuffer.wrap(data).getInt(0) & 0xffffffffL;
+            otaCrc = ByteBuffer.wrap(data).getInt(4) & 0xffffffffL;
+            taken = true;
+        } else if (sub == 2 && otaImage != null) {
+            otaImage.write(data, 0, data.length);
+            taken = otaImage.size() <= otaLength;
+        } else if (sub == 3 && otaImage != null) {
+            byte[] image = otaImage.toByteArray();
+            CRC32 crc = new CRC32();
+            crc.update(image);
+            taken = image.length == otaLength && crc.getValue() == otaCrc && image.length > 7
+                    && new String(image, 0, 4, StandardCharsets.US_ASCII).equals("BRFW");
+            if (taken) new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                setFirmware(image[4], image[5], image[6]);
+                Link l = link;
+                if (l != null) l.drop();
+            }, 3000);
+        }
+        if (!taken) otaImage = null;
+        byte[] status = {(byte) (taken ? 0 : 1)};
+        new Handler(Looper.getMainLooper()).postDelayed(() -> send(0x7e, sub, status), 20);
     }
 
     private void sendStatus() {

@@ -12,6 +12,8 @@ import org.litepal.LitePal;
 
 import java.io.File;
 
+import util.FileUtils;
+
 /**
  * The application: holds the app-wide response cache and verification client, and starts the
  * local database and push service.
@@ -42,6 +44,7 @@ public class CApplication extends Application {
         instance = this;
         rxCache = new RxCache.Builder().diskDir(new File(getCacheDir(), "rxcache")).build();
         LitePal.initialize(this);
+        FileUtils.init(this, getString(R.string.app_name));
         OneSignal.initWithContext(this, ONESIGNAL_APP_ID);
         Recaptcha.fetchTasksClient(this, RECAPTCHA_SITE_KEY).addOnSuccessListener(client -> recaptchaClient = client);
     }
