@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -48,16 +46,50 @@ public class UpdateTest {
         assertEquals("New version: V1.1.0", app.text("tvVersion"));
         assertEquals("Current version: V1.0.0", app.text("tv_present"));
         app.tap("tvUpdate");
-        System.out.println(app.screen());
         app.waitMs(1000);
-        System.out.println(app.screen());
+        assertEquals("Sending data", app.text("tv_state"));
         app.waitMs(3000);
-        System.out.println(app.screen());
+        assertEquals("Installing…", app.text("tv_state"));
         app.waitMs(5000);
-        System.out.println(app.screen());
-        assertTrue(brush.isConnected());
+        assertEquals("Current version: V1.1.0", app.text("tv_present"));
         assertEquals("Update complete", app.text("tv_ota_state"));
         app.tap("tvBack");
         assertNull(app.find("llUpdate"));
+    }
+
+    @Test
+    public void aFirmwareFileWhoseMd5DiffersIsNotSent() {
+        BackendServer.publishVersion("Firmware", "1.1.0", false, "-", "0123456789abcdef0123456789abcdef", "Longer battery life");
+        Journeys.mainWithBrush(app, "md5@example.com", ID, "My brush");
+        app.tap("ivCancel");
+        app.tap("llUpdate");
+        app.tap("tvUpdate");
+        app.waitMs(3000);
+        assertEquals("The firmware file is damaged, please try again", app.latestToast());
+        assertNull(app.find("tv_state"));
+        assertEquals("Current version: V1.0.0", app.text("tv_present"));
+    }
+
+    @Test
+    public void aNewerAppIsOfferedFromSettingsDownloadedAndHandedToTheInstaller() {
+        Journeys.logIn(app, "app@example.com");
+        app.tap("tvLater");
+        app.waitMs(2000);
+        app.tap("ivPersonInfo");
+        app.tap("ivSetting");
+        int toasts = ShadowToast.shownToastCount();
+        app.tap("tvVersion");
+        app.waitMs(500);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Newest Version", app.latestToast());
+        BackendServer.publishVersion("Android", "1.1.0", false, "-", "-", "Faster start");
+        app.tap("tvVersion");
+        app.waitMs(500);
+        assertEquals("Faster start", app.text("tv_content"));
+        app.tap("versionchecklib_version_dialog_commit");
+        app.waitMs(2000);
+        assertEquals(1, app.foreignIntents.size());
+        assertTrue(app.foreignIntents.get(0), app.foreignIntents.get(0).startsWith(Intent.ACTION_VIEW + " content://com.bradetro.toothbrush.fileprovider/"));
+        assertTrue(app.foreignIntents.get(0).endsWith("update.apk application/vnd.android.package-archive"));
     }
 }
