@@ -369,7 +369,7 @@ public final class BackendServer {
         }
     }
 
-    /** A published file's bytes (404 when none has the name). */
+    /** A published file's bytes (404 when none has the name), 8 KiB each 30 ms as over a slow link. */
     private static void serveFile(HttpExchange ex) throws IOException {
         Store s = Store.get();
         byte[] file;
@@ -379,7 +379,16 @@ public final class BackendServer {
         ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
         try (OutputStream os = ex.getResponseBody()) {
-            if (file != null) os.write(file);
+            for (int at = 0; file != null && at < file.length; at += 8192) {
+                os.write(file, at, Math.min(8192, file.length - at));
+                os.flush();
+                try {
+                    Thread.sleep(30);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
     }
 
