@@ -342,7 +342,7 @@ public class SimBrush {
                 unacknowledged.removeIf(r -> Arrays.equals(Arrays.copyOfRange(r, 10, 14), data));
                 break;
             case 0x7e:
-                ota(d[1] & 0xff, data);
+                if (d.length > 1) ota(d[1] & 0xff, data);
                 break;
             default:
                 break;
@@ -368,6 +368,7 @@ public class SimBrush {
             taken = otaImage.size() <= otaLength;
         } else if (sub == 3 && otaImage != null) {
             byte[] image = otaImage.toByteArray();
+            otaImage = null;
             CRC32 crc = new CRC32();
             crc.update(image);
             taken = image.length == otaLength && crc.getValue() == otaCrc && image.length > 7

@@ -87,7 +87,8 @@ public class UpdateTest {
         app.waitMs(500);
         assertEquals("Faster start", app.text("tv_content"));
         app.tap("versionchecklib_version_dialog_commit");
-        app.waitMs(2000);
+        // the download runs on the updater's own thread, in real time
+        for (int i = 0; i < 200 && app.foreignIntents.isEmpty(); i++) app.waitMs(100);
         assertEquals(1, app.foreignIntents.size());
         assertTrue(app.foreignIntents.get(0), app.foreignIntents.get(0).startsWith(Intent.ACTION_VIEW + " content://com.bradetro.toothbrush.fileprovider/"));
         assertTrue(app.foreignIntents.get(0).endsWith("update.apk application/vnd.android.package-archive"));
