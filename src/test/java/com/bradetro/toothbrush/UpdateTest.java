@@ -58,10 +58,19 @@ public class UpdateTest {
     }
 
     @Test
-    public void aFirmwareFileWhoseMd5DiffersIsNotSent() {
+    public void noUpdateStartsOnALowChargeAndAFirmwareFileWhoseMd5DiffersIsNotSent() {
         BackendServer.publishVersion("Firmware", "1.1.0", false, "-", "0123456789abcdef0123456789abcdef", "Longer battery life");
-        Journeys.mainWithBrush(app, "md5@example.com", ID, "My brush");
+        SimBrush brush = Journeys.mainWithBrush(app, "md5@example.com", ID, "My brush");
         app.tap("ivCancel");
+        brush.setBattery(20);
+        app.waitMs(500);
+        app.tap("llUpdate");
+        app.tap("tvUpdate");
+        assertEquals("Low battery: charge your toothbrush above 20% before updating", app.latestToast());
+        assertNull(app.find("tv_state"));
+        app.back();
+        brush.setBattery(21);
+        app.waitMs(500);
         app.tap("llUpdate");
         app.tap("tvUpdate");
         app.waitMs(3000);
