@@ -240,6 +240,28 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Sends the user a push of this type with its data through the push service (the OneSignal stand-in),
+     * under the kind the user can switch off in the app's push settings; returns its id on the device, or -1.
+     */
+    public static int push(String userId, String type, Map<String, String> data) {
+        Map<String, String> all = new HashMap<>(data);
+        all.put("type", type);
+        return com.onesignal.OneSignal.deliver(userId, pushKind(type), type, data.toString(), all);
+    }
+
+    /** The push settings' kind (OneSignal tag) of a push type; null: none, sent to all. */
+    private static String pushKind(String type) {
+        switch (type) {
+            case "Brush_Calculation": case "Brush_Reward": case "Brush_Data_Upload": return "Brush";
+            case "Continuous_Reward": case "Active_Week_Reward": case "Active_Reward_Stock": case "Active_Reward_Refer":
+            case "Coupon_Expiration": return "Wallet";
+            case "Wallet_Transfer": return "Transaction";
+            case "Event": case "Marketing": return type;
+            default: return null;
+        }
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     private static final class Fail extends RuntimeException {
@@ -508,6 +530,13 @@ public final class BackendServer {
             case "coupon/nodeBindedList": {
                 String code = r.need("coupon_code");
                 return couponsWhere(s, c -> node(u).id.equals(c.node_id) && code.equals(c.coupon_code) && c.user_id != null);
+            }
+            case "/test/testNotification": {
+                if (!s.users.containsKey(r.need("user_id"))) throw new Fail("1001", "Unknown user: " + r.b("user_id"));
+                Map<String, String> data = new HashMap<>();
+                for (String k : new String[]{"record_id", "amount", "device_id"}) data.put(k, r.b(k) == null ? "" : r.b(k));
+                int id = push(r.need("user_id"), r.need("type"), data);
+                return id < 0 ? "" : String.valueOf(id);
             }
         }
         throw new Fail("404", "No such endpoint: " + r.path, 404);

@@ -36,6 +36,8 @@ public abstract class ModalDialog extends Dialog {
         root.addView(dividerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         root.addView(createBody(activity));
         setContentView(root);
+        cancelView.setId(com.bradetro.toothbrush.R.id.dialog_modal_cancel);
+        okView.setId(com.bradetro.toothbrush.R.id.dialog_modal_ok);
         cancelView.setOnClickListener(v -> dismiss());
         okView.setOnClickListener(v -> {
             onOk();

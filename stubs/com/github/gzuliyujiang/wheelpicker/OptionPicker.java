@@ -24,6 +24,7 @@ public class OptionPicker extends ModalDialog {
     protected View createBody(Activity activity) {
         wheel = new NumberPicker(activity);
         wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        wheel.setId(com.bradetro.toothbrush.R.id.wheel_picker_option_wheel);
         return wheel;
     }
 

@@ -40,6 +40,10 @@ public final class R {
 
         public static int contentTextView = 2131296479;
 
+        public static int dialog_modal_cancel = 2131296506;
+
+        public static int dialog_modal_ok = 2131296507;
+
         public static int edAddress = 2131296531;
 
         public static int edAmount = 2131296532;
@@ -1335,6 +1339,8 @@ public final class R {
         public static int viewPager = 2131297644;
 
         public static int view_pager = 2131297646;
+
+        public static int wheel_picker_option_wheel = 2131297680;
 
         public static int wv = 2131297694;
 

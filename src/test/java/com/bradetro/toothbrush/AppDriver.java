@@ -303,6 +303,11 @@ public final class AppDriver {
 
     /** Sets a seek bar to value as a user's drag does: start of touch, the change from the user, end of touch. */
     public void seek(String idName, int value) {
+        if (need(idName) instanceof android.widget.NumberPicker) { // a wheel: turned to the value
+            ((android.widget.NumberPicker) need(idName)).setValue(value);
+            settle();
+            return;
+        }
         android.widget.SeekBar bar = (android.widget.SeekBar) need(idName);
         try {
             java.lang.reflect.Method start = android.widget.SeekBar.class.getDeclaredMethod("onStartTrackingTouch");

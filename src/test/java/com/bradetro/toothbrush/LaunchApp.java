@@ -5,6 +5,7 @@ import java.io.InputStreamReader;
 
 import com.bradetro.toothbrush.util.sol4k.ChainDefaults;
 import com.clj.fastble.sim.SimBrushes;
+import com.onesignal.OneSignal;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -15,6 +16,7 @@ import backend.BackendServer;
 import com.clj.fastble.sim.SimBrush;
 
 import solana.node.SolanaNode;
+import util.PrefsManager;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -38,6 +40,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   backend goods DEVICE_ID CATEGORY TYPE MODEL | backend version PLATFORM VERSION force|normal URL MD5 DESC
  *   backend node EMAIL LEVEL RATE_PERCENT | backend inviter EMAIL INVITE_CODE | backend stock DEVICE_ID NODE_EMAIL
  *   backend coupon NODE_EMAIL OWNER_EMAIL|- CODE TYPE PARAMETER COUNT DAYS   (the outside world's part of the backend)
+ *   push TYPE [KEY=VALUE...] (the backend's push of this type to the logged-in user, tapped when it arrives)
+ *   push tap (the user taps the newest notification in the shade)
  * The stand-ins (backend, Solana node, Bluetooth) are started first; the backend prints each login code.
  * Every step prints the screen (top activity and view tree); `screen` also writes target/screenshots/N.png;
  * an intent for another app is printed as "intent: ACTION DATA".
@@ -85,12 +89,14 @@ public class LaunchApp {
                     case "screen": System.out.println("png: " + app.screenshot("screen-" + (++shots) + ".png")); break;
                     case "brush": brush(w); app.settle(); break;
                     case "chain": chain(w[1], w[2].split("\\s+", 2)); break;
+                    case "push": push(w); app.settle(); break;
                     default: System.out.println("steps: tap ID | tap-text TEXT | type ID TEXT | back | wait MS | screen"
                             + " | tap-item LIST POS | drag LIST FROM TO | seek ID VALUE | scan CODE | restart"
                             + " | brush add ID [NAME] | brush press ID | brush off ID | chain sol|oral|usdt WHO AMOUNT | chain nft WHO NAME"
                             + " | backend goods DEVICE_ID CATEGORY TYPE MODEL | backend version PLATFORM VERSION force|normal URL MD5 DESC"
                             + " | backend node EMAIL LEVEL RATE_PERCENT | backend inviter EMAIL CODE | backend stock DEVICE_ID NODE_EMAIL"
-                            + " | backend coupon NODE_EMAIL OWNER_EMAIL|- CODE TYPE PARAMETER COUNT DAYS");
+                            + " | backend coupon NODE_EMAIL OWNER_EMAIL|- CODE TYPE PARAMETER COUNT DAYS"
+                            + " | push TYPE [KEY=VALUE...] | push tap");
                 }
             } catch (Exception | AssertionError e) {
                 System.out.println("! " + e.getMessage());
@@ -107,6 +113,14 @@ public class LaunchApp {
         else if (what.equals("nft")) SolanaNode.addNft(who, "Nft" + Long.toHexString(System.nanoTime()), a[1], NFT_COLLECTION, "", "");
         else SolanaNode.setTokenBalance(who, mint, 6, new BigDecimal(a[1]).movePointRight(6).longValueExact());
         System.out.println("chain: " + what + " " + a[1] + " for " + who);
+    }
+
+    private static void push(String[] w) {
+        Map<String, String> data = new HashMap<>();
+        for (String kv : w.length > 2 ? w[2].split("\\s+") : new String[0]) data.put(kv.split("=", 2)[0], kv.substring(kv.indexOf('=') + 1));
+        int id = w[1].equals("tap") ? OneSignal.newest() : BackendServer.push(PrefsManager.getInstance().getString("user_id"), w[1], data);
+        System.out.println(id < 0 ? "push: none delivered" : "push: tapped " + id);
+        if (id >= 0) OneSignal.open(id);
     }
 
     /** The brushes switched off (out of range), kept to come back as they were. */
