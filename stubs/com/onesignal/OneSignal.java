@@ -115,6 +115,10 @@ public final class OneSignal {
         public void addClickListener(INotificationClickListener listener) {
             clickListeners.add(listener);
         }
+
+        public void removeClickListener(INotificationClickListener listener) {
+            clickListeners.remove(listener);
+        }
     }
 
     public static final class User {

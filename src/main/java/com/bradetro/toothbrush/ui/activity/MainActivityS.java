@@ -93,6 +93,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
 
     private DeviceSearchPopup locationTipPopup;
     private StatePopup bluetoothTipPopup;
+    private INotificationClickListener clickListener;
 
     @Override
     public boolean useEventBus() {
@@ -238,7 +239,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
         CompletableFuture.runAsync(this::requestNotificationPermission, executor).join();
         executor.shutdown();
 
-        OneSignal.getNotifications().addClickListener(new INotificationClickListener() {
+        OneSignal.getNotifications().addClickListener(clickListener = new INotificationClickListener() {
                     @Override
                     public void onClick(INotificationClickEvent result) {
                         String message = String.valueOf(result.getNotification());
@@ -797,6 +798,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
     @Override
     protected void onDestroy() {
         LogManager.getInstance(getBaseActivity()).stopLogcat();
+        OneSignal.getNotifications().removeClickListener(clickListener);
         if (bluetoothStateReceiver != null) {
             unregisterReceiver(bluetoothStateReceiver);
         }
