@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (https://www.brand.example/api/, not to be had): a small in-memory HTTP
 // server on 127.0.0.1 answering the app's endpoints with its envelope {code:"0"|other, message, data}.
+// Staking records and totals are read from the Solana node stand-in's voter-stake-registry events.
 package backend;
 
 import com.google.gson.Gson;
@@ -33,6 +34,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import backend.Store.*;
+import solana.node.SolanaNode;
 
 public final class BackendServer {
     private static final Gson GSON = new Gson();
@@ -503,6 +505,16 @@ public final class BackendServer {
                 if (type == null) throw new Fail("5002", "No such device in your records");
                 return activation(g, type);
             }
+            case "user/stakeRecord": return stakeRecords(u, false, r.page("page", 1), r.page("size", 20));
+            case "user/claimStakeRewardRecord": return stakeRecords(u, true, r.page("page", 1), r.page("size", 20));
+            case "user/stakeRewardInfo": {
+                long claimed = 0;
+                for (SolanaNode.StakeEvent e : SolanaNode.stakeEvents(u.address)) if (e.type.equals("ClaimRewardEvent")) claimed += e.amount;
+                Map<String, Object> m = new HashMap<>();
+                m.put("totalStakeReward", BigDecimal.valueOf(claimed, 6).toPlainString());
+                m.put("totalStakeBounsReward", BigDecimal.valueOf(SolanaNode.pendingStakeReward(u.address), 6).toPlainString());
+                return m;
+            }
             case "coupon/list": return couponsWhere(s, c -> u.id.equals(c.user_id));
             case "coupon/nodeList": return couponsWhere(s, c -> node(u).id.equals(c.node_id));
             case "coupon/nodeBindedList": {
@@ -923,6 +935,31 @@ public final class BackendServer {
         List<Coupon> out = new ArrayList<>();
         for (Coupon c : s.coupons) if (p.test(c)) out.add(c);
         return out;
+    }
+
+    /** The wallet's staking events on the Solana node (claims, or the deposits, releases and withdrawals), newest first. */
+    private static Map<String, Object> stakeRecords(User u, boolean claims, int page, int size) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (SolanaNode.StakeEvent e : SolanaNode.stakeEvents(u.address)) {
+            if (claims != e.type.equals("ClaimRewardEvent")) continue;
+            Map<String, Object> row = new HashMap<>();
+            row.put("id", rows.size() + 1);
+            row.put("voter", e.owner);
+            row.put("slot", e.slot);
+            row.put("block_time", e.blockTime);
+            row.put("signature", e.signature);
+            row.put("depositEntryIndex", e.entry);
+            row.put("targetDepositEntryIndex", e.target);
+            row.put("amount", BigDecimal.valueOf(e.amount, 6).toPlainString());
+            row.put("type", e.type);
+            row.put("is_node", e.type.startsWith("Node"));
+            row.put("created_date", Instant.ofEpochSecond(e.blockTime).toString());
+            rows.add(0, row);
+        }
+        Map<String, Object> m = new HashMap<>();
+        m.put("list", page(rows, page, size));
+        m.put("total", rows.size());
+        return m;
     }
 
     private static <T> List<T> page(List<T> all, int page, int size) {

@@ -784,6 +784,7 @@ public final class SolanaNode {
         }
         String voterKey = tx.key(ix, 1);
         Voter v = l.voters.get(voterKey);
+        if (v == null && data.containsKey(voterKey)) return toHex(Arrays.copyOf(d, 8)); // a voter put with setAccount: only recorded
         if (v == null) throw Failure.at(i, 3012);
         if (name.equals("log_voter_info")) {
             l.emitted = voterInfo(l, v);

@@ -537,6 +537,13 @@ public abstract class ApiClient {
                 .subscribe(onSuccess, onError);
     }
 
+    public static void getStakeRewardInfo(Consumer onSuccess, Consumer onError) {
+        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+                .getStakeRewardInfo()
+                .compose(SchedulerUtils.createSchedulerTransformer())
+                .subscribe(onSuccess, onError);
+    }
+
     public static void getStakeRecords(Consumer onSuccess, Consumer onError,
                                   int page, int pageSize) {
         disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
