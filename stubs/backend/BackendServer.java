@@ -33,6 +33,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import backend.Store.*;
+import com.bradetro.toothbrush.util.sol4k.ChainDefaults;
+import solana.node.SolanaNode;
 
 public final class BackendServer {
     private static final Gson GSON = new Gson();
@@ -424,6 +426,8 @@ public final class BackendServer {
                 return List.of(g);
             }
             case "user/rewardInfo": return rewardInfo(s, u, "1".equals(r.q("isMine")));
+            case "user/rewardList": return rewardList(s, r, u);
+            case "user/rewardDetail": return rewardDetail(s, r, u);
             case "user/canApplyDelegateClaim": {
                 Map<String, Object> m = new HashMap<>();
                 Instant next = Instant.ofEpochMilli(u.lastClaim).plus(7, ChronoUnit.DAYS);
@@ -440,6 +444,9 @@ public final class BackendServer {
                     if (u.id.equals(rec.recipientId) && !rec.claimed) { rec.claimed = true; sum = sum.add(rec.reward); }
                 if (sum.signum() == 0) throw new Fail("3004", "No rewards to claim");
                 u.lastClaim = System.currentTimeMillis();
+                // the payout: the claimed ORAL (6 decimals) to the account's wallet on the Solana node stand-in
+                String oral = ChainDefaults.INSTANCE.getORAL_MINT().toBase58();
+                SolanaNode.setTokenBalance(u.address, oral, 6, SolanaNode.tokenBalance(u.address, oral) + sum.movePointRight(6).longValueExact());
                 return sum.toPlainString();
             }
             case "transfer/record/add": return addTransfer(s, r, u);
@@ -793,12 +800,13 @@ public final class BackendServer {
             Map<String, Object> m = new HashMap<>();
             m.put("record_id", rel.id);
             m.put("user_id", owner.id);
-            m.put("user_email", owner.email);
+            int type = rewardType(s, rel, u);
+            m.put("user_email", type == 2 ? rel.inspire : owner.email);
             m.put("device_id", rel.device_id);
             m.put("brush_name", rel.name);
             m.put("bound_date", rel.created_date);
             m.put("bound_days", (int) Duration.between(Instant.parse(rel.created_date), Instant.now()).toDays());
-            m.put("type", owned ? 0 : 1);
+            m.put("type", type);
             m.put("nft_id", rel.nft_id);
             m.put("nftOwnerAddress", owner.address);
             m.put("totalReward", relTotal.toPlainString());
@@ -816,6 +824,90 @@ public final class BackendServer {
         m.put("totalWait", wait.toPlainString());
         m.put("toWallet", total.subtract(wait).toPlainString());
         m.put("list", list);
+        return m;
+    }
+
+    /**
+     * How a brush's rewards went, as the app labels them: 1 another account's brush rewarding this one, 2 this
+     * account's brush sending them to another account (its delegate changed), 3 claimed to the wallet, else 0.
+     */
+    private static int rewardType(Store s, Relation rel, User u) {
+        if (!rel.user_id.equals(u.id)) return 1;
+        User to = s.userByEmail(rel.inspire);
+        if (to != null && to != u) return 2;
+        for (Session rec : s.records.values())
+            if (rec.relationId.equals(rel.id) && rec.claimed && u.id.equals(rec.recipientId)) return 3;
+        return 0;
+    }
+
+    /** A brush's records whose reward went to this account, oldest first. */
+    private static List<Session> rewardsOf(Store s, String deviceId, User u) {
+        List<Session> out = new ArrayList<>();
+        for (Session rec : s.records.values()) if (rec.deviceId.equals(deviceId) && u.id.equals(rec.recipientId)) out.add(rec);
+        out.sort(Comparator.comparingLong(x -> x.date));
+        return out;
+    }
+
+    /**
+     * The brush's rewards to this account by UTC day of brushing, newest first: sessions (times), mean score,
+     * amount, and the staking bonus within it (the reward rule of batchUpload adds none), claimed count (sent).
+     */
+    private static Object rewardList(Store s, Req r, User u) {
+        String deviceId = r.need("device_id");
+        Map<LocalDate, List<Session>> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+        for (Session rec : rewardsOf(s, deviceId, u))
+            days.computeIfAbsent(Instant.ofEpochSecond(rec.date).atZone(ZoneOffset.UTC).toLocalDate(), d -> new ArrayList<>()).add(rec);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<LocalDate, List<Session>> day : days.entrySet()) {
+            BigDecimal amount = BigDecimal.ZERO, score = BigDecimal.ZERO;
+            int sent = 0;
+            for (Session rec : day.getValue()) {
+                amount = amount.add(rec.reward);
+                score = score.add(BigDecimal.valueOf(rec.score));
+                if (rec.claimed) sent++;
+            }
+            Map<String, Object> m = new HashMap<>();
+            m.put("id", (int) day.getKey().toEpochDay());
+            m.put("device_id", deviceId);
+            m.put("user_id", u.id);
+            m.put("date", day.getKey().atStartOfDay(ZoneOffset.UTC).toInstant().toString());
+            m.put("times", day.getValue().size());
+            m.put("score", score.divide(BigDecimal.valueOf(day.getValue().size()), 2, RoundingMode.HALF_UP).toPlainString());
+            m.put("amount", amount.toPlainString());
+            m.put("stake_bonus", BigDecimal.ZERO.setScale(2).toPlainString());
+            m.put("sent", sent);
+            rows.add(m);
+        }
+        Map<String, Object> m = new HashMap<>();
+        m.put("list", page(rows, r.page("page", 1), r.page("size", 20)));
+        m.put("total", rows.size());
+        return m;
+    }
+
+    /** A brush's rewards to this account: totals, sessions, its bind days and its head's. */
+    private static Object rewardDetail(Store s, Req r, User u) {
+        String deviceId = r.need("deviceId");
+        Relation rel = s.activeRelation(deviceId);
+        List<Session> recs = rewardsOf(s, deviceId, u);
+        if (rel == null || !rel.user_id.equals(u.id) && recs.isEmpty()) throw new Fail("2003", "No rewards of this brush on your account");
+        BigDecimal total = BigDecimal.ZERO, wait = BigDecimal.ZERO;
+        for (Session rec : recs) {
+            total = total.add(rec.reward);
+            if (!rec.claimed) wait = wait.add(rec.reward);
+        }
+        User owner = s.users.get(rel.user_id);
+        Map<String, Object> m = new HashMap<>();
+        m.put("device_id", deviceId);
+        m.put("email", owner.email);
+        m.put("nftOwnerAddress", owner.address);
+        m.put("totalReward", total.toPlainString());
+        m.put("waitReward", wait.toPlainString());
+        m.put("times", recs.size());
+        m.put("bound_days", (int) Duration.between(Instant.parse(rel.created_date), Instant.now()).toDays());
+        m.put("type", rewardType(s, rel, u));
+        m.put("head_device_id", rel.head_device_id);
+        if (rel.head_bound_date != null)
+            m.put("head_bound_days", (int) Duration.between(Instant.parse(rel.head_bound_date), Instant.now()).toDays());
         return m;
     }
 

@@ -196,7 +196,13 @@ public class IncentiveActivity extends BaseActivity<IncentiveBinding> implements
 
             @Override
             public void accept(BaseObjectBean response) {
-                response.getCode().equals("0");
+                dismissLoading();
+                if (response.getCode().equals("0")) {
+                    showErrorMessage(response.getMessage(), true);
+                    finish();
+                } else {
+                    ToastUtils.showToast(getBaseActivity(), response.getMessage());
+                }
             }
         }, new Consumer<Throwable>() {
             @Override

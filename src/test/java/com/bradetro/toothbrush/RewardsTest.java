@@ -1,0 +1,139 @@
+package com.bradetro.toothbrush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradetro.toothbrush.ui.activity.CreatingStatusActivity;
+import com.bradetro.toothbrush.ui.activity.MyWalletActivity;
+import com.bradetro.toothbrush.ui.activity.NameRewardsActivity;
+import com.bradetro.toothbrush.ui.activity.PersonActivity;
+import com.bradetro.toothbrush.ui.activity.RewardActivity;
+import com.bradetro.toothbrush.ui.activity.WithdrawToWalletActivity;
+import com.bradetro.toothbrush.util.sol4k.ChainDefaults;
+import com.clj.fastble.sim.SimBrushes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+import backend.BackendServer;
+import solana.node.SolanaNode;
+import util.BrushUtils;
+import util.PrefsManager;
+
+/** Brushing rewards: totals and per-brush rows, a brush's daily rewards, the claim to the wallet and its 7-day rule. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsTest {
+    static final String EMAIL = "rewarded@example.com", A = "AB12CD34EF56GH", B = "ZX98YW76VU54TS";
+    final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        PrefsManager.instances.clear();
+        BrushUtils.cachedFlag = false;
+        StandIns.start();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+        StandIns.stop();
+    }
+
+    private void awaitTop(Class<? extends Activity> screen) {
+        for (int i = 0; i < 300 && app.top().getClass() != screen; i++) app.waitMs(100);
+        assertEquals(screen, app.top().getClass());
+    }
+
+    private void awaitText(String idName, String text) {
+        for (int i = 0; i < 300 && !(app.find(idName) != null && text.equals(app.text(idName))); i++) app.waitMs(100);
+        assertEquals(text, app.text(idName));
+    }
+
+    private String rowText(String list, int position, int id) {
+        RecyclerView rv = (RecyclerView) app.find(list);
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** ORAL a brush's uploaded sessions earned (score/100 each, at most two a day), waiting for their upload. */
+    private BigDecimal earned(String deviceId, int sessions) {
+        for (int i = 0; i < 60 && BackendServer.sessions(deviceId).size() < sessions; i++) app.waitMs(1000);
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (String s : BackendServer.sessions(deviceId)) sum = sum.add(BigDecimal.valueOf(Integer.parseInt(s.split("x")[0]), 2));
+        assertEquals(sessions, BackendServer.sessions(deviceId).size());
+        return sum;
+    }
+
+    @Test
+    public void rewardsShowTotalsPerBrushAndDayAndAClaimPaysTheWalletOnceInSevenDays() throws Exception {
+        String me = StandIns.walletOf(EMAIL), oral = ChainDefaults.INSTANCE.getORAL_MINT().toBase58();
+        SolanaNode.setTokenBalance(me, oral, 6, 10_000_000L);
+        Journeys.logIn(app, EMAIL);
+        app.tap("tvCreate");
+        app.type("etEmail", EMAIL);
+        app.tap("tvNext");
+        awaitTop(CreatingStatusActivity.class);
+        for (int i = 0; i < 300 && !me.equals(PrefsManager.getInstance().getString("user_address")); i++) app.waitMs(100);
+        StandIns.addBoundBrush(EMAIL, A, "Brush A");
+        StandIns.addBoundBrush(EMAIL, B, "Brush B");
+        app.tap("tvNext");
+        app.waitMs(3000);
+        Journeys.brushOnce(app, SimBrushes.get(A));
+        Journeys.brushOnce(app, SimBrushes.get(A));
+        Journeys.brushOnce(app, SimBrushes.get(B));
+        BigDecimal a = earned(A, 2), b = earned(B, 1), total = a.add(b);
+
+        app.tap("ivPersonInfo");
+        awaitTop(PersonActivity.class);
+        app.tap("llRewards");
+        awaitTop(RewardActivity.class);
+        awaitText("tvTotal", total.toPlainString());
+        assertEquals(total.toPlainString(), app.text("tvWait"));
+        assertEquals("0.00", app.text("tvToWallet"));
+        assertEquals(a.toPlainString(), rowText("rvReward", 0, R.id.tvTotalReward));
+        assertEquals(b.toPlainString(), rowText("rvReward", 1, R.id.tvTotalReward));
+
+        app.tapItem("rvReward", 0);
+        awaitTop(NameRewardsActivity.class);
+        awaitText("tvTotalReward", a.toPlainString());
+        assertEquals(a.toPlainString(), app.text("tvWait"));
+        assertEquals("2", app.text("tvTime"));
+        awaitText("tvAmount", a.toPlainString()); // one row: today's two sessions
+        assertEquals("2", rowText("rvReward", 0, R.id.tvTime));
+
+        app.tap("tvClaim");
+        awaitText("tvContent", "Brushing Rewards can be claimed once every 7 days. Claim now?");
+        app.tap("tv_right");
+        awaitTop(WithdrawToWalletActivity.class);
+        awaitText("tvAmountPending", total.toPlainString() + " ORAL");
+        app.tap("tvConfirm");
+        app.await("tvContent", 5000);
+        assertTrue(app.text("tvContent").startsWith("Claim successful!"));
+        assertEquals(10_000_000L + total.movePointRight(6).longValueExact(), SolanaNode.tokenBalance(me, oral));
+
+        // a second claim within 7 days: the rule's notice, no popup to go on
+        app.tap("tv_right");
+        app.back();
+        awaitTop(NameRewardsActivity.class);
+        app.tap("tvClaim");
+        app.await("tvContent", 5000);
+        assertTrue(app.text("tvContent").startsWith("You can claim brushing rewards once every 7 days. Please wait until "));
+        app.tap("tv_right");
+
+        app.back();
+        app.back();
+        awaitTop(PersonActivity.class);
+        app.tap("llWallet");
+        awaitTop(MyWalletActivity.class);
+        awaitText("tvAvail", BigDecimal.TEN.add(total).setScale(2).toPlainString());
+    }
+}
