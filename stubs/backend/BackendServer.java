@@ -197,6 +197,16 @@ public final class BackendServer {
         }
     }
 
+    /** Seeds a wallet bound to the account with this e-mail (created if new), as user/bindAddress would leave it. */
+    public static void bindWallet(String email, String address) {
+        Store s = Store.get();
+        synchronized (s) {
+            User u = s.userByEmail(email) != null ? s.userByEmail(email) : s.createUser(email);
+            u.address = address;
+            if (u.reward_address.isEmpty()) u.reward_address = address;
+        }
+    }
+
     /** Seeds a brush bound to the account with this e-mail (created if new), as hardware/bind would leave it; returns the relation id. */
     public static String bindBrush(String email, String deviceId, String name) {
         Store s = Store.get();

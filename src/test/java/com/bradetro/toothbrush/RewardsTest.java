@@ -1,6 +1,7 @@
 package com.bradetro.toothbrush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,12 +10,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradetro.toothbrush.ui.activity.CreatingStatusActivity;
+import com.bradetro.toothbrush.ui.activity.IncentiveActivity;
+import com.bradetro.toothbrush.ui.activity.MainActivityS;
 import com.bradetro.toothbrush.ui.activity.MyWalletActivity;
 import com.bradetro.toothbrush.ui.activity.NameRewardsActivity;
 import com.bradetro.toothbrush.ui.activity.PersonActivity;
 import com.bradetro.toothbrush.ui.activity.RewardActivity;
 import com.bradetro.toothbrush.ui.activity.WithdrawToWalletActivity;
 import com.bradetro.toothbrush.util.sol4k.ChainDefaults;
+import com.clj.fastble.sim.SimBrush;
 import com.clj.fastble.sim.SimBrushes;
 
 import org.junit.After;
@@ -27,6 +31,7 @@ import java.math.BigDecimal;
 
 import backend.BackendServer;
 import solana.node.SolanaNode;
+import util.AddressUtils;
 import util.BrushUtils;
 import util.PrefsManager;
 
@@ -135,5 +140,36 @@ public class RewardsTest {
         app.tap("llWallet");
         awaitTop(MyWalletActivity.class);
         awaitText("tvAvail", BigDecimal.TEN.add(total).setScale(2).toPlainString());
+    }
+
+    @Test
+    public void aUserWithoutAWalletSendsABrushsLaterRewardsToAnotherAccount() throws Exception {
+        String other = "delegate@example.com";
+        BackendServer.bindWallet(other, StandIns.walletOf(other));
+        SimBrush brush = Journeys.mainWithBrush(app, EMAIL, A, "Brush A");
+        app.tap("ivCancel");
+        app.tap("ll_object");
+        app.tap("llInspire");
+        awaitTop(IncentiveActivity.class);
+        app.type("edEmail", "nobody@example.com"); // no account: no code is sent
+        app.tap("tvSendCode");
+        app.waitMs(1000);
+        assertNull(BackendServer.lastCode("nobody@example.com"));
+        app.type("edEmail", other);
+        app.tap("tvSendCode");
+        for (int i = 0; i < 50 && BackendServer.lastCode(other) == null; i++) app.waitMs(100);
+        app.type("edCode", BackendServer.lastCode(other));
+        app.tap("tvNext");
+        awaitTop(MainActivityS.class);
+        awaitText("tvInspire", other);
+
+        Journeys.brushOnce(app, brush);
+        earned(A, 1);
+        app.tap("ivPersonInfo");
+        awaitTop(PersonActivity.class);
+        app.tap("llRewards");
+        awaitTop(RewardActivity.class);
+        awaitText("tvDeviceExtra", "Reward send to " + AddressUtils.maskEmail(other));
+        assertEquals("0.00", app.text("tvTotal")); // the session's reward went to the other account
     }
 }

@@ -20,6 +20,7 @@ import app.binding.IncentiveBinding;
 import util.SendCodeHelper;
 import util.ToastUtils;
 import util.EventMessage;
+import util.EventBusUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -199,6 +200,8 @@ public class IncentiveActivity extends BaseActivity<IncentiveBinding> implements
                 dismissLoading();
                 if (response.getCode().equals("0")) {
                     showErrorMessage(response.getMessage(), true);
+                    // the brush's card shows its new recipient once the home list reloads, as after a rename
+                    EventBusUtils.post(new EventMessage(19, false));
                     finish();
                 } else {
                     ToastUtils.showToast(getBaseActivity(), response.getMessage());
