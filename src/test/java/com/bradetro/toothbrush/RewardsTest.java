@@ -44,6 +44,7 @@ public class RewardsTest {
     @Before
     public void setUp() throws Exception {
         PrefsManager.instances.clear();
+        PrefsManager.sharedPreferences.prefs = PrefsManager.getDefault().prefs; // its static instance: this test's app too
         BrushUtils.cachedFlag = false;
         StandIns.start();
     }
@@ -137,6 +138,11 @@ public class RewardsTest {
         app.back();
         app.back();
         awaitTop(PersonActivity.class);
+        app.tap("llRewards");
+        awaitText("tvDeviceExtra", "Reward to " + me + " wallet");
+        assertEquals(total.toPlainString(), app.text("tvToWallet"));
+        assertEquals("0.00", app.text("tvWait"));
+        app.back();
         app.tap("llWallet");
         awaitTop(MyWalletActivity.class);
         awaitText("tvAvail", BigDecimal.TEN.add(total).setScale(2).toPlainString());
