@@ -70,7 +70,7 @@ public class RewardsTest {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    /** ORAL a brush's uploaded sessions earned (score/100 each, at most two a day), waiting for their upload. */
+    /** ORAL a brush's uploaded sessions earned (score/100 each; the tests brush at most twice a day), once uploaded. */
     private BigDecimal earned(String deviceId, int sessions) {
         for (int i = 0; i < 60 && BackendServer.sessions(deviceId).size() < sessions; i++) app.waitMs(1000);
         BigDecimal sum = BigDecimal.ZERO.setScale(2);
