@@ -20,6 +20,7 @@ import app.binding.IncentiveBinding;
 import util.SendCodeHelper;
 import util.ToastUtils;
 import util.EventMessage;
+import util.EventBusUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -196,7 +197,15 @@ public class IncentiveActivity extends BaseActivity<IncentiveBinding> implements
 
             @Override
             public void accept(BaseObjectBean response) {
-                response.getCode().equals("0");
+                dismissLoading();
+                if (response.getCode().equals("0")) {
+                    showErrorMessage(response.getMessage(), true);
+                    // the brush's card shows its new recipient once the home list reloads, as after a rename
+                    EventBusUtils.post(new EventMessage(19, false));
+                    finish();
+                } else {
+                    ToastUtils.showToast(getBaseActivity(), response.getMessage());
+                }
             }
         }, new Consumer<Throwable>() {
             @Override
