@@ -403,6 +403,11 @@ public final class SolanaNode {
 
     /** Gives the owner's voter (made if new) a node deposit of this raw amount: entry 0, the voter's first deposit, held in its vault. */
     public static synchronized void nodeDeposit(String owner, long amount) {
+        nodeDeposit(owner, amount, 0);
+    }
+
+    /** The same, made daysAgo days ago: its lockup runs from then. */
+    public static synchronized void nodeDeposit(String owner, long amount, long daysAgo) {
         accrue(ledger);
         Voter v = ledger.voters.get(voterAddress(owner));
         if (v == null) v = newVoter(ledger, owner);
@@ -410,7 +415,7 @@ public final class SolanaNode {
         e.kind = 1;
         e.unit = 1;
         e.periods = NODE_LOCKUP_MONTHS;
-        e.startTs = now();
+        e.startTs = now() - daysAgo * 86_400;
         e.amount = amount;
         e.index = ledger.rewardIndex;
         v.entries[0] = e;
@@ -759,14 +764,15 @@ public final class SolanaNode {
 
     /**
      * A voter-stake-registry instruction: create_voter, ordinary_deposit, node_deposit, ordinary_release_deposit
-     * (from a constant entry into a free one, locked for the registrar's release days), withdraw (from an entry whose
+     * (from a constant entry into a free one, locked for the registrar's release days), node_release_deposit (the
+     * node deposit of entry 0, once its lockup has ended, likewise), withdraw (from an entry whose
      * lockup has ended), claim_reward (from the registrar's token account) and log_voter_info (emits the voter's
      * VoterInfo event). Rewards accrue to constant (staked) entries in proportion to their amounts.
      */
     private static String vsr(Tx tx, int i, Ix ix, Ledger l) throws Failure {
         byte[] d = ix.data;
         String name = null;
-        for (String n : new String[]{"create_voter", "ordinary_deposit", "node_deposit", "ordinary_release_deposit", "withdraw", "claim_reward", "log_voter_info"})
+        for (String n : new String[]{"create_voter", "ordinary_deposit", "node_deposit", "ordinary_release_deposit", "node_release_deposit", "withdraw", "claim_reward", "log_voter_info"})
             if (d.length >= 8 && Arrays.equals(Arrays.copyOf(d, 8), discriminator(n))) name = n;
         if (name == null) throw Failure.at(i, 101);
         if (!tx.key(ix, 0).equals(registrar.address)) throw Failure.at(i, 2006);
@@ -836,6 +842,23 @@ public final class SolanaNode {
             v.entries[target] = r;
             l.stakeEvents.add(new StakeEvent("OrdinaryReleaseDepositEvent", v.authority, index, target, amount));
             return "OrdinaryReleaseDeposit";
+        }
+        if (name.equals("node_release_deposit")) {
+            // the node deposit, once its lockup has ended, moves whole into the first free entry, locked for the release days
+            int index = d.length > 8 ? d[8] & 0xff : -1, target = 1;
+            while (target < VSR_ENTRIES && v.entries[target] != null) target++;
+            Entry e = index == 0 ? v.entries[0] : null;
+            if (e == null || target == VSR_ENTRIES) throw Failure.at(i, 6002);
+            if (now() < e.endTs()) throw Failure.at(i, 6003);
+            Entry r = new Entry();
+            r.periods = registrar.releaseDays;
+            r.startTs = now();
+            r.amount = e.amount;
+            r.index = l.rewardIndex;
+            v.entries[target] = r;
+            v.entries[0] = null;
+            l.stakeEvents.add(new StakeEvent("NodeReleaseDepositEvent", v.authority, 0, target, r.amount));
+            return "NodeReleaseDeposit";
         }
         if (name.equals("withdraw")) {
             int index = d[8] & 0xff;

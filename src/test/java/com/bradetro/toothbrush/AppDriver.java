@@ -54,7 +54,7 @@ public final class AppDriver {
     /** Intents for other apps (browser, share, settings, installer) the app started, as "ACTION [data] [text]". */
     public final List<String> foreignIntents = new ArrayList<>();
     private CharSequence latestToast;
-    private Object latestToastSource;
+    private Object latestToastSource, latestSystemToast;
 
     public Activity start() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -138,8 +138,8 @@ public final class AppDriver {
             latestToastSource = custom;
             latestToast = ((TextView) custom).getText();
         }
-        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != latestToastSource) {
-            latestToastSource = ShadowToast.getLatestToast();
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != latestSystemToast) {
+            latestSystemToast = ShadowToast.getLatestToast();
             latestToast = ShadowToast.getTextOfLatestToast();
         }
     }

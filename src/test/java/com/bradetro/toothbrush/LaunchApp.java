@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   chain sol WHO AMOUNT | chain oral WHO AMOUNT | chain usdt WHO AMOUNT | chain nft WHO NAME
  *     (the Solana node stand-in credits WHO: an address, or an e-mail for the wallet it will create)
  *   backend goods DEVICE_ID CATEGORY TYPE MODEL | backend version PLATFORM VERSION force|normal URL MD5 DESC
- *   backend node EMAIL LEVEL RATE_PERCENT | backend inviter EMAIL INVITE_CODE | backend stock DEVICE_ID NODE_EMAIL
+ *   backend node EMAIL LEVEL RATE_PERCENT [DAYS_AGO] | backend inviter EMAIL INVITE_CODE | backend stock DEVICE_ID NODE_EMAIL
  *   backend coupon NODE_EMAIL OWNER_EMAIL|- CODE TYPE PARAMETER COUNT DAYS   (the outside world's part of the backend)
  *   backend order INVITE_CODE AMOUNT [BUYER_EMAIL]   (a shop order made with a node's invite code)
  *   push TYPE [KEY=VALUE...] (the backend's push of this type to the logged-in user, tapped when it arrives)
@@ -95,7 +95,7 @@ public class LaunchApp {
                             + " | tap-item LIST POS | drag LIST FROM TO | seek ID VALUE | scan CODE | restart"
                             + " | brush add ID [NAME] | brush press ID | brush off ID | chain sol|oral|usdt WHO AMOUNT | chain nft WHO NAME"
                             + " | backend goods DEVICE_ID CATEGORY TYPE MODEL | backend version PLATFORM VERSION force|normal URL MD5 DESC"
-                            + " | backend node EMAIL LEVEL RATE_PERCENT | backend inviter EMAIL CODE | backend stock DEVICE_ID NODE_EMAIL"
+                            + " | backend node EMAIL LEVEL RATE_PERCENT [DAYS_AGO] | backend inviter EMAIL CODE | backend stock DEVICE_ID NODE_EMAIL"
                             + " | backend coupon NODE_EMAIL OWNER_EMAIL|- CODE TYPE PARAMETER COUNT DAYS"
                             + " | backend order INVITE_CODE AMOUNT [BUYER_EMAIL]"
                             + " | push TYPE [KEY=VALUE...] | push tap");
@@ -149,8 +149,8 @@ public class LaunchApp {
                 System.out.println("backend: invite code " + BackendServer.makeNode(a[0], a[1], a[2]));
                 // its node deposit (the registrar's 10,000 ORAL, StandIns) for its bound wallet, else the e-mail wallet to be
                 String owner = BackendServer.addressOf(a[0]).isEmpty() ? StandIns.walletOf(a[0]) : BackendServer.addressOf(a[0]);
-                SolanaNode.nodeDeposit(owner, 10_000_000_000L);
-                System.out.println("chain: node deposit 10000 for " + owner);
+                SolanaNode.nodeDeposit(owner, 10_000_000_000L, a.length > 3 ? Long.parseLong(a[3]) : 0);
+                System.out.println("chain: node deposit 10000 for " + owner + (a.length > 3 ? ", made " + a[3] + " days ago" : ""));
                 return;
             }
             case "order": System.out.println("backend: order " + BackendServer.addOrder(a[0], a[1], a.length > 2 ? a[2] : null)); return;

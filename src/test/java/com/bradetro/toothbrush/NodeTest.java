@@ -114,11 +114,10 @@ public class NodeTest {
         assertTrue(used.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")); // the friend's order used it
     }
 
-    /** The exit screen shows the node deposit as ORAL with 4 decimals; confirming parses it and sends the release. */
-    @Test
-    public void exitParsesTheDepositShownAndSendsTheRelease() throws Exception {
+    /** Opens the exit screen of a node whose deposit was made daysAgo days ago; it shows the deposit as ORAL with 4 decimals. */
+    private void openExit(long daysAgo) throws Exception {
         String wallet = StandIns.walletOf(NODE);
-        SolanaNode.nodeDeposit(wallet, 10_000_000_000L);
+        SolanaNode.nodeDeposit(wallet, 10_000_000_000L, daysAgo);
         SolanaNode.setLamports(wallet, 1_000_000_000L);
         openAccountCentre(NODE);
         app.waitMs(2000); // the voter info is read
@@ -129,9 +128,36 @@ public class NodeTest {
         awaitTop(ExitNodeActivity.class);
         awaitText("edAmount", "10000.0000");
         app.tap("tvConfirm");
-        // the node's lockup is not over: the program refuses, and the screen tells
-        for (int i = 0; i < 100 && !String.valueOf(app.latestToast()).startsWith("Transaction simulation failed"); i++) app.waitMs(100);
-        assertTrue(String.valueOf(app.latestToast()), String.valueOf(app.latestToast()).startsWith("Transaction simulation failed"));
+    }
+
+    private void awaitToast(String start) {
+        for (int i = 0; i < 100 && !String.valueOf(app.latestToast()).startsWith(start); i++) app.waitMs(100);
+        assertTrue(String.valueOf(app.latestToast()), String.valueOf(app.latestToast()).startsWith(start));
+    }
+
+    @Test
+    public void exitBeforeTheLockupEndsIsRefused() throws Exception {
+        openExit(0);
+        awaitToast("Transaction simulation failed: {\"InstructionError\":[0,{\"Custom\":6003}]}");
+    }
+
+    /** Past its 6-month lockup the deposit is released: the records show it and the node screens no longer offer an exit. */
+    @Test
+    public void exitAfterTheLockupReleasesTheNodeDeposit() throws Exception {
+        openExit(200);
+        awaitToast("success");
+        SolanaNode.StakeEvent release = SolanaNode.stakeEvents(StandIns.walletOf(NODE)).get(1);
+        assertEquals("NodeReleaseDepositEvent", release.type);
+        assertEquals(10_000_000_000L, release.amount);
+        app.back();
+        app.back(); // the account centre reads the voter again when it opens: no node deposit, no exit
+        app.tap("ivPersonInfo");
+        awaitTop(PersonActivity.class);
+        app.waitMs(2000);
+        app.tap("llNodeManage");
+        awaitTop(NodeActivity.class);
+        app.tap("ivNodeMore");
+        assertTrue(app.find("tvRewardRecord") != null && app.find("tvExitNode") == null);
     }
 
     @Test
