@@ -420,6 +420,8 @@ public final class SolanaNode {
         e.index = ledger.rewardIndex;
         v.entries[0] = e;
         ledger.tokens.get(associatedTokenAddress(voterAddress(owner), registrar.mint)).amount += amount;
+        // the owner's token account the deposit came from (a withdrawal pays back into it)
+        if (!ledger.tokens.containsKey(associatedTokenAddress(owner, registrar.mint))) setTokenBalance(owner, registrar.mint, 6, 0);
         ledger.stakeEvents.add(new StakeEvent("NodeDepositEvent", owner, 0, 0, amount));
     }
 
