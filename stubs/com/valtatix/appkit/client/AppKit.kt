@@ -47,6 +47,7 @@ object AppKit {
         topic = Hex.toHexString(randomBytes())
         session.value = wallet
         connected.value = true
+        println("[wallet-connect] connected ${wallet.address}")
         delegate?.onSessionApproved(Modal.Model.ApprovedSession(topic, listOf("$SOLANA_MAINNET:${wallet.address}")))
     }
 

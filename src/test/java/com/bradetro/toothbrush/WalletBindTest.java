@@ -9,6 +9,7 @@ import com.bradetro.toothbrush.ui.activity.ConnectWalletActivity;
 import com.bradetro.toothbrush.ui.activity.CreatingStatusActivity;
 import com.bradetro.toothbrush.ui.activity.LoginNewStatusActivity;
 import com.bradetro.toothbrush.ui.activity.MainActivityS;
+import com.bradetro.toothbrush.ui.activity.MyWalletActivity;
 import com.bradetro.toothbrush.util.sol4k.Base58;
 import com.valtatix.appkit.client.AppKit;
 import com.valtatix.appkit.client.Wallet;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import solana.node.SolanaNode;
 import util.BrushUtils;
 import util.PrefsManager;
 
@@ -126,6 +128,32 @@ public class WalletBindTest {
         awaitTop(app, CreatingStatusActivity.class);
         app.waitMs(1000);
         assertEquals(wallet.getAddress(), address());
+    }
+
+    /** A connected wallet's user sends SOL: the fee shows before sending and the wallet signs through its session. */
+    @Test
+    public void connectedWalletSendsSol() {
+        AppDriver app = loggedIn("sender@example.com");
+        Wallet wallet = new Wallet(seed(5));
+        String other = new Wallet(seed(6)).getAddress();
+        SolanaNode.setLamports(wallet.getAddress(), 2_000_000_000L);
+        connect(app, wallet);
+        awaitTop(app, CreatingStatusActivity.class);
+        app.waitMs(1000);
+        app.tap("tvNext");
+        app.tap("ivPersonInfo");
+        app.tap("llWallet");
+        app.tap("llTransfer");
+        app.tap("llSelect");
+        app.tap("llSol");
+        app.waitMs(1000);
+        assertEquals("0.000005000", app.text("tvFee"));
+        app.type("edAddress", other);
+        app.type("edAmount", "0.5");
+        app.tap("tvNext");
+        awaitTop(app, MyWalletActivity.class);
+        assertEquals(500_000_000L, SolanaNode.lamports(other));
+        assertEquals(1_499_995_000L, SolanaNode.lamports(wallet.getAddress()));
     }
 
     @Test

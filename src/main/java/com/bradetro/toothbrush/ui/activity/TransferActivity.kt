@@ -14,6 +14,8 @@ import com.bradetro.toothbrush.net.ApiClient
 import com.bradetro.toothbrush.util.sol4k.ChainDefaults
 import com.bradetro.toothbrush.util.sol4k.PublicKey
 import com.bradetro.toothbrush.util.sol4k.RpcClient
+import com.bradetro.toothbrush.util.sol4k.TransactionMessage
+import com.bradetro.toothbrush.ui.signTransaction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import popup.PaymentMethodPopup
@@ -24,8 +26,8 @@ import util.ToastUtils
 import java.math.BigDecimal
 
 /**
- * Sends SOL, ORAL or USDT from the e-mail wallet (signed with BrushUtils.Auth_S) and records the
- * transfer with the backend. Amounts are typed in whole units: 9 decimals for SOL, 6 for the tokens.
+ * Sends SOL, ORAL or USDT from the e-mail wallet (signed with BrushUtils.Auth_S) or a connected
+ * wallet (signed through its session) and records the transfer with the backend. Amounts are typed in whole units: 9 decimals for SOL, 6 for the tokens.
  */
 @SuppressLint("CheckResult")
 class TransferActivity : BaseActivity<TransferBinding>() {
@@ -68,10 +70,16 @@ class TransferActivity : BaseActivity<TransferBinding>() {
             } catch (e: Exception) {
                 BigDecimal.ZERO
             }
+            val fee = try {
+                BigDecimal(GovernanceUtil.getTransferSolFee(rpcClient, owner, owner, 0)).movePointLeft(9).toPlainString()
+            } catch (e: Exception) {
+                ""
+            }
             runOnUiThread {
                 if (asset == type) {
                     balance = value
                     binding.tvBalance.text = value.toPlainString()
+                    binding.tvFee.text = fee
                 }
             }
         }
@@ -88,8 +96,9 @@ class TransferActivity : BaseActivity<TransferBinding>() {
         val amountOk = amount != null && amount.signum() > 0 && amount <= balance
         binding.tvError.visibility = if (amountOk) View.GONE else View.VISIBLE
         if (to == null || !amountOk) return
-        // Sends sign with the e-mail wallet's key: sign in to it first if it is not at hand.
-        if (BrushUtils.cachedAddress != address) {
+        // A connected wallet signs through its session; the e-mail wallet's key must be at hand: sign in to it first if not.
+        val connected = !PrefsManager.getInstance().getBoolean("user_is_mpc")
+        if (!connected && BrushUtils.cachedAddress != address) {
             startActivity(
                 Intent(baseActivity, CreateWalletActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -104,7 +113,12 @@ class TransferActivity : BaseActivity<TransferBinding>() {
                 val raw = amount!!.movePointRight(if (type == "SOL") 9 else 6).toLong()
                 val fee = BigDecimal(GovernanceUtil.getTransferSolFee(rpcClient, from, to, raw)).movePointLeft(9)
                 val blockhash = rpcClient.getLatestBlockhash()
-                val signature = if (type == "SOL") GovernanceUtil.transferSol(rpcClient, from, to, raw, blockhash)
+                val signature = if (connected) {
+                    val instructions = if (type == "SOL") GovernanceUtil.buildTransferSolInstructions(mutableListOf(), from, to, raw)
+                    else GovernanceUtil.buildTransferTokenInstructions(rpcClient, mutableListOf(), from, to, mint(type), raw)
+                    val message = TransactionMessage.create(from, blockhash, instructions)
+                    rpcClient.sendTransaction(signTransaction(address, blockhash, message).serialize())
+                } else if (type == "SOL") GovernanceUtil.transferSol(rpcClient, from, to, raw, blockhash)
                 else GovernanceUtil.transferToken(rpcClient, from, to, raw, mint(type), blockhash)
                 val record = TransferRecordBean.TransferRecord()
                 record.from = address

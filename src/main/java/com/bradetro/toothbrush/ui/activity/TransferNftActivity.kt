@@ -13,6 +13,8 @@ import com.bradetro.toothbrush.net.ApiClient
 import com.bradetro.toothbrush.util.sol4k.ChainDefaults
 import com.bradetro.toothbrush.util.sol4k.PublicKey
 import com.bradetro.toothbrush.util.sol4k.RpcClient
+import com.bradetro.toothbrush.util.sol4k.TransactionMessage
+import com.bradetro.toothbrush.ui.signTransaction
 import com.bradetro.toothbrush.util.sol4k.rpc.CnftProofInfo
 import com.bradetro.toothbrush.util.sol4k.rpc.CompressionInfo
 import com.bradetro.toothbrush.util.sol4k.rpc.NftDataItemDetail
@@ -27,7 +29,8 @@ import java.math.BigDecimal
 
 /**
  * Sends one compressed NFT (opened from NftListActivity with "nft_current") from the e-mail wallet,
- * signed with BrushUtils.Auth_S, and records the transfer with the backend.
+ * signed with BrushUtils.Auth_S, or a connected wallet, signed through its session, and records the
+ * transfer with the backend.
  */
 @SuppressLint("CheckResult")
 class TransferNftActivity : BaseActivity<TransferNftBinding>() {
@@ -53,8 +56,9 @@ class TransferNftActivity : BaseActivity<TransferNftBinding>() {
         }
         binding.tvAddressError.visibility = if (to == null) View.VISIBLE else View.GONE
         if (to == null) return
-        // Sends sign with the e-mail wallet's key: sign in to it first if it is not at hand.
-        if (BrushUtils.cachedAddress != address) {
+        // A connected wallet signs through its session; the e-mail wallet's key must be at hand: sign in to it first if not.
+        val connected = !PrefsManager.getInstance().getBoolean("user_is_mpc")
+        if (!connected && BrushUtils.cachedAddress != address) {
             startActivity(
                 Intent(baseActivity, CreateWalletActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -74,10 +78,12 @@ class TransferNftActivity : BaseActivity<TransferNftBinding>() {
                 )
                 val proof = rpcClient.getAssetProof(nft.id)
                 val fee = BigDecimal(GovernanceUtil.getTransferSolFee(rpcClient, from, to, 0)).movePointLeft(9)
-                val signature = GovernanceUtil.transferNft(
-                    rpcClient, from, to, info, CnftProofInfo(proof.proof, proof.tree_id, proof.root),
-                    rpcClient.getLatestBlockhash()
-                )
+                val proofInfo = CnftProofInfo(proof.proof, proof.tree_id, proof.root)
+                val blockhash = rpcClient.getLatestBlockhash()
+                val signature = if (connected) {
+                    val message = TransactionMessage.create(from, blockhash, GovernanceUtil.buildTransferNftInstructions(mutableListOf(), to, info, proofInfo))
+                    rpcClient.sendTransaction(signTransaction(address, blockhash, message).serialize())
+                } else GovernanceUtil.transferNft(rpcClient, from, to, info, proofInfo, blockhash)
                 val record = TransferRecordBean.TransferRecord()
                 record.from = address
                 record.to = to.toBase58()
