@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bradetro.toothbrush.bean.BrushDataBean;
 import com.bradetro.toothbrush.bean.HomeHeadBean;
 import com.bradetro.toothbrush.ui.activity.HeadDataManageActivity;
 import com.bradetro.toothbrush.ui.activity.MainActivityS;
+import com.bradetro.toothbrush.ui.activity.fragment.HomeFragment;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
@@ -112,5 +117,20 @@ public class ManageBrushesTest {
         app.tap("tv_right");
         app.waitMs(3000);
         assertEquals(List.of("Brush 2"), tabs(app));
+    }
+
+    @Test
+    public void titleStripShowsBothBrushesAndATitleSwitchesToItsBrush() {
+        Journeys.logIn(app, EMAIL);
+        StandIns.addBoundBrush(EMAIL, "AB12CD34EF56GH", "Brush 1");
+        StandIns.addBoundBrush(EMAIL, "ZX98CD34EF56GH", "Brush 2");
+        app.tap("tvLater");
+        app.waitMs(3000);
+        View home = null;
+        for (Fragment f : ((MainActivityS) app.top()).getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) home = f.getView();
+        // a finger on the second title of the home strip
+        ((RecyclerView) home.findViewById(R.id.rv_title)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.settle();
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }
