@@ -187,6 +187,7 @@ public class WalletAssetsTest {
         tapRow("tvNumber");
         awaitTop(TransferNftActivity.class);
         assertEquals("Brush #2", app.text("tvName"));
+        awaitText("tvFee", "0.000005000"); // before sending
         app.type("edAddress", other);
         app.tap("tvNext");
         awaitTop(NftListActivity.class);

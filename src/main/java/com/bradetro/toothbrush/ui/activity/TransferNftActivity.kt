@@ -44,6 +44,16 @@ class TransferNftActivity : BaseActivity<TransferNftBinding>() {
         ImageLoader.loadUrl(this, image(), R.mipmap.nft_default_ico, binding.ivNft, false)
         binding.ivBack.setOnClickListener { finish() }
         binding.tvNext.setOnClickListener { send() }
+        // the fee shows before sending
+        lifecycleScope.launch(Dispatchers.IO) {
+            val fee = try {
+                val owner = PublicKey(address)
+                BigDecimal(GovernanceUtil.getTransferSolFee(rpcClient, owner, owner, 0)).movePointLeft(9).toPlainString()
+            } catch (e: Exception) {
+                ""
+            }
+            runOnUiThread { binding.tvFee.text = fee }
+        }
     }
 
     private fun image() = nft.content.files.firstOrNull()?.uri ?: nft.content.json_uri
