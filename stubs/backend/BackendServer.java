@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (https://www.brand.example/api/, not to be had): a small in-memory HTTP
 // server on 127.0.0.1 answering the app's endpoints with its envelope {code:"0"|other, message, data}.
+// Staking records and totals are read from the Solana node stand-in's voter-stake-registry events.
 package backend;
 
 import com.google.gson.Gson;
@@ -18,6 +19,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
@@ -33,6 +36,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import backend.Store.*;
+import com.bradetro.toothbrush.util.sol4k.ChainDefaults;
+import solana.node.SolanaNode;
 
 public final class BackendServer {
     private static final Gson GSON = new Gson();
@@ -154,6 +159,20 @@ public final class BackendServer {
     public static void publishVersion(String platform, String version, boolean force, String url, String md5, String desc) {
         Store s = Store.get();
         synchronized (s) {
+            if ("-".equals(url)) {
+                // "-": the backend makes the file itself and serves it; an md5 of "-" becomes the file's real one
+                String name = platform + "-" + version + (platform.equals("Firmware") ? ".bin" : ".apk");
+                byte[] file = makeFile(platform, version);
+                s.files.put(name, file);
+                url = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
+                if ("-".equals(md5)) {
+                    try {
+                        md5 = Crypto.toHex(MessageDigest.getInstance("MD5").digest(file));
+                    } catch (NoSuchAlgorithmException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
             Map<String, Object> v = new HashMap<>();
             v.put("id", s.nextId());
             v.put("platform", platform);
@@ -167,6 +186,21 @@ public final class BackendServer {
             v.put("updated_date", Store.now());
             s.versions.put(platform, v);
         }
+    }
+
+    /**
+     * A published file: a firmware image is "BRFW", the version's three numbers as bytes, then 24 KiB of
+     * the build (random here); an APK is "PK", 3, 4, then 128 KiB.
+     */
+    private static byte[] makeFile(String platform, String version) {
+        boolean firmware = platform.equals("Firmware");
+        byte[] b = new byte[firmware ? 24 * 1024 : 128 * 1024];
+        RANDOM.nextBytes(b);
+        byte[] head = firmware ? new byte[]{'B', 'R', 'F', 'W', 0, 0, 0} : new byte[]{'P', 'K', 3, 4};
+        String[] n = version.split("\\.");
+        for (int i = 0; firmware && i < 3; i++) head[4 + i] = (byte) Integer.parseInt(i < n.length ? n[i] : "0");
+        System.arraycopy(head, 0, b, 0, head.length);
+        return b;
     }
 
     /** Makes the account with this e-mail (created if new) a node; returns its invite code. */
@@ -192,6 +226,16 @@ public final class BackendServer {
             if (node == null) throw new IllegalArgumentException("no node with code " + inviteCode);
             User u = s.userByEmail(email) != null ? s.userByEmail(email) : s.createUser(email);
             u.inviter = node.email;
+        }
+    }
+
+    /** Seeds a wallet bound to the account with this e-mail (created if new), as user/bindAddress would leave it. */
+    public static void bindWallet(String email, String address) {
+        Store s = Store.get();
+        synchronized (s) {
+            User u = s.userByEmail(email) != null ? s.userByEmail(email) : s.createUser(email);
+            u.address = address;
+            if (u.reward_address.isEmpty()) u.reward_address = address;
         }
     }
 
@@ -310,6 +354,10 @@ public final class BackendServer {
     }
 
     private static void exchange(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/files/")) {
+            serveFile(ex);
+            return;
+        }
         int http = 200;
         JsonObject env = new JsonObject();
         try {
@@ -353,6 +401,29 @@ public final class BackendServer {
         ex.sendResponseHeaders(http, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A published file's bytes (404 when none has the name), 8 KiB each 30 ms as over a slow link. */
+    private static void serveFile(HttpExchange ex) throws IOException {
+        Store s = Store.get();
+        byte[] file;
+        synchronized (s) {
+            file = s.files.get(ex.getRequestURI().getPath().substring(7));
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            for (int at = 0; file != null && at < file.length; at += 8192) {
+                os.write(file, at, Math.min(8192, file.length - at));
+                os.flush();
+                try {
+                    Thread.sleep(30);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
     }
 
@@ -446,6 +517,8 @@ public final class BackendServer {
                 return List.of(g);
             }
             case "user/rewardInfo": return rewardInfo(s, u, "1".equals(r.q("isMine")));
+            case "user/rewardList": return rewardList(s, r, u);
+            case "user/rewardDetail": return rewardDetail(s, r, u);
             case "user/canApplyDelegateClaim": {
                 Map<String, Object> m = new HashMap<>();
                 Instant next = Instant.ofEpochMilli(u.lastClaim).plus(7, ChronoUnit.DAYS);
@@ -462,6 +535,9 @@ public final class BackendServer {
                     if (u.id.equals(rec.recipientId) && !rec.claimed) { rec.claimed = true; sum = sum.add(rec.reward); }
                 if (sum.signum() == 0) throw new Fail("3004", "No rewards to claim");
                 u.lastClaim = System.currentTimeMillis();
+                // the payout: the claimed ORAL (6 decimals) to the account's wallet on the Solana node stand-in
+                String oral = ChainDefaults.INSTANCE.getORAL_MINT().toBase58();
+                SolanaNode.setTokenBalance(u.address, oral, 6, SolanaNode.tokenBalance(u.address, oral) + sum.movePointRight(6).longValueExact());
                 return sum.toPlainString();
             }
             case "transfer/record/add": return addTransfer(s, r, u);
@@ -524,6 +600,16 @@ public final class BackendServer {
                 String type = g == null ? null : activationType(s, node(u), g);
                 if (type == null) throw new Fail("5002", "No such device in your records");
                 return activation(g, type);
+            }
+            case "user/stakeRecord": return stakeRecords(u, false, r.page("page", 1), r.page("size", 20));
+            case "user/claimStakeRewardRecord": return stakeRecords(u, true, r.page("page", 1), r.page("size", 20));
+            case "user/stakeRewardInfo": {
+                long claimed = 0;
+                for (SolanaNode.StakeEvent e : SolanaNode.stakeEvents(u.address)) if (e.type.equals("ClaimRewardEvent")) claimed += e.amount;
+                Map<String, Object> m = new HashMap<>();
+                m.put("totalStakeReward", BigDecimal.valueOf(claimed, 6).toPlainString());
+                m.put("totalStakeBounsReward", BigDecimal.valueOf(SolanaNode.pendingStakeReward(u.address), 6).toPlainString());
+                return m;
             }
             case "coupon/list": return couponsWhere(s, c -> u.id.equals(c.user_id));
             case "coupon/nodeList": return couponsWhere(s, c -> node(u).id.equals(c.node_id));
@@ -822,12 +908,13 @@ public final class BackendServer {
             Map<String, Object> m = new HashMap<>();
             m.put("record_id", rel.id);
             m.put("user_id", owner.id);
-            m.put("user_email", owner.email);
+            int type = rewardType(s, rel, u);
+            m.put("user_email", type == 2 ? rel.inspire : owner.email);
             m.put("device_id", rel.device_id);
             m.put("brush_name", rel.name);
             m.put("bound_date", rel.created_date);
             m.put("bound_days", (int) Duration.between(Instant.parse(rel.created_date), Instant.now()).toDays());
-            m.put("type", owned ? 0 : 1);
+            m.put("type", type);
             m.put("nft_id", rel.nft_id);
             m.put("nftOwnerAddress", owner.address);
             m.put("totalReward", relTotal.toPlainString());
@@ -845,6 +932,90 @@ public final class BackendServer {
         m.put("totalWait", wait.toPlainString());
         m.put("toWallet", total.subtract(wait).toPlainString());
         m.put("list", list);
+        return m;
+    }
+
+    /**
+     * How a brush's rewards went, as the app labels them: 1 another account's brush rewarding this one, 2 this
+     * account's brush sending them to another account (its delegate changed), 3 claimed to the wallet, else 0.
+     */
+    private static int rewardType(Store s, Relation rel, User u) {
+        if (!rel.user_id.equals(u.id)) return 1;
+        User to = s.userByEmail(rel.inspire);
+        if (to != null && to != u) return 2;
+        for (Session rec : s.records.values())
+            if (rec.relationId.equals(rel.id) && rec.claimed && u.id.equals(rec.recipientId)) return 3;
+        return 0;
+    }
+
+    /** A brush's records whose reward went to this account, oldest first. */
+    private static List<Session> rewardsOf(Store s, String deviceId, User u) {
+        List<Session> out = new ArrayList<>();
+        for (Session rec : s.records.values()) if (rec.deviceId.equals(deviceId) && u.id.equals(rec.recipientId)) out.add(rec);
+        out.sort(Comparator.comparingLong(x -> x.date));
+        return out;
+    }
+
+    /**
+     * The brush's rewards to this account by UTC day of brushing, newest first: sessions (times), mean score,
+     * amount, and the staking bonus within it (the reward rule of batchUpload adds none), claimed count (sent).
+     */
+    private static Object rewardList(Store s, Req r, User u) {
+        String deviceId = r.need("device_id");
+        Map<LocalDate, List<Session>> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+        for (Session rec : rewardsOf(s, deviceId, u))
+            days.computeIfAbsent(Instant.ofEpochSecond(rec.date).atZone(ZoneOffset.UTC).toLocalDate(), d -> new ArrayList<>()).add(rec);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<LocalDate, List<Session>> day : days.entrySet()) {
+            BigDecimal amount = BigDecimal.ZERO, score = BigDecimal.ZERO;
+            int sent = 0;
+            for (Session rec : day.getValue()) {
+                amount = amount.add(rec.reward);
+                score = score.add(BigDecimal.valueOf(rec.score));
+                if (rec.claimed) sent++;
+            }
+            Map<String, Object> m = new HashMap<>();
+            m.put("id", (int) day.getKey().toEpochDay());
+            m.put("device_id", deviceId);
+            m.put("user_id", u.id);
+            m.put("date", day.getKey().atStartOfDay(ZoneOffset.UTC).toInstant().toString());
+            m.put("times", day.getValue().size());
+            m.put("score", score.divide(BigDecimal.valueOf(day.getValue().size()), 2, RoundingMode.HALF_UP).toPlainString());
+            m.put("amount", amount.toPlainString());
+            m.put("stake_bonus", BigDecimal.ZERO.setScale(2).toPlainString());
+            m.put("sent", sent);
+            rows.add(m);
+        }
+        Map<String, Object> m = new HashMap<>();
+        m.put("list", page(rows, r.page("page", 1), r.page("size", 20)));
+        m.put("total", rows.size());
+        return m;
+    }
+
+    /** A brush's rewards to this account: totals, sessions, its bind days and its head's. */
+    private static Object rewardDetail(Store s, Req r, User u) {
+        String deviceId = r.need("deviceId");
+        Relation rel = s.activeRelation(deviceId);
+        List<Session> recs = rewardsOf(s, deviceId, u);
+        if (rel == null || !rel.user_id.equals(u.id) && recs.isEmpty()) throw new Fail("2003", "No rewards of this brush on your account");
+        BigDecimal total = BigDecimal.ZERO, wait = BigDecimal.ZERO;
+        for (Session rec : recs) {
+            total = total.add(rec.reward);
+            if (!rec.claimed) wait = wait.add(rec.reward);
+        }
+        User owner = s.users.get(rel.user_id);
+        Map<String, Object> m = new HashMap<>();
+        m.put("device_id", deviceId);
+        m.put("email", owner.email);
+        m.put("nftOwnerAddress", owner.address);
+        m.put("totalReward", total.toPlainString());
+        m.put("waitReward", wait.toPlainString());
+        m.put("times", recs.size());
+        m.put("bound_days", (int) Duration.between(Instant.parse(rel.created_date), Instant.now()).toDays());
+        m.put("type", rewardType(s, rel, u));
+        m.put("head_device_id", rel.head_device_id);
+        if (rel.head_bound_date != null)
+            m.put("head_bound_days", (int) Duration.between(Instant.parse(rel.head_bound_date), Instant.now()).toDays());
         return m;
     }
 
@@ -952,6 +1123,31 @@ public final class BackendServer {
         List<Coupon> out = new ArrayList<>();
         for (Coupon c : s.coupons) if (p.test(c)) out.add(c);
         return out;
+    }
+
+    /** The wallet's staking events on the Solana node (claims, or the deposits, releases and withdrawals), newest first. */
+    private static Map<String, Object> stakeRecords(User u, boolean claims, int page, int size) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (SolanaNode.StakeEvent e : SolanaNode.stakeEvents(u.address)) {
+            if (claims != e.type.equals("ClaimRewardEvent")) continue;
+            Map<String, Object> row = new HashMap<>();
+            row.put("id", rows.size() + 1);
+            row.put("voter", e.owner);
+            row.put("slot", e.slot);
+            row.put("block_time", e.blockTime);
+            row.put("signature", e.signature);
+            row.put("depositEntryIndex", e.entry);
+            row.put("targetDepositEntryIndex", e.target);
+            row.put("amount", BigDecimal.valueOf(e.amount, 6).toPlainString());
+            row.put("type", e.type);
+            row.put("is_node", e.type.startsWith("Node"));
+            row.put("created_date", Instant.ofEpochSecond(e.blockTime).toString());
+            rows.add(0, row);
+        }
+        Map<String, Object> m = new HashMap<>();
+        m.put("list", page(rows, page, size));
+        m.put("total", rows.size());
+        return m;
     }
 
     private static <T> List<T> page(List<T> all, int page, int size) {
