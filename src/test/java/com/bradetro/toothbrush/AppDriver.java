@@ -234,20 +234,27 @@ public final class AppDriver {
     /** The shown view with this id name, searched from the topmost window down. */
     public View find(String idName) {
         List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), idName);
-            if (v != null) return v;
+        // first a view on screen (not a pager's page beside the shown one), then any shown one
+        for (boolean onScreen : new boolean[] {true, false}) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = find(roots.get(i), idName, onScreen);
+                if (v != null) return v;
+            }
         }
         return null;
     }
 
     private static View find(View v, String idName) {
+        return find(v, idName, false);
+    }
+
+    private static View find(View v, String idName, boolean onScreen) {
         if (!v.isShown()) return null;
-        if (idName.equals(idName(v))) return v;
+        if (idName.equals(idName(v)) && (!onScreen || v.getGlobalVisibleRect(new android.graphics.Rect()))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View r = find(g.getChildAt(i), idName);
+                View r = find(g.getChildAt(i), idName, onScreen);
                 if (r != null) return r;
             }
         }
