@@ -54,7 +54,7 @@ public final class AppDriver {
     /** Intents for other apps (browser, share, settings, installer) the app started, as "ACTION [data] [text]". */
     public final List<String> foreignIntents = new ArrayList<>();
     private CharSequence latestToast;
-    private Object latestToastSource;
+    private Object latestCustomToast, latestSystemToast;
 
     public Activity start() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -134,12 +134,12 @@ public final class AppDriver {
         }
         // the latest toast: a system one, or the app's own centred toast popup (util.ToastUtils)
         View custom = find("tv_income");
-        if (custom != null && custom != latestToastSource) {
-            latestToastSource = custom;
+        if (custom != null && custom != latestCustomToast) {
+            latestCustomToast = custom;
             latestToast = ((TextView) custom).getText();
         }
-        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != latestToastSource) {
-            latestToastSource = ShadowToast.getLatestToast();
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != latestSystemToast) {
+            latestSystemToast = ShadowToast.getLatestToast();
             latestToast = ShadowToast.getTextOfLatestToast();
         }
     }
@@ -234,12 +234,11 @@ public final class AppDriver {
     /** The shown view with this id name, searched from the topmost window down. */
     public View find(String idName) {
         List<View> roots = windows();
-        // first a view on screen (not a pager's page beside the shown one), then any shown one
-        for (boolean onScreen : new boolean[] {true, false}) {
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View v = find(roots.get(i), idName, onScreen);
-                if (v != null) return v;
-            }
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            // in each window, first a view in its width (not on a pager's page beside the shown one), then any shown one
+            View v = find(roots.get(i), idName, true);
+            if (v == null) v = find(roots.get(i), idName, false);
+            if (v != null) return v;
         }
         return null;
     }
@@ -248,17 +247,23 @@ public final class AppDriver {
         return find(v, idName, false);
     }
 
-    private static View find(View v, String idName, boolean onScreen) {
+    private static View find(View v, String idName, boolean inWidth) {
         if (!v.isShown()) return null;
-        if (idName.equals(idName(v)) && (!onScreen || v.getGlobalVisibleRect(new android.graphics.Rect()))) return v;
+        if (idName.equals(idName(v)) && (!inWidth || !besideWindow(v))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View r = find(g.getChildAt(i), idName, onScreen);
+                View r = find(g.getChildAt(i), idName, inWidth);
                 if (r != null) return r;
             }
         }
         return null;
+    }
+
+    private static boolean besideWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[0] + v.getWidth() <= 0 || at[0] >= v.getRootView().getWidth();
     }
 
     private View need(String idName) {
