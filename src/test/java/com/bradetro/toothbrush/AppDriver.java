@@ -218,6 +218,18 @@ public final class AppDriver {
         }
     }
 
+    /** Waits (up to 30 s of app time) until this activity is on top. */
+    public void awaitTop(Class<? extends Activity> screen) {
+        for (int i = 0; i < 300 && top().getClass() != screen; i++) waitMs(100);
+        if (top().getClass() != screen) throw new AssertionError("expected " + screen.getName() + " on top, was " + describeTop());
+    }
+
+    /** Waits (up to 30 s of app time) until a shown view has this text: what a network answer writes into it. */
+    public void awaitText(String idName, String text) {
+        for (int i = 0; i < 300 && !(find(idName) != null && text.equals(text(idName))); i++) waitMs(100);
+        if (!text.equals(text(idName))) throw new org.junit.ComparisonFailure(idName, text, text(idName));
+    }
+
     @SuppressWarnings("unchecked")
     static List<View> windows() {
         try {

@@ -18,6 +18,30 @@ public final class Journeys {
         for (int i = 0; i < 50 && app.top().getClass().getSimpleName().equals("VerifyCodeActivity"); i++) app.waitMs(100);
     }
 
+    /** From a fresh start: logs in and creates the e-mail wallet, up to its status screen once the wallet is the account's. */
+    public static void logInWithEmailWallet(AppDriver app, String email) {
+        logIn(app, email);
+        app.tap("tvCreate");
+        app.type("etEmail", email);
+        app.tap("tvNext");
+        app.awaitTop(com.bradetro.toothbrush.ui.activity.CreatingStatusActivity.class);
+        String me;
+        try {
+            me = StandIns.walletOf(email);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        for (int i = 0; i < 300 && !me.equals(util.PrefsManager.getInstance().getString("user_address")); i++) app.waitMs(100);
+    }
+
+    /** From the wallet's status screen: on to the home screen and its account centre. */
+    public static void openAccountCentre(AppDriver app) {
+        app.tap("tvNext");
+        app.await("ivPersonInfo", 5000);
+        app.tap("ivPersonInfo");
+        app.awaitTop(com.bradetro.toothbrush.ui.activity.PersonActivity.class);
+    }
+
     /** Logs in with a brush bound to the account and in range, opens the main screen (3 s: connected, status read). */
     public static com.clj.fastble.sim.SimBrush mainWithBrush(AppDriver app, String email, String deviceId, String name) {
         logIn(app, email);

@@ -57,29 +57,10 @@ public class NodeTest {
         StandIns.stop();
     }
 
-    private void awaitTop(Class<? extends Activity> screen) {
-        for (int i = 0; i < 300 && app.top().getClass() != screen; i++) app.waitMs(100);
-        assertEquals(screen, app.top().getClass());
-    }
-
-    private void awaitText(String idName, String text) {
-        for (int i = 0; i < 300 && !(app.find(idName) != null && text.equals(app.text(idName))); i++) app.waitMs(100);
-        assertEquals(text, app.text(idName));
-    }
-
     /** Logs in, creates the e-mail wallet (the node screens want one) and opens the account centre. */
     private void openAccountCentre(String email) throws Exception {
-        Journeys.logIn(app, email);
-        app.tap("tvCreate");
-        app.type("etEmail", email);
-        app.tap("tvNext");
-        awaitTop(CreatingStatusActivity.class);
-        String me = StandIns.walletOf(email);
-        for (int i = 0; i < 300 && !me.equals(PrefsManager.getInstance().getString("user_address")); i++) app.waitMs(100);
-        app.tap("tvNext");
-        app.await("ivPersonInfo", 5000);
-        app.tap("ivPersonInfo");
-        awaitTop(PersonActivity.class);
+        Journeys.logInWithEmailWallet(app, email);
+        Journeys.openAccountCentre(app);
     }
 
     @Test
@@ -89,25 +70,25 @@ public class NodeTest {
         BackendServer.addOrder(code, "49.90", FRIEND); // uses the friend's coupon
         openAccountCentre(NODE);
         app.tap("llNodeManage");
-        awaitTop(NodeActivity.class);
+        app.awaitTop(NodeActivity.class);
         assertEquals(code, app.text("tvReferralCode"));
-        awaitText("tvStockAmount", "1.00"); // 10% of the stocked brush's 10 ORAL on its activation day
+        app.awaitText("tvStockAmount", "1.00"); // 10% of the stocked brush's 10 ORAL on its activation day
         assertEquals("3", app.text("tvGrowthScore")); // two stocked, one ordered
 
         app.tap("tvStock");
-        awaitTop(StockActivity.class);
-        awaitText("tvUnClaim", "9.00"); // the rest over 25 weeks
+        app.awaitTop(StockActivity.class);
+        app.awaitText("tvUnClaim", "9.00"); // the rest over 25 weeks
         assertEquals("2", app.text("tvTotalStock"));
         assertEquals("1", app.text("tvActStock"));
         app.back();
 
         app.tap("llNodeCoupon");
-        awaitTop(NodeCouponActivity.class);
+        app.awaitTop(NodeCouponActivity.class);
         app.tap("tv_right");
-        awaitText("tvBindedCount", "2"); // one row for the code, bound to two accounts
+        app.awaitText("tvBindedCount", "2"); // one row for the code, bound to two accounts
         app.tap("tvViewBind");
-        awaitTop(NodeCouponUsageActivity.class);
-        awaitText("tvEmail", "oth***example.com");
+        app.awaitTop(NodeCouponUsageActivity.class);
+        app.awaitText("tvEmail", "oth***example.com");
         assertEquals("Pending Use", app.text("tvStatus"));
         RecyclerView rows = (RecyclerView) app.find("rv_detail");
         TextView used = rows.getChildAt(0).findViewById(R.id.tvStatus);
@@ -122,11 +103,11 @@ public class NodeTest {
         openAccountCentre(NODE);
         app.waitMs(2000); // the voter info is read
         app.tap("llNodeManage");
-        awaitTop(NodeActivity.class);
+        app.awaitTop(NodeActivity.class);
         app.tap("ivNodeMore");
         app.tap("tvExitNode");
-        awaitTop(ExitNodeActivity.class);
-        awaitText("edAmount", "10000.0000");
+        app.awaitTop(ExitNodeActivity.class);
+        app.awaitText("edAmount", "10000.0000");
         app.tap("tvConfirm");
     }
 
@@ -152,10 +133,10 @@ public class NodeTest {
         app.back();
         app.back(); // the account centre reads the voter again when it opens: no node deposit, no exit
         app.tap("ivPersonInfo");
-        awaitTop(PersonActivity.class);
+        app.awaitTop(PersonActivity.class);
         app.waitMs(2000);
         app.tap("llNodeManage");
-        awaitTop(NodeActivity.class);
+        app.awaitTop(NodeActivity.class);
         app.tap("ivNodeMore");
         assertTrue(app.find("tvRewardRecord") != null && app.find("tvExitNode") == null);
     }
@@ -166,10 +147,10 @@ public class NodeTest {
         app.tap("tvLater");
         app.await("ivPersonInfo", 5000);
         app.tap("ivPersonInfo");
-        awaitTop(PersonActivity.class);
+        app.awaitTop(PersonActivity.class);
         assertNull(app.find("llNodeManage"));
         app.tap("tvRecommond");
-        awaitTop(ReferralActivity.class);
+        app.awaitTop(ReferralActivity.class);
         for (int i = 0; i < 50 && !ShadowToast.showedToast("This account is not a node"); i++) app.waitMs(100);
         assertTrue(ShadowToast.showedToast("This account is not a node"));
     }

@@ -41,23 +41,13 @@ public class ReferralTest {
         StandIns.stop();
     }
 
-    private void awaitTop(Class<? extends Activity> screen) {
-        for (int i = 0; i < 300 && app.top().getClass() != screen; i++) app.waitMs(100);
-        assertEquals(screen, app.top().getClass());
-    }
-
-    private void awaitText(String idName, String text) {
-        for (int i = 0; i < 300 && !(app.find(idName) != null && text.equals(app.text(idName))); i++) app.waitMs(100);
-        assertEquals(text, app.text(idName));
-    }
-
     /** Logs in (no wallet) and opens the account centre. */
     private void openAccountCentre() {
         Journeys.logIn(app, NODE);
         app.tap("tvLater");
-        awaitTop(MainActivityS.class);
+        app.awaitTop(MainActivityS.class);
         app.tap("ivPersonInfo");
-        awaitTop(PersonActivity.class);
+        app.awaitTop(PersonActivity.class);
     }
 
     @Test
@@ -69,9 +59,9 @@ public class ReferralTest {
         BackendServer.addOrder(code, "120", null);
         openAccountCentre();
         app.tap("tvRecommond");
-        awaitTop(ReferralActivity.class);
+        app.awaitTop(ReferralActivity.class);
         assertEquals(code, app.text("tvCode"));
-        awaitText("tvOrders", "2");
+        app.awaitText("tvOrders", "2");
         assertEquals("169.90", app.text("tvTotalReferral"));
         assertEquals("0.50", app.text("tvReferralAct")); // 10% of the referred brush's 5 ORAL
 
@@ -84,13 +74,13 @@ public class ReferralTest {
                 app.foreignIntents.get(app.foreignIntents.size() - 1));
 
         app.tap("llOrderRecord");
-        awaitTop(ReferralOrderRecordActivity.class);
-        awaitText("tvAmount", "49.90"); // the last row: the first order
+        app.awaitTop(ReferralOrderRecordActivity.class);
+        app.awaitText("tvAmount", "49.90"); // the last row: the first order
         assertEquals(FRIEND, app.text("tvUser"));
         app.back();
         app.tap("llRewardRecord");
-        awaitTop(ReferralRecordActivity.class);
-        awaitText("tvDeviceId", "REFER000000001");
+        app.awaitTop(ReferralRecordActivity.class);
+        app.awaitText("tvDeviceId", "REFER000000001");
     }
 
     @Test
@@ -100,8 +90,8 @@ public class ReferralTest {
         BackendServer.addCoupon("other@example.com", FRIEND, "FRIEND5", "cash_voucher", "5", 1, 7);
         openAccountCentre();
         app.tap("llCoupon");
-        awaitTop(MyCouponActivity.class);
-        awaitText("tvAmount", "3USDT");
+        app.awaitTop(MyCouponActivity.class);
+        app.awaitText("tvAmount", "3USDT");
         app.tapItem("rv_detail", 0);
         assertEquals("android.intent.action.VIEW https://shop.example/goods?code=" + code, app.foreignIntents.get(0));
     }

@@ -55,16 +55,6 @@ public class RewardsTest {
         StandIns.stop();
     }
 
-    private void awaitTop(Class<? extends Activity> screen) {
-        for (int i = 0; i < 300 && app.top().getClass() != screen; i++) app.waitMs(100);
-        assertEquals(screen, app.top().getClass());
-    }
-
-    private void awaitText(String idName, String text) {
-        for (int i = 0; i < 300 && !(app.find(idName) != null && text.equals(app.text(idName))); i++) app.waitMs(100);
-        assertEquals(text, app.text(idName));
-    }
-
     private String rowText(String list, int position, int id) {
         RecyclerView rv = (RecyclerView) app.find(list);
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
@@ -83,12 +73,7 @@ public class RewardsTest {
     public void rewardsShowTotalsPerBrushAndDayAndAClaimPaysTheWalletOnceInSevenDays() throws Exception {
         String me = StandIns.walletOf(EMAIL), oral = ChainDefaults.INSTANCE.getORAL_MINT().toBase58();
         SolanaNode.setTokenBalance(me, oral, 6, 10_000_000L);
-        Journeys.logIn(app, EMAIL);
-        app.tap("tvCreate");
-        app.type("etEmail", EMAIL);
-        app.tap("tvNext");
-        awaitTop(CreatingStatusActivity.class);
-        for (int i = 0; i < 300 && !me.equals(PrefsManager.getInstance().getString("user_address")); i++) app.waitMs(100);
+        Journeys.logInWithEmailWallet(app, EMAIL);
         StandIns.addBoundBrush(EMAIL, A, "Brush A");
         StandIns.addBoundBrush(EMAIL, B, "Brush B");
         app.tap("tvNext");
@@ -99,28 +84,28 @@ public class RewardsTest {
         BigDecimal a = earned(A, 2), b = earned(B, 1), total = a.add(b);
 
         app.tap("ivPersonInfo");
-        awaitTop(PersonActivity.class);
+        app.awaitTop(PersonActivity.class);
         app.tap("llRewards");
-        awaitTop(RewardActivity.class);
-        awaitText("tvTotal", total.toPlainString());
+        app.awaitTop(RewardActivity.class);
+        app.awaitText("tvTotal", total.toPlainString());
         assertEquals(total.toPlainString(), app.text("tvWait"));
         assertEquals("0.00", app.text("tvToWallet"));
         assertEquals(a.toPlainString(), rowText("rvReward", 0, R.id.tvTotalReward));
         assertEquals(b.toPlainString(), rowText("rvReward", 1, R.id.tvTotalReward));
 
         app.tapItem("rvReward", 0);
-        awaitTop(NameRewardsActivity.class);
-        awaitText("tvTotalReward", a.toPlainString());
+        app.awaitTop(NameRewardsActivity.class);
+        app.awaitText("tvTotalReward", a.toPlainString());
         assertEquals(a.toPlainString(), app.text("tvWait"));
         assertEquals("2", app.text("tvTime"));
-        awaitText("tvAmount", a.toPlainString()); // one row: today's two sessions
+        app.awaitText("tvAmount", a.toPlainString()); // one row: today's two sessions
         assertEquals("2", rowText("rvReward", 0, R.id.tvTime));
 
         app.tap("tvClaim");
-        awaitText("tvContent", "Brushing Rewards can be claimed once every 7 days. Claim now?");
+        app.awaitText("tvContent", "Brushing Rewards can be claimed once every 7 days. Claim now?");
         app.tap("tv_right");
-        awaitTop(WithdrawToWalletActivity.class);
-        awaitText("tvAmountPending", total.toPlainString() + " ORAL");
+        app.awaitTop(WithdrawToWalletActivity.class);
+        app.awaitText("tvAmountPending", total.toPlainString() + " ORAL");
         app.tap("tvConfirm");
         app.await("tvContent", 5000);
         assertTrue(app.text("tvContent").startsWith("Claim successful!"));
@@ -129,7 +114,7 @@ public class RewardsTest {
         // a second claim within 7 days: the rule's notice, no popup to go on
         app.tap("tv_right");
         app.back();
-        awaitTop(NameRewardsActivity.class);
+        app.awaitTop(NameRewardsActivity.class);
         app.tap("tvClaim");
         app.await("tvContent", 5000);
         assertTrue(app.text("tvContent").startsWith("You can claim brushing rewards once every 7 days. Please wait until "));
@@ -137,15 +122,15 @@ public class RewardsTest {
 
         app.back();
         app.back();
-        awaitTop(PersonActivity.class);
+        app.awaitTop(PersonActivity.class);
         app.tap("llRewards");
-        awaitText("tvDeviceExtra", "Reward to " + me + " wallet");
+        app.awaitText("tvDeviceExtra", "Reward to " + me + " wallet");
         assertEquals(total.toPlainString(), app.text("tvToWallet"));
         assertEquals("0.00", app.text("tvWait"));
         app.back();
         app.tap("llWallet");
-        awaitTop(MyWalletActivity.class);
-        awaitText("tvAvail", BigDecimal.TEN.add(total).setScale(2).toPlainString());
+        app.awaitTop(MyWalletActivity.class);
+        app.awaitText("tvAvail", BigDecimal.TEN.add(total).setScale(2).toPlainString());
     }
 
     @Test
@@ -156,7 +141,7 @@ public class RewardsTest {
         app.tap("ivCancel");
         app.tap("ll_object");
         app.tap("llInspire");
-        awaitTop(IncentiveActivity.class);
+        app.awaitTop(IncentiveActivity.class);
         app.type("edEmail", "nobody@example.com"); // no account: no code is sent
         app.tap("tvSendCode");
         app.waitMs(1000);
@@ -166,16 +151,16 @@ public class RewardsTest {
         for (int i = 0; i < 50 && BackendServer.lastCode(other) == null; i++) app.waitMs(100);
         app.type("edCode", BackendServer.lastCode(other));
         app.tap("tvNext");
-        awaitTop(MainActivityS.class);
-        awaitText("tvInspire", other);
+        app.awaitTop(MainActivityS.class);
+        app.awaitText("tvInspire", other);
 
         Journeys.brushOnce(app, brush);
         earned(A, 1);
         app.tap("ivPersonInfo");
-        awaitTop(PersonActivity.class);
+        app.awaitTop(PersonActivity.class);
         app.tap("llRewards");
-        awaitTop(RewardActivity.class);
-        awaitText("tvDeviceExtra", "Reward send to " + AddressUtils.maskEmail(other));
+        app.awaitTop(RewardActivity.class);
+        app.awaitText("tvDeviceExtra", "Reward send to " + AddressUtils.maskEmail(other));
         assertEquals("0.00", app.text("tvTotal")); // the session's reward went to the other account
     }
 }

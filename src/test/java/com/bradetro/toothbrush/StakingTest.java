@@ -37,23 +37,13 @@ public class StakingTest {
         StandIns.stop();
     }
 
-    private void awaitTop(Class<? extends Activity> screen) {
-        for (int i = 0; i < 300 && app.top().getClass() != screen; i++) app.waitMs(100);
-        assertEquals(screen, app.top().getClass());
-    }
-
-    private void awaitText(String idName, String text) {
-        for (int i = 0; i < 300 && !(app.find(idName) != null && text.equals(app.text(idName))); i++) app.waitMs(100);
-        assertEquals(text, app.text(idName));
-    }
-
     /** On the staking screen (stake, or stake_type from the menu): types the amount once its figures are in, confirms. */
     private void send(String amount) {
-        awaitTop(StakingStatusActivity.class);
+        app.awaitTop(StakingStatusActivity.class);
         for (int i = 0; i < 300 && app.text("tvAvail").equals("Avail"); i++) app.waitMs(100);
         app.type("edAmount", amount);
         app.tap("tvConfirm");
-        awaitTop(MyStakingActivity.class);
+        app.awaitTop(MyStakingActivity.class);
     }
 
     @Test
@@ -64,26 +54,18 @@ public class StakingTest {
         String me = StandIns.walletOf(EMAIL), oral = ChainDefaults.INSTANCE.getORAL_MINT().toBase58();
         SolanaNode.setLamports(me, 1_000_000_000L);
         SolanaNode.setTokenBalance(me, oral, 6, 500_000_000L);
-        Journeys.logIn(app, EMAIL);
-        app.tap("tvCreate");
-        app.type("etEmail", EMAIL);
-        app.tap("tvNext");
-        awaitTop(CreatingStatusActivity.class);
-        for (int i = 0; i < 300 && !me.equals(PrefsManager.getInstance().getString("user_address")); i++) app.waitMs(100);
-        app.tap("tvNext");
-        app.await("ivPersonInfo", 5000);
-        app.tap("ivPersonInfo");
-        awaitTop(PersonActivity.class);
+        Journeys.logInWithEmailWallet(app, EMAIL);
+        Journeys.openAccountCentre(app);
         app.tap("llStakeDetail");
-        awaitTop(MyStakingActivity.class);
-        awaitText("tvAvail", "500.00");
+        app.awaitTop(MyStakingActivity.class);
+        app.awaitText("tvAvail", "500.00");
         assertEquals("1.00", app.text("tvMultiplier"));
 
         app.tap("tvStakeNow");
         send("100");
         app.tap("llIncreaseStake");
         send("50");
-        awaitText("tvStaked", "150.00");
+        app.awaitText("tvStaked", "150.00");
         assertEquals("350.00", app.text("tvAvail"));
         assertEquals("1.03", app.text("tvMultiplier"));
         assertEquals(350_000_000L, SolanaNode.tokenBalance(me, oral));
@@ -91,41 +73,41 @@ public class StakingTest {
         app.tap("ivStakeMore");
         app.tap("tvUnStake");
         send("30");
-        awaitText("tvStaked", "120.00");
+        app.awaitText("tvStaked", "120.00");
         assertEquals("30.00", app.text("tvUnstakedRelease"));
         app.tap("tvClaimToWallet");
-        awaitTop(StakingStatusActivity.class);
+        app.awaitTop(StakingStatusActivity.class);
         app.await("llWithdraw", 10000);
         app.tap("llWithdraw");
-        awaitTop(MyStakingActivity.class);
-        awaitText("tvAvail", "380.00");
+        app.awaitTop(MyStakingActivity.class);
+        app.awaitText("tvAvail", "380.00");
 
         app.tap("ivStakeMore");
         app.tap("tvStakeRecord");
-        awaitTop(StakeRecordActivity.class);
+        app.awaitTop(StakeRecordActivity.class);
         for (int i = 0; i < 100 && app.find("tvAmount") == null; i++) app.waitMs(100);
         assertEquals("30.0000", app.text("tvAmount")); // newest first: the withdrawal, the release, 50, 100
         app.back();
 
         Thread.sleep(1100); // the program accrues 0.01 ORAL a second to the stakers
         app.tap("tvClaimStaking");
-        awaitTop(StakingStatusActivity.class);
+        app.awaitTop(StakingStatusActivity.class);
         for (int i = 0; i < 300 && app.text("tvAvail").equals("Avail"); i++) app.waitMs(100);
         BigDecimal reward = new BigDecimal(app.text("tvAvail"));
         assertTrue(reward.signum() > 0);
         app.tap("tvAll");
         app.tap("tvConfirm");
-        awaitTop(MyStakingActivity.class);
+        app.awaitTop(MyStakingActivity.class);
         assertEquals(380_000_000L + reward.movePointRight(6).longValueExact(), SolanaNode.tokenBalance(me, oral));
         app.tap("ivStakeMore");
         app.tap("tvRewardRecord");
-        awaitTop(StakeRecordActivity.class);
+        app.awaitTop(StakeRecordActivity.class);
         for (int i = 0; i < 100 && app.find("tvAmount") == null; i++) app.waitMs(100);
         assertEquals(reward.setScale(4, RoundingMode.HALF_UP).toPlainString(), app.text("tvAmount"));
         app.back();
 
         app.back();
-        awaitTop(PersonActivity.class);
+        app.awaitTop(PersonActivity.class);
     }
 
     @Test

@@ -74,35 +74,16 @@ public class WalletAssetsTest {
         StandIns.stop();
     }
 
-    private void awaitTop(Class<? extends Activity> screen) {
-        for (int i = 0; i < 300 && app.top().getClass() != screen; i++) app.waitMs(100);
-        assertEquals(screen, app.top().getClass());
-    }
-
-    /** Waits for what a network answer writes into a view. */
-    private void awaitText(String idName, String text) {
-        for (int i = 0; i < 300 && !(app.find(idName) != null && text.equals(app.text(idName))); i++) app.waitMs(100);
-        assertEquals(text, app.text(idName));
-    }
-
     /** Logs in, creates the e-mail wallet, and opens the account centre from the home screen. */
     private void openAccountCentre() {
-        Journeys.logIn(app, EMAIL);
-        app.tap("tvCreate");
-        app.type("etEmail", EMAIL);
-        app.tap("tvNext");
-        awaitTop(CreatingStatusActivity.class);
-        for (int i = 0; i < 300 && !me.equals(PrefsManager.getInstance().getString("user_address")); i++) app.waitMs(100);
-        app.tap("tvNext");
-        app.await("ivPersonInfo", 5000);
-        app.tap("ivPersonInfo");
-        awaitTop(PersonActivity.class);
+        Journeys.logInWithEmailWallet(app, EMAIL);
+        Journeys.openAccountCentre(app);
     }
 
     private void openWallet() {
         openAccountCentre();
         app.tap("llWallet");
-        awaitTop(MyWalletActivity.class);
+        app.awaitTop(MyWalletActivity.class);
     }
 
     private void tapRow(String idName) {
@@ -115,17 +96,17 @@ public class WalletAssetsTest {
         openAccountCentre();
         assertEquals(EMAIL, app.text("tvEmail"));
         assertEquals(me.substring(0, 6) + "****" + me.substring(me.length() - 6), app.text("tvAddress"));
-        awaitText("tvBrushO", "1547.06"); // 1234.56 in the wallet + 300 staked + 12.5 staking reward
+        app.awaitText("tvBrushO", "1547.06"); // 1234.56 in the wallet + 300 staked + 12.5 staking reward
         assertEquals("300.00", app.text("tvStaking"));
         assertEquals("1.03", app.text("tvMultiplier"));
-        awaitText("tvTotalReward", "0.00");
-        awaitText("tvNodeAmount", "0.00");
+        app.awaitText("tvTotalReward", "0.00");
+        app.awaitText("tvNodeAmount", "0.00");
         assertTrue(app.text("tvInviteCode").matches("Referral Code [0-9A-Z]{8}"));
         assertNull(app.find("llWalletSelect")); // no create/connect offer once a wallet is bound
 
         app.tap("llWallet");
-        awaitTop(MyWalletActivity.class);
-        awaitText("tvSol", "2.500000");
+        app.awaitTop(MyWalletActivity.class);
+        app.awaitText("tvSol", "2.500000");
         assertEquals("1234.56", app.text("tvAvail"));
         assertEquals("42.50", app.text("tvUSDT"));
         assertEquals("312.50", app.text("tvStaking"));
@@ -136,13 +117,13 @@ public class WalletAssetsTest {
     public void sendOralRefusesBadInputThenMovesTokensAndIsInTheHistory() {
         openWallet();
         app.tap("llTransfer");
-        awaitTop(TransferActivity.class);
+        app.awaitTop(TransferActivity.class);
         app.tap("llSelect");
         app.tap("llUsdt");
-        awaitText("tvBalance", "42.5");
+        app.awaitText("tvBalance", "42.5");
         app.tap("llSelect");
         app.tap("llBrush");
-        awaitText("tvBalance", "1234.56");
+        app.awaitText("tvBalance", "1234.56");
         assertEquals("ORAL", app.text("tvUnit"));
         app.type("edAddress", "not-an-address");
         app.type("edAmount", "1");
@@ -158,15 +139,15 @@ public class WalletAssetsTest {
 
         app.type("edAmount", "100.5");
         app.tap("tvNext");
-        awaitTop(MyWalletActivity.class);
+        app.awaitTop(MyWalletActivity.class);
         assertEquals(1_134_060_000L, SolanaNode.tokenBalance(me, oral));
         assertEquals(100_500_000L, SolanaNode.tokenBalance(other, oral));
 
         app.tap("ivTransfer");
         app.tap("tv_next"); // the first-visit notice
-        awaitText("tvAmount", "- 100.50 ORAL");
+        app.awaitText("tvAmount", "- 100.50 ORAL");
         tapRow("tvSign");
-        awaitTop(TransferDetailActivity.class);
+        app.awaitTop(TransferDetailActivity.class);
         assertEquals("To", app.text("tvType"));
         assertEquals("- 100.50", app.text("tvAmount"));
         assertEquals("ORAL", app.text("tvTokenType"));
@@ -177,7 +158,7 @@ public class WalletAssetsTest {
     public void nftListShowsBothAndSendingOneMovesIt() {
         openWallet();
         app.tap("llNft");
-        awaitTop(NftListActivity.class);
+        app.awaitTop(NftListActivity.class);
         NftListActivity list = (NftListActivity) app.top();
         for (int i = 0; i < 300 && !(list.getNftList().size() == 2 && image.equals(list.getNftList().get(1).getContent().getJson_uri())); i++) app.waitMs(100);
         assertEquals(2, list.getNftList().size());
@@ -185,21 +166,21 @@ public class WalletAssetsTest {
         assertEquals("Brush \n2", app.text("tvNumber")); // the last row
 
         tapRow("tvNumber");
-        awaitTop(TransferNftActivity.class);
+        app.awaitTop(TransferNftActivity.class);
         assertEquals("Brush #2", app.text("tvName"));
-        awaitText("tvFee", "0.000005000"); // before sending
+        app.awaitText("tvFee", "0.000005000"); // before sending
         app.type("edAddress", other);
         app.tap("tvNext");
-        awaitTop(NftListActivity.class);
+        app.awaitTop(NftListActivity.class);
         assertEquals(me, SolanaNode.nftOwner("Nft1111111111111111111111111111111111111111"));
         assertEquals(other, SolanaNode.nftOwner("Nft2222222222222222222222222222222222222222"));
 
         app.back();
         app.tap("ivTransfer");
         app.tap("tv_next");
-        awaitText("tvAmount", "Brush #2");
+        app.awaitText("tvAmount", "Brush #2");
         tapRow("tvSign");
-        awaitTop(TransferDetailActivity.class);
+        app.awaitTop(TransferDetailActivity.class);
         assertEquals("Send", app.text("tvDirect"));
         assertEquals("Brush #2", app.text("tvNftId"));
     }

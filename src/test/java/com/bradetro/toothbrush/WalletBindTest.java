@@ -69,11 +69,6 @@ public class WalletBindTest {
         return app;
     }
 
-    private static void awaitTop(AppDriver app, Class<? extends Activity> screen) {
-        for (int i = 0; i < 100 && app.top().getClass() != screen; i++) app.waitMs(100);
-        assertEquals(screen, app.top().getClass());
-    }
-
     private static byte[] seed(int b) {
         byte[] s = new byte[32];
         Arrays.fill(s, (byte) b);
@@ -101,7 +96,7 @@ public class WalletBindTest {
         app.tap("tvCreate");
         app.type("etEmail", email);
         app.tap("tvNext");
-        awaitTop(app, CreatingStatusActivity.class);
+        app.awaitTop(CreatingStatusActivity.class);
         byte[] seed = MessageDigest.getInstance("SHA-256").digest(("web3auth:SAPPHIRE_MAINNET:" + email).getBytes(StandardCharsets.UTF_8));
         String wallet = new Wallet(seed).getAddress();
         assertEquals(Hex.toHexString(seed), BrushUtils.Auth_S);
@@ -125,7 +120,7 @@ public class WalletBindTest {
         AppDriver app = loggedIn("connect@example.com");
         Wallet wallet = new Wallet(seed(7));
         connect(app, wallet);
-        awaitTop(app, CreatingStatusActivity.class);
+        app.awaitTop(CreatingStatusActivity.class);
         app.waitMs(1000);
         assertEquals(wallet.getAddress(), address());
     }
@@ -138,7 +133,7 @@ public class WalletBindTest {
         String other = new Wallet(seed(6)).getAddress();
         SolanaNode.setLamports(wallet.getAddress(), 2_000_000_000L);
         connect(app, wallet);
-        awaitTop(app, CreatingStatusActivity.class);
+        app.awaitTop(CreatingStatusActivity.class);
         app.waitMs(1000);
         app.tap("tvNext");
         app.tap("ivPersonInfo");
@@ -151,7 +146,7 @@ public class WalletBindTest {
         app.type("edAddress", other);
         app.type("edAmount", "0.5");
         app.tap("tvNext");
-        awaitTop(app, MyWalletActivity.class);
+        app.awaitTop(MyWalletActivity.class);
         assertEquals(500_000_000L, SolanaNode.lamports(other));
         assertEquals(1_499_995_000L, SolanaNode.lamports(wallet.getAddress()));
     }
