@@ -6,25 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.binding.StakingStatusBinding
-import app.solana.rpc.SolanaSignaturesJson
-import app.solana.rpc.TransactionRequest
-import com.bradetro.toothbrush.ModalSampleDelegate
 import com.bradetro.toothbrush.base.BaseActivity
-import com.bradetro.toothbrush.ui.sendRequest
-import com.bradetro.toothbrush.util.sol4k.Base58
+import com.bradetro.toothbrush.ui.signTransaction
 import com.bradetro.toothbrush.util.sol4k.ChainDefaults
 import com.bradetro.toothbrush.util.sol4k.Instruction
-import com.bradetro.toothbrush.util.sol4k.MessageEncoder
 import com.bradetro.toothbrush.util.sol4k.PublicKey
 import com.bradetro.toothbrush.util.sol4k.RpcClient
-import com.bradetro.toothbrush.util.sol4k.Transaction
 import com.bradetro.toothbrush.util.sol4k.TransactionMessage
 import com.bradetro.toothbrush.util.sol4k.api.Commitment
-import com.valtatix.appkit.client.Modal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 import util.AddressUtils
 import util.BrushUtils
 import util.GovernanceUtil
@@ -50,9 +41,6 @@ class StakingStatusActivity : BaseActivity<StakingStatusBinding>() {
     private var withdrawable = 0L
     private var nodeDeposit = false
 
-    /** The message a connected wallet is asked to sign; sent once its signature comes back. */
-    private var transactionMessage: TransactionMessage? = null
-
     override fun createBinding(inflater: LayoutInflater?): StakingStatusBinding {
         return StakingStatusBinding.inflate(inflater ?: layoutInflater)
     }
@@ -77,9 +65,6 @@ class StakingStatusActivity : BaseActivity<StakingStatusBinding>() {
         binding.tvAll.setOnClickListener { binding.edAmount.setText(available.toPlainString()) }
         binding.tvConfirm.setOnClickListener { onConfirmClick() }
         binding.llWithdraw.setOnClickListener { send("withdraw", withdrawable.toString()) }
-        lifecycleScope.launch(Dispatchers.IO) {
-            ModalSampleDelegate.modalEvents.collect { onWalletResponse(it) }
-        }
         loadAmounts()
     }
 
@@ -155,7 +140,6 @@ class StakingStatusActivity : BaseActivity<StakingStatusBinding>() {
                         "node_stake" -> GovernanceUtil.sendDepositTransaction(rpcClient, owner, BigDecimal(amount).toLong())
                         else -> GovernanceUtil.sendOrdinaryDepositTransaction(rpcClient, owner, amount.toLong())
                     }
-                    runOnUiThread { onSent() }
                 } else {
                     val list: MutableList<Instruction> = ArrayList()
                     val instructions = when (action) {
@@ -167,38 +151,12 @@ class StakingStatusActivity : BaseActivity<StakingStatusBinding>() {
                     }
                     val hash = rpcClient.getLatestBlockhash()
                     val message = TransactionMessage.create(owner, hash, instructions)
-                    transactionMessage = message
-                    val params = Json.encodeToString(
-                        TransactionRequest(
-                            address, emptyList(), hash, listOf(SolanaSignaturesJson(address, "")),
-                            MessageEncoder.encode(message.serialize())
-                        )
-                    )
-                    // The wallet's answer comes back on ModalSampleDelegate.modalEvents (onWalletResponse).
-                    sendRequest(params, {}, { runOnUiThread { onFailed(it) } })
+                    rpcClient.sendTransaction(signTransaction(address, hash, message).serialize())
                 }
+                runOnUiThread { onSent() }
             } catch (e: Exception) {
                 runOnUiThread { onFailed(e) }
             }
-        }
-    }
-
-    private fun onWalletResponse(model: Modal.Model) {
-        if (model !is Modal.Model.SessionRequestResponse) return
-        val message = transactionMessage ?: return
-        transactionMessage = null
-        try {
-            val result = model.result
-            if (result is Modal.Model.JsonRpcResponse.JsonRpcError) throw Exception(result.message)
-            // The result reads {signature=<Base58>, ...}.
-            val text = (result as Modal.Model.JsonRpcResponse.JsonRpcResult).result
-            val signature = text.substring(1, text.length - 1).split(",")[0].split("=")[1]
-            val transaction = Transaction(message)
-            transaction.addSignature(Base58.decode(signature))
-            rpcClient.sendTransaction(transaction.serialize())
-            runOnUiThread { onSent() }
-        } catch (e: Exception) {
-            runOnUiThread { onFailed(e) }
         }
     }
 
