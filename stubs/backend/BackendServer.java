@@ -592,10 +592,7 @@ public final class BackendServer {
                 for (Transfer t : s.transfers.values())
                     if (s.transferUsers.get(t.id).contains(u.id) && (mint == null || mint.isEmpty() || mint.equals(t.token_mint)))
                         mine.add(0, t);
-                Map<String, Object> m = new HashMap<>();
-                m.put("list", page(mine, r.page("page", 1), r.page("size", 20)));
-                m.put("total", mine.size());
-                return m;
+                return pageOf(mine, r);
             }
             case "transfer/record/detail": {
                 Transfer t = s.transfers.get(r.need("id"));
@@ -606,10 +603,7 @@ public final class BackendServer {
             case "node/listReferralOrders": {
                 List<Order> mine = new ArrayList<>();
                 for (Order o : s.orders) if (node(u).id.equals(o.nodeId)) mine.add(0, o);
-                Map<String, Object> m = new HashMap<>();
-                m.put("list", page(mine, r.page("page", 1), r.page("size", 20)));
-                m.put("total", mine.size());
-                return m;
+                return pageOf(mine, r);
             }
             case "node/storeSale": {
                 int total = 0, active = 0;
@@ -643,10 +637,7 @@ public final class BackendServer {
                     row.put("isActivated", g.activated != null);
                     rows.add(row);
                 }
-                Map<String, Object> m = new HashMap<>();
-                m.put("list", page(rows, r.page("page", 1), r.page("size", 20)));
-                m.put("total", rows.size());
-                return m;
+                return pageOf(rows, r);
             }
             case "node/activationRewardsDetail": {
                 Goods g = s.goods.get(r.need("deviceId"));
@@ -654,8 +645,8 @@ public final class BackendServer {
                 if (type == null) throw new Fail("5002", "No such device in your records");
                 return activation(g, type, new BigDecimal(u.nodeInfo.invite_rate));
             }
-            case "user/stakeRecord": return stakeRecords(u, false, r.page("page", 1), r.page("size", 20));
-            case "user/claimStakeRewardRecord": return stakeRecords(u, true, r.page("page", 1), r.page("size", 20));
+            case "user/stakeRecord": return stakeRecords(u, false, r);
+            case "user/claimStakeRewardRecord": return stakeRecords(u, true, r);
             case "user/stakeRewardInfo": {
                 long claimed = 0;
                 for (SolanaNode.StakeEvent e : SolanaNode.stakeEvents(u.address)) if (e.type.equals("ClaimRewardEvent")) claimed += e.amount;
@@ -1055,10 +1046,7 @@ public final class BackendServer {
             m.put("sent", sent);
             rows.add(m);
         }
-        Map<String, Object> m = new HashMap<>();
-        m.put("list", page(rows, r.page("page", 1), r.page("size", 20)));
-        m.put("total", rows.size());
-        return m;
+        return pageOf(rows, r);
     }
 
     /** A brush's rewards to this account: totals, sessions, its bind days and its head's. */
@@ -1217,7 +1205,7 @@ public final class BackendServer {
     }
 
     /** The wallet's staking events on the Solana node (claims, or the deposits, releases and withdrawals), newest first. */
-    private static Map<String, Object> stakeRecords(User u, boolean claims, int page, int size) {
+    private static Map<String, Object> stakeRecords(User u, boolean claims, Req r) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (SolanaNode.StakeEvent e : SolanaNode.stakeEvents(u.address)) {
             if (claims != e.type.equals("ClaimRewardEvent")) continue;
@@ -1235,9 +1223,14 @@ public final class BackendServer {
             row.put("created_date", Instant.ofEpochSecond(e.blockTime).toString());
             rows.add(0, row);
         }
+        return pageOf(rows, r);
+    }
+
+    /** A list answer: the asked page of the rows ("page", "size") and how many there are. */
+    private static Map<String, Object> pageOf(List<?> all, Req r) {
         Map<String, Object> m = new HashMap<>();
-        m.put("list", page(rows, page, size));
-        m.put("total", rows.size());
+        m.put("list", page(all, r.page("page", 1), r.page("size", 20)));
+        m.put("total", all.size());
         return m;
     }
 
