@@ -836,12 +836,7 @@ public final class SolanaNode {
             if (amount <= 0 || amount > e.amount) throw Failure.at(i, 6001);
             settle(l, e);
             e.amount -= amount;
-            Entry r = new Entry();
-            r.periods = registrar.releaseDays;
-            r.startTs = now();
-            r.amount = amount;
-            r.index = l.rewardIndex;
-            v.entries[target] = r;
+            v.entries[target] = released(l, amount);
             l.stakeEvents.add(new StakeEvent("OrdinaryReleaseDepositEvent", v.authority, index, target, amount));
             return "OrdinaryReleaseDeposit";
         }
@@ -852,14 +847,9 @@ public final class SolanaNode {
             Entry e = index == 0 ? v.entries[0] : null;
             if (e == null || target == VSR_ENTRIES) throw Failure.at(i, 6002);
             if (now() < e.endTs()) throw Failure.at(i, 6003);
-            Entry r = new Entry();
-            r.periods = registrar.releaseDays;
-            r.startTs = now();
-            r.amount = e.amount;
-            r.index = l.rewardIndex;
-            v.entries[target] = r;
+            v.entries[target] = released(l, e.amount);
             v.entries[0] = null;
-            l.stakeEvents.add(new StakeEvent("NodeReleaseDepositEvent", v.authority, 0, target, r.amount));
+            l.stakeEvents.add(new StakeEvent("NodeReleaseDepositEvent", v.authority, 0, target, e.amount));
             return "NodeReleaseDeposit";
         }
         if (name.equals("withdraw")) {
@@ -895,6 +885,16 @@ public final class SolanaNode {
         l.issuedReward += amount;
         l.stakeEvents.add(new StakeEvent("ClaimRewardEvent", v.authority, 0, 0, amount));
         return "ClaimReward";
+    }
+
+    /** A released amount's entry: a daily lockup of the registrar's release days from now. */
+    private static Entry released(Ledger l, long amount) {
+        Entry r = new Entry();
+        r.periods = registrar.releaseDays;
+        r.startTs = now();
+        r.amount = amount;
+        r.index = l.rewardIndex;
+        return r;
     }
 
     private static Voter newVoter(Ledger l, String authority) {
