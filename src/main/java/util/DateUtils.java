@@ -73,8 +73,9 @@ public abstract class DateUtils {
         return format("MM-dd HH:mm", parseIsoMillis(iso), UTC);
     }
 
+    /** A missing date formats as "--", as the record adapters show one. */
     public static String formatDate(String iso) {
-        return format("yyyy-MM-dd", parseIsoMillis(iso), UTC);
+        return iso == null ? "--" : format("yyyy-MM-dd", parseIsoMillis(iso), UTC);
     }
 
     /** "2020-01-02" becomes "Jan 02, 2020". */
