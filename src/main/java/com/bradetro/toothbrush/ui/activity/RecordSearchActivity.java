@@ -52,8 +52,8 @@ public class RecordSearchActivity extends BaseActivity<RecordSearchBinding> impl
      */
     public int page = 1;   //page
     /**
-     * An empty string means no filter for this field. Only deviceId is ever changed by this
-     * screen.
+     * An empty string means no filter for this field. The type and status come from the records
+     * screen that opened the search (extras "RecordType" and "RecordStatus"); deviceId is typed.
      */
     public String rewardType = ""; //礼物类型
     public String beginDate = ""; //创建日期
@@ -94,6 +94,8 @@ public class RecordSearchActivity extends BaseActivity<RecordSearchBinding> impl
             }
         });
 
+        if (getIntent().hasExtra("RecordType")) rewardType = getIntent().getStringExtra("RecordType");
+        if (getIntent().hasExtra("RecordStatus")) beginDate = getIntent().getStringExtra("RecordStatus");
         showLoading();
         fetchRecords(page,pageSize, rewardType, beginDate,deviceId);
 
