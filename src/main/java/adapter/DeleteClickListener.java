@@ -6,8 +6,8 @@ import android.view.View;
 import popup.CountdownPopup2;
 
 /**
- * Opens a confirmation popup before a brush head is deleted; it keeps the position that was bound
- * to the row.
+ * Opens a confirmation popup before a brush head is deleted; it keeps the position the row had
+ * when it was tapped.
  */
 public class DeleteClickListener implements View.OnClickListener {
     public final HomeHeadAdapter2 adapter;

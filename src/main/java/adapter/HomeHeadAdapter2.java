@@ -141,9 +141,8 @@ public class HomeHeadAdapter2 extends RecyclerView.Adapter<HomeHeadAdapter2.Head
             BrushDataBean lastMatch = datas.get(datas.size() - 1);
             holder.dateView.setText(DateUtils.formatTimeAndDate(lastMatch.getDate()));
         }
-        // The position is captured when the row is bound; if earlier rows are removed without a
-        // rebind, the listener points at a shifted index.
-        holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
+        // The row's position at the click, as a drag moves rows without binding them again.
+        holder.deleteButton.setOnClickListener(v -> new DeleteClickListener(this, holder.getBindingAdapterPosition()).onClick(v));
         holder.handle.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
