@@ -591,13 +591,13 @@ public final class BackendServer {
                 List<Transfer> mine = new ArrayList<>();
                 for (Transfer t : s.transfers.values())
                     if (s.transferUsers.get(t.id).contains(u.id) && (mint == null || mint.isEmpty() || mint.equals(t.token_mint)))
-                        mine.add(0, t);
+                        mine.add(0, withStatus(t));
                 return pageOf(mine, r);
             }
             case "transfer/record/detail": {
                 Transfer t = s.transfers.get(r.need("id"));
                 if (t == null || !s.transferUsers.get(t.id).contains(u.id)) throw new Fail("4001", "Record not found");
-                return t;
+                return withStatus(t);
             }
             case "node/nodeRewardInfo": case "node/inviteInfo": return nodeInfo(s, r, node(u));
             case "node/listReferralOrders": {
@@ -1098,6 +1098,12 @@ public final class BackendServer {
         s.transfers.put(t.id, t);
         s.transferUsers.put(t.id, readers);
         return t.id;
+    }
+
+    /** A transfer is "confirmed" once the Solana node has applied the transaction of its signature, else "pending". */
+    private static Transfer withStatus(Transfer t) {
+        for (SolanaNode.Processed p : SolanaNode.processed()) if (p.signature.equals(t.signature)) t.status = "confirmed";
+        return t;
     }
 
     private static User node(User u) {
