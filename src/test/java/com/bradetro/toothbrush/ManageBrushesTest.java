@@ -31,7 +31,7 @@ import touch.ItemTouchHelperAdapter;
 import util.BrushDataRepository;
 import util.PrefsManager;
 
-/** Managing two brushes: the new order goes to the backend and the tabs; a deleted brush leaves the backend and the phone. */
+/** Managing two brushes: the new order goes to the backend and the tabs; a deleted brush (the row tapped, after a drag too) leaves the backend and the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageBrushesTest {
     static final String EMAIL = "two.brushes@example.com";
@@ -101,20 +101,21 @@ public class ManageBrushesTest {
         app.tap("ivAdd");
         app.tap("tvManage");
         app.waitMs(1000);
+        app.drag("rvMode", 0, 1); // not saved: the rows are moved, not bound again; the delete takes the row where it is now
         ((RecyclerView) app.find("rvMode")).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivDelete).performClick();
         app.settle();
         assertFalse(app.find("tv_right").isEnabled());
         app.waitMs(4000);
         app.tap("tv_right");
         app.waitMs(2000);
-        assertEquals(List.of(two), BackendServer.brushes(EMAIL));
-        assertTrue(BrushDataRepository.getInstance().findByUserAndTitle(userId, one).isEmpty());
-        assertEquals(1, BrushDataRepository.getInstance().findByUserAndTitle(userId, two).size());
+        assertEquals(List.of(one), BackendServer.brushes(EMAIL));
+        assertTrue(BrushDataRepository.getInstance().findByUserAndTitle(userId, two).isEmpty());
+        assertEquals(1, BrushDataRepository.getInstance().findByUserAndTitle(userId, one).size());
         assertEquals(1, ((RecyclerView) app.find("rvMode")).getAdapter().getItemCount());
         app.tap("iv_back");
         app.tap("tv_right");
         app.waitMs(3000);
-        assertEquals(List.of("Brush 2"), tabs(app));
+        assertEquals(List.of("Brush 1"), tabs(app));
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.bradetro.toothbrush.ui.activity.NodeCouponActivity;
 import com.bradetro.toothbrush.ui.activity.NodeCouponUsageActivity;
 import com.bradetro.toothbrush.ui.activity.PersonActivity;
 import com.bradetro.toothbrush.ui.activity.ReferralActivity;
+import com.bradetro.toothbrush.ui.activity.RewardDetailActivity;
+import com.bradetro.toothbrush.ui.activity.StockRecordActivity;
 import com.bradetro.toothbrush.ui.activity.StockActivity;
 
 import org.junit.After;
@@ -30,7 +32,7 @@ import solana.node.SolanaNode;
 import util.BrushUtils;
 import util.PrefsManager;
 
-/** Running a node: its dashboard, stock rewards, coupons and their use, leaving it; an account that is no node. */
+/** Running a node: its dashboard, stock rewards and records, coupons and their use, leaving it; an account that is no node. */
 @RunWith(RobolectricTestRunner.class)
 public class NodeTest {
     static final String NODE = "node@example.com", FRIEND = "friend@example.com";
@@ -80,6 +82,16 @@ public class NodeTest {
         app.awaitText("tvUnClaim", "9.00"); // the rest over 25 weeks
         assertEquals("2", app.text("tvTotalStock"));
         assertEquals("1", app.text("tvActStock"));
+        app.tap("llRecord");
+        app.awaitTop(StockRecordActivity.class);
+        app.awaitText("tvDeviceId", "STOCK000000002"); // the last row: the device still pending activation
+        app.tapItem("rv_detail", 1);
+        app.awaitTop(RewardDetailActivity.class);
+        app.awaitText("tvDeviceId", "STOCK000000002");
+        assertTrue(app.text("tvStokeDate").matches("\\d{4}-\\d\\d-\\d\\d"));
+        assertEquals("--", app.text("tvActivationDate"));
+        app.back();
+        app.back();
         app.back();
 
         app.tap("llNodeCoupon");

@@ -8,6 +8,8 @@ import android.app.Activity;
 import com.bradetro.toothbrush.ui.activity.MainActivityS;
 import com.bradetro.toothbrush.ui.activity.MyCouponActivity;
 import com.bradetro.toothbrush.ui.activity.PersonActivity;
+import com.bradetro.toothbrush.ui.activity.RecordSearchActivity;
+import com.bradetro.toothbrush.ui.activity.RewardDetailActivity;
 import com.bradetro.toothbrush.ui.activity.ReferralActivity;
 import com.bradetro.toothbrush.ui.activity.ReferralOrderRecordActivity;
 import com.bradetro.toothbrush.ui.activity.ReferralRecordActivity;
@@ -80,6 +82,15 @@ public class ReferralTest {
         app.back();
         app.tap("llRewardRecord");
         app.awaitTop(ReferralRecordActivity.class);
+        app.awaitText("tvDeviceId", "REFER000000001");
+        app.tap("ivSearch"); // the search stays inside the selected tab: referred devices
+        app.awaitTop(RecordSearchActivity.class);
+        app.type("edDeviceId", "REFER000000001");
+        app.tap("tvSearch"); // the list is cleared until the search's answer comes
+        for (int i = 0; i < 100 && ((RecordSearchActivity) app.top()).records.isEmpty(); i++) app.waitMs(100);
+        app.awaitText("tvDeviceId", "REFER000000001");
+        app.tapItem("rv_detail", 0);
+        app.awaitTop(RewardDetailActivity.class);
         app.awaitText("tvDeviceId", "REFER000000001");
     }
 

@@ -86,9 +86,7 @@ public class StakingTest {
         app.tap("tvStakeRecord");
         app.awaitTop(StakeRecordActivity.class);
         for (int i = 0; i < 100 && app.find("tvAmount") == null; i++) app.waitMs(100);
-        // newest first: the withdrawal, the release, 50, 100 (every row is laid out, so read the first one)
-        android.view.View first = ((androidx.recyclerview.widget.RecyclerView) app.find("rv_detail")).getChildAt(0);
-        assertEquals("30.0000", ((android.widget.TextView) first.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("100.0000", app.text("tvAmount")); // newest first: the withdrawal, the release, 50, 100; the last row shows too
         app.back();
 
         Thread.sleep(1100); // the program accrues 0.01 ORAL a second to the stakers

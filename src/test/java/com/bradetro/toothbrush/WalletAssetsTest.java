@@ -152,6 +152,7 @@ public class WalletAssetsTest {
         assertEquals("- 100.50", app.text("tvAmount"));
         assertEquals("ORAL", app.text("tvTokenType"));
         assertEquals(other.substring(0, 6) + "****" + other.substring(other.length() - 6), app.text("tvFromAddress"));
+        assertEquals("confirmed", app.text("tvStatus")); // the node applied its transaction
     }
 
     @Test
