@@ -284,9 +284,15 @@ public final class AppDriver {
         return v;
     }
 
+    /** Taps the shown view with this id name; a disabled one takes no click, as under a finger. */
     public void tap(String idName) {
-        need(idName).performClick();
+        click(need(idName), idName);
         settle();
+    }
+
+    private void click(View v, String name) {
+        if (v.isEnabled()) v.performClick();
+        else if (verbose) System.out.println("tap: " + name + " is disabled, nothing clicked");
     }
 
     /** Taps row position of the shown list (RecyclerView) with this id name, as a finger on the row would. */

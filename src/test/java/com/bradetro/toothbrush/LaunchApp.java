@@ -30,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command: `sh tools/launch.sh` runs main(), which starts the manifest's
  * launcher activity under Robolectric (the app's host here) and reads steps from standard input until
  * it ends:
- *   tap ID | tap-text TEXT (a Compose element by its text) | type ID TEXT | back | wait MS | screen
+ *   tap ID (a disabled view: nothing is clicked) | tap-text TEXT (a Compose element by its text)
+ *   type ID TEXT | back | wait MS | screen
  *   tap-item LIST POS | drag LIST FROM TO (by the row's handle) | seek ID VALUE | scan CODE (the camera sees it)
  *   restart (the user reopens the app in the same process)
  *   brush add DEVICE_ID [NAME] | brush press DEVICE_ID | brush off DEVICE_ID
@@ -91,7 +92,8 @@ public class LaunchApp {
                     case "brush": brush(w); app.settle(); break;
                     case "chain": chain(w[1], w[2].split("\\s+", 2)); break;
                     case "push": push(w); app.settle(); break;
-                    default: System.out.println("steps: tap ID | tap-text TEXT | type ID TEXT | back | wait MS | screen"
+                    default: System.out.println("steps: tap ID (not if disabled) | tap-text TEXT"
+                            + " | type ID TEXT | back | wait MS | screen"
                             + " | tap-item LIST POS | drag LIST FROM TO | seek ID VALUE | scan CODE | restart"
                             + " | brush add ID [NAME] | brush press ID | brush off ID | chain sol|oral|usdt WHO AMOUNT | chain nft WHO NAME"
                             + " | backend goods DEVICE_ID CATEGORY TYPE MODEL | backend version PLATFORM VERSION force|normal URL MD5 DESC"
