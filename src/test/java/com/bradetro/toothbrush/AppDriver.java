@@ -295,24 +295,34 @@ public final class AppDriver {
         else if (verbose) System.out.println("tap: " + name + " is disabled, nothing clicked");
     }
 
-    /** Taps row position of the shown list (RecyclerView) with this id name, as a finger on the row would. */
+    /** Taps row position of the shown list (RecyclerView) with this id name, scrolled to it first, as a finger would. */
     public void tapItem(String listIdName, int position) {
-        androidx.recyclerview.widget.RecyclerView.ViewHolder h =
-                ((androidx.recyclerview.widget.RecyclerView) need(listIdName)).findViewHolderForAdapterPosition(position);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = row((androidx.recyclerview.widget.RecyclerView) need(listIdName), position);
         if (h == null) throw new AssertionError("no row " + position + " in " + listIdName + " on " + describeTop());
         h.itemView.performClick();
         settle();
     }
 
+    /** The list's row at position, the list scrolled to it first when it is not laid out; null if there is none. */
+    private static androidx.recyclerview.widget.RecyclerView.ViewHolder row(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null && position >= 0 && rv.getAdapter() != null && position < rv.getAdapter().getItemCount()) {
+            rv.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            h = rv.findViewHolderForAdapterPosition(position);
+        }
+        return h;
+    }
+
     /**
-     * Drags row from to row to by its drag handle (id name "handle"): a finger's down on the handle starts the
-     * list's drag, the row passes its neighbours one by one as the list's ItemTouchHelper moves it, and the
-     * finger is lifted.
+     * Drags row from to row to by its drag handle (id name "handle"): the list is scrolled to the row, a finger's
+     * down on the handle starts the list's drag, the row passes its neighbours one by one as the list's
+     * ItemTouchHelper moves it (the list scrolling along at its edge), and the finger is lifted.
      */
     public void drag(String listIdName, int from, int to) {
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) need(listIdName);
-        androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(from);
-        if (h == null || rv.findViewHolderForAdapterPosition(to) == null) throw new AssertionError("no rows " + from + ", " + to + " in " + listIdName);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = row(rv, from);
+        if (h == null || to < 0 || to >= rv.getAdapter().getItemCount()) throw new AssertionError("no rows " + from + ", " + to + " in " + listIdName);
         View handle = find(h.itemView, "handle");
         if (handle == null) throw new AssertionError("row " + from + " of " + listIdName + " has no shown drag handle");
         int[] rvAt = new int[2], at = new int[2];
@@ -332,9 +342,17 @@ public final class AppDriver {
             }
         }
         if (callback == null) throw new AssertionError(listIdName + " has no drag helper");
-        for (int p = from; p != to; p += Integer.signum(to - from)) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder next = rv.findViewHolderForAdapterPosition(p + Integer.signum(to - from));
+        for (int p = from, d = Integer.signum(to - from); p != to; p += d) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder next = rv.findViewHolderForAdapterPosition(p + d);
+            // a neighbour off the screen: the list scrolls along under the row held at its edge, as ItemTouchHelper scrolls it
+            for (int i = 0; next == null && i < 10; i++) {
+                rv.scrollBy(0, d * h.itemView.getHeight() / 2);
+                next = rv.findViewHolderForAdapterPosition(p + d);
+            }
+            if (next == null) throw new AssertionError("no row " + (p + d) + " in " + listIdName);
             if (!callback.onMove(rv, h, next)) break;
+            // as ItemTouchHelper after a move: the list keeps the dragged row where its neighbour was
+            callback.onMoved(rv, h, p, next, p + d, next.itemView.getLeft(), next.itemView.getTop());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         touch(rv, t, android.view.MotionEvent.ACTION_UP, x, y);

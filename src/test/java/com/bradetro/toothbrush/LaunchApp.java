@@ -32,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
  * it ends:
  *   tap ID (a disabled view: nothing is clicked) | tap-text TEXT (a Compose element by its text)
  *   type ID TEXT | back | wait MS | screen
- *   tap-item LIST POS | drag LIST FROM TO (by the row's handle) | seek ID VALUE | scan CODE (the camera sees it)
+ *   tap-item LIST POS | drag LIST FROM TO (by the row's handle; the list is scrolled to the rows first, as a finger does)
+ *   seek ID VALUE | scan CODE (the camera sees it)
  *   restart (the user reopens the app in the same process)
  *   brush add DEVICE_ID [NAME] | brush press DEVICE_ID | brush off DEVICE_ID
  *     (a simulated brush in range, or back in range after off / its button pressed / out of range, turned off)
@@ -94,7 +95,7 @@ public class LaunchApp {
                     case "push": push(w); app.settle(); break;
                     default: System.out.println("steps: tap ID (not if disabled) | tap-text TEXT"
                             + " | type ID TEXT | back | wait MS | screen"
-                            + " | tap-item LIST POS | drag LIST FROM TO | seek ID VALUE | scan CODE | restart"
+                            + " | tap-item LIST POS | drag LIST FROM TO (the list scrolled to the rows) | seek ID VALUE | scan CODE | restart"
                             + " | brush add ID [NAME] | brush press ID | brush off ID | chain sol|oral|usdt WHO AMOUNT | chain nft WHO NAME"
                             + " | backend goods DEVICE_ID CATEGORY TYPE MODEL | backend version PLATFORM VERSION force|normal URL MD5 DESC"
                             + " | backend node EMAIL LEVEL RATE_PERCENT [DAYS_AGO] | backend inviter EMAIL CODE | backend stock DEVICE_ID NODE_EMAIL"
