@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Drives the app under Robolectric as a user would: starts the manifest's launcher activity, follows
@@ -245,27 +246,32 @@ public final class AppDriver {
 
     /** The shown view with this id name, searched from the topmost window down. */
     public View find(String idName) {
+        return find(v -> idName.equals(idName(v)));
+    }
+
+    /** The shown view that matches, searched from the topmost window down, the last shown one in each window first. */
+    private static View find(Predicate<View> match) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             // in each window, first a view in its width (not on a pager's page beside the shown one), then any shown one
-            View v = find(roots.get(i), idName, true);
-            if (v == null) v = find(roots.get(i), idName, false);
+            View v = find(roots.get(i), match, true);
+            if (v == null) v = find(roots.get(i), match, false);
             if (v != null) return v;
         }
         return null;
     }
 
     private static View find(View v, String idName) {
-        return find(v, idName, false);
+        return find(v, w -> idName.equals(idName(w)), false);
     }
 
-    private static View find(View v, String idName, boolean inWidth) {
+    private static View find(View v, Predicate<View> match, boolean inWidth) {
         if (!v.isShown()) return null;
-        if (idName.equals(idName(v)) && (!inWidth || !besideWindow(v))) return v;
+        if (match.test(v) && (!inWidth || !besideWindow(v))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View r = find(g.getChildAt(i), idName, inWidth);
+                View r = find(g.getChildAt(i), match, inWidth);
                 if (r != null) return r;
             }
         }
@@ -402,12 +408,22 @@ public final class AppDriver {
         return start();
     }
 
-    /** Taps the clickable Compose element (in any window) showing exactly this text. */
+    /**
+     * Taps the clickable Compose element (in any window) showing exactly this text, else the last shown view whose
+     * text it is (as find takes the last shown view of an id): the tap lands on it or its nearest clickable parent.
+     */
     public void tapText(String text) {
         SemanticsNode n = null;
         for (View root : windows()) if (n == null) n = composeNode(root, text);
-        if (n == null) throw new AssertionError("no Compose element \"" + text + "\" on " + describeTop());
-        n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        if (n != null) {
+            n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        } else {
+            View v = find(w -> w instanceof TextView && text.contentEquals(((TextView) w).getText()));
+            if (v == null) throw new AssertionError("no Compose element or shown view \"" + text + "\" on " + describeTop());
+            while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v != null) click(v, "\"" + text + "\"");
+            else if (verbose) System.out.println("tap: \"" + text + "\" is not clickable, nothing clicked");
+        }
         settle();
     }
 
