@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Drives the app under Robolectric as a user would: starts the manifest's launcher activity, follows
@@ -245,27 +246,32 @@ public final class AppDriver {
 
     /** The shown view with this id name, searched from the topmost window down. */
     public View find(String idName) {
+        return find(v -> idName.equals(idName(v)));
+    }
+
+    /** The shown view that matches, searched from the topmost window down, the last shown one in each window first. */
+    private static View find(Predicate<View> match) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             // in each window, first a view in its width (not on a pager's page beside the shown one), then any shown one
-            View v = find(roots.get(i), idName, true);
-            if (v == null) v = find(roots.get(i), idName, false);
+            View v = find(roots.get(i), match, true);
+            if (v == null) v = find(roots.get(i), match, false);
             if (v != null) return v;
         }
         return null;
     }
 
     private static View find(View v, String idName) {
-        return find(v, idName, false);
+        return find(v, w -> idName.equals(idName(w)), false);
     }
 
-    private static View find(View v, String idName, boolean inWidth) {
+    private static View find(View v, Predicate<View> match, boolean inWidth) {
         if (!v.isShown()) return null;
-        if (idName.equals(idName(v)) && (!inWidth || !besideWindow(v))) return v;
+        if (match.test(v) && (!inWidth || !besideWindow(v))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View r = find(g.getChildAt(i), idName, inWidth);
+                View r = find(g.getChildAt(i), match, inWidth);
                 if (r != null) return r;
             }
         }
@@ -284,29 +290,45 @@ public final class AppDriver {
         return v;
     }
 
+    /** Taps the shown view with this id name; a disabled one takes no click, as under a finger. */
     public void tap(String idName) {
-        need(idName).performClick();
+        click(need(idName), idName);
         settle();
     }
 
-    /** Taps row position of the shown list (RecyclerView) with this id name, as a finger on the row would. */
+    private void click(View v, String name) {
+        if (v.isEnabled()) v.performClick();
+        else if (verbose) System.out.println("tap: " + name + " is disabled, nothing clicked");
+    }
+
+    /** Taps row position of the shown list (RecyclerView) with this id name, scrolled to it first, as a finger would. */
     public void tapItem(String listIdName, int position) {
-        androidx.recyclerview.widget.RecyclerView.ViewHolder h =
-                ((androidx.recyclerview.widget.RecyclerView) need(listIdName)).findViewHolderForAdapterPosition(position);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = row((androidx.recyclerview.widget.RecyclerView) need(listIdName), position);
         if (h == null) throw new AssertionError("no row " + position + " in " + listIdName + " on " + describeTop());
         h.itemView.performClick();
         settle();
     }
 
+    /** The list's row at position, the list scrolled to it first when it is not laid out; null if there is none. */
+    private static androidx.recyclerview.widget.RecyclerView.ViewHolder row(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null && position >= 0 && rv.getAdapter() != null && position < rv.getAdapter().getItemCount()) {
+            rv.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            h = rv.findViewHolderForAdapterPosition(position);
+        }
+        return h;
+    }
+
     /**
-     * Drags row from to row to by its drag handle (id name "handle"): a finger's down on the handle starts the
-     * list's drag, the row passes its neighbours one by one as the list's ItemTouchHelper moves it, and the
-     * finger is lifted.
+     * Drags row from to row to by its drag handle (id name "handle"): the list is scrolled to the row, a finger's
+     * down on the handle starts the list's drag, the row passes its neighbours one by one as the list's
+     * ItemTouchHelper moves it (the list scrolling along at its edge), and the finger is lifted.
      */
     public void drag(String listIdName, int from, int to) {
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) need(listIdName);
-        androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(from);
-        if (h == null || rv.findViewHolderForAdapterPosition(to) == null) throw new AssertionError("no rows " + from + ", " + to + " in " + listIdName);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = row(rv, from);
+        if (h == null || to < 0 || to >= rv.getAdapter().getItemCount()) throw new AssertionError("no rows " + from + ", " + to + " in " + listIdName);
         View handle = find(h.itemView, "handle");
         if (handle == null) throw new AssertionError("row " + from + " of " + listIdName + " has no shown drag handle");
         int[] rvAt = new int[2], at = new int[2];
@@ -326,9 +348,17 @@ public final class AppDriver {
             }
         }
         if (callback == null) throw new AssertionError(listIdName + " has no drag helper");
-        for (int p = from; p != to; p += Integer.signum(to - from)) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder next = rv.findViewHolderForAdapterPosition(p + Integer.signum(to - from));
+        for (int p = from, d = Integer.signum(to - from); p != to; p += d) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder next = rv.findViewHolderForAdapterPosition(p + d);
+            // a neighbour off the screen: the list scrolls along under the row held at its edge, as ItemTouchHelper scrolls it
+            for (int i = 0; next == null && i < 10; i++) {
+                rv.scrollBy(0, d * h.itemView.getHeight() / 2);
+                next = rv.findViewHolderForAdapterPosition(p + d);
+            }
+            if (next == null) throw new AssertionError("no row " + (p + d) + " in " + listIdName);
             if (!callback.onMove(rv, h, next)) break;
+            // as ItemTouchHelper after a move: the list keeps the dragged row where its neighbour was
+            callback.onMoved(rv, h, p, next, p + d, next.itemView.getLeft(), next.itemView.getTop());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         touch(rv, t, android.view.MotionEvent.ACTION_UP, x, y);
@@ -378,12 +408,22 @@ public final class AppDriver {
         return start();
     }
 
-    /** Taps the clickable Compose element (in any window) showing exactly this text. */
+    /**
+     * Taps the clickable Compose element (in any window) showing exactly this text, else the last shown view whose
+     * text it is (as find takes the last shown view of an id): the tap lands on it or its nearest clickable parent.
+     */
     public void tapText(String text) {
         SemanticsNode n = null;
         for (View root : windows()) if (n == null) n = composeNode(root, text);
-        if (n == null) throw new AssertionError("no Compose element \"" + text + "\" on " + describeTop());
-        n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        if (n != null) {
+            n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        } else {
+            View v = find(w -> w instanceof TextView && text.contentEquals(((TextView) w).getText()));
+            if (v == null) throw new AssertionError("no Compose element or shown view \"" + text + "\" on " + describeTop());
+            while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v != null) click(v, "\"" + text + "\"");
+            else if (verbose) System.out.println("tap: \"" + text + "\" is not clickable, nothing clicked");
+        }
         settle();
     }
 
