@@ -123,8 +123,8 @@ public class BrushModeAdapter extends RecyclerView.Adapter<BrushModeAdapter.Brus
                 holder.checkBox.setEnabled(true);
             }
         }
-        // setChecked runs before the new listener is attached, so this call can fire the listener
-        // left from the previous bind with its old position.
+        // A reused row's listener still holds the mode it showed before: cleared before setChecked.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (((BrushModeBean) list.get(position)).isShowInBrush()) {
             holder.checkBox.setChecked(true);
             holder.handle.setVisibility(View.VISIBLE);

@@ -132,6 +132,8 @@ public class ModesTest {
         assertEquals(BrushModeManageActivity.class, app.top().getClass());
         RecyclerView list = (RecyclerView) app.find("rvMode");
         assertEquals(11, list.getAdapter().getItemCount());
+        app.tapItem("rvMode", 10); // scrolled to the last rows and back: reused rows keep each mode's check
+        app.tapItem("rvMode", 0);
         ((ItemTouchHelperAdapter) list.getAdapter()).moveItem(0, 1);
         app.settle();
         int gumCare = -1;
