@@ -63,7 +63,11 @@ public class DataTabTest {
         List<BrushDataBean> rows = BrushDataRepository.getInstance().getAllBrushData();
         String avg = String.valueOf(Math.round((Integer.parseInt(rows.get(0).getScore()) + Integer.parseInt(rows.get(1).getScore())) / 2.0));
 
-        app.tap("ll_auction");
+        app.tap("ll_auction"); // first shown after the sessions: the page loads them now
+        assertEquals("2", app.text("tvOverBrushCount"));
+        assertEquals(avg, app.text("tvOverScoreAverage"));
+        tab(R.id.tvDay);
+        assertEquals("2", app.text("tvDayBrushCount"));
         app.tap("ivSelect");
         app.tap("tvToday");
         tab(R.id.tvDay);
