@@ -198,7 +198,7 @@ public final class AppDriver {
 
     /** Waits (up to timeoutMs of app time) until a shown view has the id name, for results of threads. */
     public View await(String idName, long timeoutMs) {
-        // app time runs on up to timeoutMs; then, on a slow machine, real time for the app's threads (clock held)
+        // app time runs on up to timeoutMs; then, on a slow machine, at real speed while the app's threads are idle
         long realDeadline = System.currentTimeMillis() + timeoutMs + 15000;
         for (long t = 0; ; ) {
             View v = find(idName);
@@ -212,6 +212,7 @@ public final class AppDriver {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+                if (!busyWorkers()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 settle();
             } else {
                 return null;
