@@ -56,6 +56,12 @@ public final class AppDriver {
     public final List<String> foreignIntents = new ArrayList<>();
     private CharSequence latestToast;
     private Object latestCustomToast, latestSystemToast;
+    /** Every driver made; StandIns.stop() closes them, so no screen of one test keeps listening in the next. */
+    static final List<AppDriver> made = new ArrayList<>();
+
+    {
+        made.add(this);
+    }
 
     public Activity start() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -50,6 +50,8 @@ public final class StandIns {
     }
 
     public static void stop() {
+        for (AppDriver d : AppDriver.made) d.close();
+        AppDriver.made.clear();
         SimBrushes.clear();
         BackendServer.stop();
         SolanaNode.stop();
