@@ -202,7 +202,7 @@ public final class AppDriver {
         return false;
     }
 
-    /** Waits (up to timeoutMs of app time) until a shown view has the id name, for results of threads. */
+    /** Waits (timeoutMs of app time, then up to 15 s more on a slow machine) until a shown view has the id name, for results of threads. */
     public View await(String idName, long timeoutMs) {
         // app time runs on up to timeoutMs; then, on a slow machine, at real speed while the app's threads are idle
         long realDeadline = System.currentTimeMillis() + timeoutMs + 15000;

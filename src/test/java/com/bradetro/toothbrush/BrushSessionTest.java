@@ -36,7 +36,6 @@ public class BrushSessionTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

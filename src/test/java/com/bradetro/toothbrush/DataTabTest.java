@@ -48,7 +48,6 @@ public class DataTabTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

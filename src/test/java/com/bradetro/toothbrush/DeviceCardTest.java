@@ -32,7 +32,6 @@ public class DeviceCardTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

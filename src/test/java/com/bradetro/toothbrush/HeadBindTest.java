@@ -34,7 +34,6 @@ public class HeadBindTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

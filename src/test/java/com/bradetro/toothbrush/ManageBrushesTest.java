@@ -45,7 +45,6 @@ public class ManageBrushesTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

@@ -49,7 +49,6 @@ public class ModesTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

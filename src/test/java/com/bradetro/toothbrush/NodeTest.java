@@ -55,7 +55,6 @@ public class NodeTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

@@ -39,7 +39,6 @@ public class ReferralTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

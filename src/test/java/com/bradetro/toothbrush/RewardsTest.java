@@ -51,7 +51,6 @@ public class RewardsTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

@@ -29,7 +29,6 @@ public class SmartBrushTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

@@ -33,7 +33,6 @@ public class StakingTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

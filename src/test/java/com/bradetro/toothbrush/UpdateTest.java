@@ -33,7 +33,6 @@ public class UpdateTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

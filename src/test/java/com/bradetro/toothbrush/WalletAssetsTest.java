@@ -70,7 +70,6 @@ public class WalletAssetsTest {
 
     @After
     public void tearDown() {
-        app.close();
         StandIns.stop();
     }
 

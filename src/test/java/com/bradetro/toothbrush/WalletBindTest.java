@@ -26,7 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,8 +36,6 @@ import util.PrefsManager;
 /** Create (Web3Auth) or connect (AppKit) a wallet from the wallet-status screen and bind it to the account. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletBindTest {
-    private final List<AppDriver> drivers = new ArrayList<>();
-
     @Before
     public void setUp() throws Exception {
         PrefsManager.instances.clear();
@@ -48,7 +45,6 @@ public class WalletBindTest {
 
     @After
     public void tearDown() {
-        for (AppDriver d : drivers) d.close();
         StandIns.stop();
         resetWallets();
     }
@@ -63,7 +59,6 @@ public class WalletBindTest {
 
     private AppDriver loggedIn(String email) {
         AppDriver app = new AppDriver();
-        drivers.add(app);
         Journeys.logIn(app, email);
         assertEquals(LoginNewStatusActivity.class, app.top().getClass());
         return app;
@@ -108,7 +103,6 @@ public class WalletBindTest {
         // a later start with the stored token reads the bound address back and goes straight to main
         PrefsManager.getInstance().putString("user_address", "");
         AppDriver again = new AppDriver();
-        drivers.add(again);
         again.start();
         again.waitMs(2000);
         assertEquals(List.of("SplashActivity", "MainActivityS"), again.opened);
