@@ -297,22 +297,42 @@ public final class AppDriver {
         return v;
     }
 
-    /** Taps the shown view with this id name; a disabled one takes no click, as under a finger. */
+    /** Taps the shown view with this id name; a disabled one, or one out of a finger's reach, takes no click. */
     public void tap(String idName) {
-        click(need(idName), idName);
+        tap(need(idName), idName);
+    }
+
+    /** Taps this shown view (one found by more than its id), named so in what the step prints. */
+    public void tap(View v, String name) {
+        click(v, name);
         settle();
     }
 
     private void click(View v, String name) {
+        if (!reach(v, name)) return;
         if (v.isEnabled()) v.performClick();
         else if (verbose) System.out.println("tap: " + name + " is disabled, nothing clicked");
+    }
+
+    /**
+     * Whether a finger reaches the view: one that lies outside its window is first brought into view through
+     * its scrolling parents, as a swipe does; one that can't be brought into view is out of reach.
+     */
+    private boolean reach(View v, String name) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (v.getGlobalVisibleRect(shown) && shown.width() == v.getWidth() && shown.height() == v.getHeight()) return true;
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (v.getGlobalVisibleRect(shown)) return true;
+        if (verbose) System.out.println("tap: " + name + " is outside its window, out of reach: nothing clicked");
+        return false;
     }
 
     /** Taps row position of the shown list (RecyclerView) with this id name, scrolled to it first, as a finger would. */
     public void tapItem(String listIdName, int position) {
         androidx.recyclerview.widget.RecyclerView.ViewHolder h = row((androidx.recyclerview.widget.RecyclerView) need(listIdName), position);
         if (h == null) throw new AssertionError("no row " + position + " in " + listIdName + " on " + describeTop());
-        h.itemView.performClick();
+        if (reach(h.itemView, listIdName + " row " + position)) h.itemView.performClick();
         settle();
     }
 
@@ -427,9 +447,11 @@ public final class AppDriver {
         } else {
             View v = find(w -> w instanceof TextView && text.contentEquals(((TextView) w).getText()));
             if (v == null) throw new AssertionError("no Compose element or shown view \"" + text + "\" on " + describeTop());
-            while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            if (v != null) click(v, "\"" + text + "\"");
-            else if (verbose) System.out.println("tap: \"" + text + "\" is not clickable, nothing clicked");
+            View target = v;
+            while (target != null && !target.isClickable()) target = target.getParent() instanceof View ? (View) target.getParent() : null;
+            if (target != null) {
+                if (reach(v, "\"" + text + "\"")) click(target, "\"" + text + "\"");
+            } else if (verbose) System.out.println("tap: \"" + text + "\" is not clickable, nothing clicked");
         }
         settle();
     }

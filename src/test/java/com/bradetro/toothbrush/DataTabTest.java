@@ -110,7 +110,7 @@ public class DataTabTest {
         app.settle();
     }
 
-    /** Taps the day in SelectDateActivity's calendar, under its month's title. */
+    /** Taps the day in SelectDateActivity's calendar, under its month's title, as a finger does. */
     void pick(LocalDate d) {
         ViewGroup cal = (ViewGroup) app.find("calendarPicker");
         assertNotNull(cal);
@@ -124,8 +124,7 @@ public class DataTabTest {
                 for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) {
                     TextView day = (TextView) ((ViewGroup) v).getChildAt(j);
                     if (day.getText().toString().equals(String.valueOf(d.getDayOfMonth()))) {
-                        day.performClick();
-                        app.settle();
+                        app.tap(day, d.toString());
                         return;
                     }
                 }

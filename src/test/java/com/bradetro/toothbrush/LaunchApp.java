@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command: `sh tools/launch.sh` runs main(), which starts the manifest's
  * launcher activity under Robolectric (the app's host here) and reads steps from standard input until
  * it ends:
- *   tap ID (a disabled view: nothing is clicked) | tap-text TEXT (a Compose element, else the last shown view, by its text)
+ *   tap ID (scrolled into view first; a disabled or unreachable view: nothing is clicked) | tap-text TEXT (a Compose element, else the last shown view, by its text)
  *   type ID TEXT | back | wait MS | screen
  *   tap-item LIST POS | drag LIST FROM TO (by the row's handle; the list is scrolled to the rows first, as a finger does)
  *   seek ID VALUE | scan CODE (the camera sees it)
@@ -93,7 +93,7 @@ public class LaunchApp {
                     case "brush": brush(w); app.settle(); break;
                     case "chain": chain(w[1], w[2].split("\\s+", 2)); break;
                     case "push": push(w); app.settle(); break;
-                    default: System.out.println("steps: tap ID (not if disabled) | tap-text TEXT (a Compose element or a view's text)"
+                    default: System.out.println("steps: tap ID (not if disabled or out of reach) | tap-text TEXT (a Compose element or a view's text)"
                             + " | type ID TEXT | back | wait MS | screen"
                             + " | tap-item LIST POS | drag LIST FROM TO (the list scrolled to the rows) | seek ID VALUE | scan CODE | restart"
                             + " | brush add ID [NAME] | brush press ID | brush off ID | chain sol|oral|usdt WHO AMOUNT | chain nft WHO NAME"

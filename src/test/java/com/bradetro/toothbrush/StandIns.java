@@ -4,6 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.bradetro.toothbrush.net.ApiClient2;
 import com.clj.fastble.sim.SimBrush;
@@ -11,12 +17,19 @@ import com.clj.fastble.sim.SimBrushes;
 import com.bradetro.toothbrush.util.sol4k.ChainDefaults;
 import com.bradetro.toothbrush.util.sol4k.SolanaKeyPair;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import backend.BackendServer;
 import util.BrushUtils;
@@ -25,7 +38,7 @@ import solana.node.SolanaNode;
 /**
  * Starts what the app talks to, on this machine: the backend stand-in (the app's base URL is pointed at
  * it), the Solana node stand-in (the three RPC URL settings), Bluetooth switched on with its permissions
- * granted (as a user would), and simulated brushes put in range.
+ * granted (as a user would), the device's media store, and simulated brushes put in range.
  */
 public final class StandIns {
     public static String backendUrl;
@@ -47,6 +60,62 @@ public final class StandIns {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+    }
+
+    /**
+     * The device's media store, a stand-in (Robolectric has none): each image the app inserts (a saved poster)
+     * gets a row and its own file in the app's cache, which the app's output stream for the row writes; a failed
+     * write's row is deleted.
+     */
+    public static final class MediaStoreStandIn extends ContentProvider {
+        /** The images saved, by row id. */
+        private static final Map<Long, File> images = new LinkedHashMap<>();
+        private static long lastId;
+
+        @Override
+        public boolean onCreate() {
+            images.clear();
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File dir = new File(getContext().getCacheDir(), "media");
+            dir.mkdirs();
+            File file = new File(dir, ++lastId + "-" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            images.put(lastId, file);
+            Uri row = ContentUris.withAppendedId(uri, lastId);
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> {
+                try {
+                    return new FileOutputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            return row;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return images.containsKey(ContentUris.parseId(uri)) ? 1 : 0;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            File file = images.remove(ContentUris.parseId(uri));
+            return file != null && (file.delete() || !file.exists()) ? 1 : 0;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
     }
 
     public static void stop() {
