@@ -135,11 +135,15 @@ public class BrushModeAdapter extends RecyclerView.Adapter<BrushModeAdapter.Brus
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (isChecked) {
-                    ((BrushModeBean) getItems(BrushModeAdapter.this).get(position)).setShowInBrush(true);
+                    ((BrushModeBean) getItems(BrushModeAdapter.this).get(currentPosition)).setShowInBrush(true);
                     holder.handle.setVisibility(View.VISIBLE);
                 } else {
-                    ((BrushModeBean) getItems(BrushModeAdapter.this).get(position)).setShowInBrush(false);
+                    ((BrushModeBean) getItems(BrushModeAdapter.this).get(currentPosition)).setShowInBrush(false);
                     holder.handle.setVisibility(View.GONE);
                 }
             }
