@@ -43,11 +43,15 @@ public class OwnerDeviceAdapter extends CommonAdapter<OwnerBleDeviceBean> {
         }
 
 
-        // A request is made on every bind; the callback writes into this holder, which by then may
-        // be bound to another item after recycling.
+        // A request is made on every bind; the callback writes into this holder only while it is
+        // still bound to this item.
+        holder.itemView.setTag(R.id.ivBle, item);
         ApiClient.getDeviceInfo(new Consumer<BaseArrayBean>() {
             @Override
             public void accept(BaseArrayBean response) {
+                if (holder.itemView.getTag(R.id.ivBle) != item) {
+                    return;
+                }
                 // Only the first element of the data list is read, and it must be a HeadBean.
                 if (response.getCode().equals("0")) {
                     holder.setText(R.id.tvBleName, ((HeadBean) response.getData().get(0)).getType());
