@@ -33,9 +33,9 @@ public class StockRecordAdapter extends CommonAdapter {
 
         holder.setText(R.id.tvDeviceId, bean.getDevice_id());
 
+        holder.setText(R.id.tvTime, "");
         if (bean.getActivate_date() != null) {
-            // Only the date part before "T" is formatted; with no date tvTime keeps its previous
-            // text.
+            // Only the date part before "T" is formatted; with no date tvTime is left empty.
             String dateOnly = bean.getActivate_date().split("T")[0];
             if (dateOnly != null && !dateOnly.isEmpty()) {
                 holder.setText(R.id.tvTime, DateUtils.formatDateString(dateOnly));
