@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.bradetro.toothbrush.util.download.DownState;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
@@ -124,9 +125,11 @@ public class DownloadManager {
                 })
                 .doOnNext(new Consumer<InputStream>() {
                     @Override
-                    public void accept(InputStream inputStream) {
+                    public void accept(InputStream inputStream) throws Exception {
                         // finalIsFirst false makes FileWriter append instead of truncating.
-                        FileWriter.writeToFile(savePath, filename, inputStream, finalIsFirst);
+                        if (!FileWriter.writeToFile(savePath, filename, inputStream, finalIsFirst)) {
+                            throw new IOException("Writing " + filename + " failed");
+                        }
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,8 +151,8 @@ public class DownloadManager {
                     public void onError(Throwable throwable) {
                         if (listener != null) {
                             listener.onError(throwable.getMessage(), finalInfo.getStateTextView());
-                            finalInfo.setState(DownState.ERROR);
                         }
+                        finalInfo.setState(DownState.ERROR);
                     }
 
                     @Override
