@@ -89,7 +89,7 @@ data class RegistrarKt(
             // reserved2 40
             val r14 = r13.drop(40).toByteArray()
             // currentRewardAmountPerSecond 16
-            val currentRewardAmountPerSecond = BigInteger(1, r14.copyOfRange(0, 16))
+            val currentRewardAmountPerSecond = BigInteger(1, r14.copyOfRange(0, 16).reversedArray())
             // lastRewardAmountPerSecondRotatedTs 8
             val r15 = r14.drop(16).toByteArray()
             val lastRewardAmountPerSecondRotatedTs = ByteUtils.readLongLittleEndian(r15.copyOfRange(0, 8), 0)
@@ -100,7 +100,7 @@ data class RegistrarKt(
             val r17 = r16.drop(8).toByteArray()
             // Both 16-byte values use signum 1, so they never come out negative, even with the top
             // bit set.
-            val rewardIndex = BigInteger(1, r17.copyOfRange(0, 16))
+            val rewardIndex = BigInteger(1, r17.copyOfRange(0, 16).reversedArray())
             // issuedRewardAmount 8
             val r18 = r17.drop(16).toByteArray()
             val issuedRewardAmount = ByteUtils.readLongLittleEndian(r18.copyOfRange(0, 8), 0)
