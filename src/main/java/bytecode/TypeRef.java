@@ -48,7 +48,14 @@ public class TypeRef {
             continue;
          }
 
-         if (current != 'D' && current != 'J') {
+         if (current == '[') {
+            while(descriptor.charAt(next) == '[') {
+               ++next;
+            }
+            if (descriptor.charAt(next) == 'D' || descriptor.charAt(next) == 'J') {
+               argumentsSize--;
+            }
+         } else if (current != 'D' && current != 'J') {
             argumentsSize++;
          } else {
             argumentsSize += 2;
@@ -59,7 +66,8 @@ public class TypeRef {
    }
 
    public static TypeRef getMethodType(String descriptor) {
-      return getType(descriptor.toCharArray(), 0);
+      char[] chars = descriptor.toCharArray();
+      return new TypeRef(11, chars, 0, chars.length);
    }
 
    public static TypeRef getType(char[] chars, int offset) {
@@ -121,6 +129,11 @@ public class TypeRef {
    }
 
    public String getDescriptor() {
+      if (this.buf == null) {
+         return String.valueOf((char)((this.off & 0xFF000000) >>> 24));
+      } else if (this.sort == 10) {
+         return "L" + new String(this.buf, this.off, this.len) + ";";
+      }
       return new String(this.buf, this.off, this.len);
    }
 
