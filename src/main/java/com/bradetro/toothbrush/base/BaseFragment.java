@@ -124,6 +124,6 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
     public void handleError(Throwable e) {
         dismissLoading();
-        Toast.makeText(getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getBaseActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }
