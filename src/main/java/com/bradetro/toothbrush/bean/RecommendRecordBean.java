@@ -40,10 +40,10 @@ public class RecommendRecordBean implements Serializable {
     }
 
     /**
-     * A static nested class, so Gson-style mappers can build it without an outer instance. Not
-     * Serializable itself, so serializing a bean with a non-empty list fails at that element.
+     * A static nested class, so Gson-style mappers can build it without an outer instance. It is
+     * Serializable too, so a bean with a non-empty list can be serialized whole.
      */
-    public static class RecommendRecord {
+    public static class RecommendRecord implements Serializable {
         private String user_id;
         private String activate_date;
         private String device_id;
