@@ -38,10 +38,10 @@ public class ReferralRecordBean implements Serializable {
     }
 
     /**
-     * Static and not Serializable. The outer bean cannot be serialized while the list holds
+     * Static and Serializable, so the outer bean can be serialized while the list holds
      * records.
      */
-    public static class Record {
+    public static class Record implements Serializable {
 
         private String order;
         private String date;
