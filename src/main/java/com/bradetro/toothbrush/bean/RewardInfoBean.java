@@ -48,10 +48,10 @@ public class RewardInfoBean implements Serializable {
     }
 
     /**
-     * Static, but not Serializable. A RewardInfoBean with entries in list cannot be written with
+     * Static and Serializable. A RewardInfoBean with entries in list can be written with
      * Java serialization.
      */
-    public static class RewardInfo {
+    public static class RewardInfo implements Serializable {
 
         private String record_id;/*记录id*/
         private String user_id;/*用户id*/
