@@ -103,9 +103,9 @@ public class RewardRecordDetailBean implements Serializable {
     }
 
     /**
-     * Not Serializable, so the outer bean cannot be serialized while rewardRecords holds entries.
+     * Serializable, so the outer bean can be serialized while rewardRecords holds entries.
      */
-    public static class RewardRecordDetail {
+    public static class RewardRecordDetail implements Serializable {
         private String amount;
         private String sentDate;
         /**
