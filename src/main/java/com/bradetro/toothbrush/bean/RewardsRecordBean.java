@@ -37,7 +37,7 @@ public class RewardsRecordBean implements Serializable {
     /**
      * No toString is defined, so list entries print as the default class@hash.
      */
-    public static class RewardsRecord {
+    public static class RewardsRecord implements Serializable {
         private String deviceId;
         private String activatedBy;
         private String activationRewards;
