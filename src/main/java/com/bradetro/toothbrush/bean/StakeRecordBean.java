@@ -35,9 +35,9 @@ public class StakeRecordBean implements Serializable {
     }
 
     /**
-     * Static and not Serializable. Serializing a StakeRecordBean with entries fails.
+     * Static and Serializable, so a StakeRecordBean with entries can be serialized.
      */
-    public static class StakeRecord {
+    public static class StakeRecord implements Serializable {
         /**
          * id, slot, block_time and start_ts are long. Primitives default to 0 when absent, so a
          * missing value reads as 0.
