@@ -16,6 +16,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -49,7 +50,7 @@ class ComposeActivity : ComponentActivity() {
                 // destinations, including those added by appKitGraph, open in the surrounding
                 // ModalBottomSheetLayout; skipHalfExpanded means such a sheet opens fully rather
                 // than stopping half-way.
-                val bottomSheetNavigator = BottomSheetNavigator(sheetState = state)
+                val bottomSheetNavigator = remember(state) { BottomSheetNavigator(sheetState = state) }
                 // The controller must be created with this navigator, otherwise bottom-sheet
                 // destinations in the graph have no navigator to handle them.
                 val navController = rememberNavController(bottomSheetNavigator)
