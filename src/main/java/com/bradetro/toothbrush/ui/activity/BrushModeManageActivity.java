@@ -85,6 +85,9 @@ public class BrushModeManageActivity extends BaseActivity<ModeManageBinding> imp
             // The device's saved list comes first and keeps its order. Defaults are only appended
             // after it.
             deviceModes = BrushUtils.getBrushModeList(deviceId);
+            if (deviceModes == null) {
+                deviceModes = new ArrayList<>();
+            }
             allModes = BrushUtils.defaultBrushModes();
             for (BrushModeBean mode : allModes) {
                 String id = mode.getId();
