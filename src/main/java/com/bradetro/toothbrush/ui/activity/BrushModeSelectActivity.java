@@ -69,6 +69,9 @@ public class BrushModeSelectActivity extends BaseActivity<ModeSelectBinding> {
             // This replaces the list object, so the clear above only empties the old list; the
             // result may be null.
             modeList = BrushUtils.getBrushModeList(deviceId);
+            if (modeList == null) {
+                modeList = new ArrayList<>();
+            }
             if (modeList != null) {
                 for (BrushModeBean currentMode : modeList) {
                     Log.e("brusho", "currentMode==" + currentMode.toString());
