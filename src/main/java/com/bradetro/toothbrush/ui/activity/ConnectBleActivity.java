@@ -211,6 +211,15 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
                     // false flag makes that fetch open the status page instead of refreshing
                     // titles.
                     fetchDeviceList(false);
+                } else {
+                    if (loadingPopup != null && loadingPopup.isShowing()) {
+                        loadingPopup.dismiss();
+                    }
+                    if (tipPopup == null || !tipPopup.isShowing()) {
+                        tipPopup = new StatePopup(getBaseActivity(), R.mipmap.wallet_tip_ico, value.getMessage());
+                        tipPopup.setPopupGravity(Gravity.CENTER);
+                        tipPopup.showPopupWindow();
+                    }
                 }
             }
         }, new Consumer<Throwable>() {
@@ -479,7 +488,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBleBinding> {
                 }
 
                 int len = userId.getBytes().length;
-                String sendStr = "7C" + "00" + Integer.toHexString(len) + "00" + ByteUtils.toHexString(userId.getBytes());
+                String sendStr = "7C" + "00" + String.format("%02x", len) + "00" + ByteUtils.toHexString(userId.getBytes());
                 BleHelper.writeData(bleDevice, characteristic, sendStr);
             }
             if (data.equals("7c")) {
