@@ -44,8 +44,8 @@ class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
     var transactionMessage: TransactionMessage? = null
     val logTag = "Tidy==" + ExitNodeActivity::class.java.simpleName + " --> "
     /**
-     * IO dispatcher with a SupervisorJob, so a failing launch (such as a bad amount in
-     * onConfirmClick) does not cancel the sibling coroutine that collects wallet responses.
+     * IO dispatcher with a SupervisorJob, so a failing launch does not cancel the sibling
+     * coroutine that collects wallet responses.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val rpcClient = RpcClient(System.getProperty("solana.rpc.tidy", "https://tidy.example/rpc"))
@@ -137,7 +137,8 @@ class ExitNodeActivity : BaseActivity<ActivityExitStakingBinding>() {
         val amount = binding.edAmount.text.toString()
         scope!!.launch {
             // The field shows ORAL with 4 decimals; the transfers take StakeUnit units.
-            val units = BigDecimal(amount).multiply(BigDecimal(BrushUtils.StakeUnit)).toLong()
+            val units = amount.toBigDecimalOrNull()
+                ?.multiply(BigDecimal(BrushUtils.StakeUnit))?.toLong() ?: return@launch
             if (isMpcUser) {
                 transferMpc(units)
             } else {
