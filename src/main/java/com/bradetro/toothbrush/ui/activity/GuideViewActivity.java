@@ -288,6 +288,9 @@ public class GuideViewActivity extends AppCompatActivity {
 			@Override
 			public void accept(Throwable throwable) {
 
+				if (!isStart) {
+					return;
+				}
 				Intent intent = new Intent(GuideViewActivity.this, LoginRegisterActivity.class);
 				startActivity(intent);
 			}
