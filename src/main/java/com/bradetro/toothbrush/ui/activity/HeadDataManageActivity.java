@@ -172,8 +172,8 @@ public class HeadDataManageActivity extends BaseActivity<HeadDataManageBinding> 
                 ApiClient.saveHeadList(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean response) {
-                        // Only a code of "0" goes on to the reload; any other code returns without
-                        // dismissing the loading indicator.
+                        // Only a code of "0" goes on to the reload; any other code shows the
+                        // server's message and keeps the screen open.
                         if (response.getCode().equals("0")){
                             ApiClient.getHomeHeadList(new Consumer<CacheResult>() {
                                                       @Override
@@ -196,6 +196,8 @@ public class HeadDataManageActivity extends BaseActivity<HeadDataManageBinding> 
                                             showError(error);
                                         }
                                     }, CacheStrategy.onlyRemote());
+                        } else {
+                            showApiError(response.getCode(), response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
