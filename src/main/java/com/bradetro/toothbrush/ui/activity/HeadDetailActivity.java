@@ -66,9 +66,9 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailBinding> {
         binding.tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Catches empty strings only; a missing extra leaves a null field and isEmpty is
-                // called on it.
-                if (deviceId.isEmpty() || headDeviceId.isEmpty()){
+                // Catches null and empty strings; a missing extra leaves a null field, which is
+                // treated as empty.
+                if (deviceId == null || deviceId.isEmpty() || headDeviceId == null || headDeviceId.isEmpty()){
                     ToastUtils.showShortToast(getBaseActivity(), "Not Empty");
                     return;
                 }
