@@ -146,13 +146,13 @@ public class IncentiveRecordActivity extends BaseActivity<IncentiveRecordBinding
             }
         });
 
-        // Pull-to-refresh restarts from page 1. The branch is chosen by recordType, which is set
-        // only in initView and is not changed by tab clicks.
+        // Pull-to-refresh restarts from page 1. The branch is chosen by which tab list is
+        // currently visible.
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
-                if (recordType.equals("reward_record")) {
+                if (binding.rlStock.getVisibility() == View.VISIBLE) {
                     if (stockList != null) {
                         stockList.clear();
                     }
@@ -171,7 +171,7 @@ public class IncentiveRecordActivity extends BaseActivity<IncentiveRecordBinding
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (recordType.equals("reward_record")) {
+                if (binding.rlStock.getVisibility() == View.VISIBLE) {
                     loadStockPage(++pageNum, pageSize);
                 } else {
                     loadRecommendPage(++pageNum, pageSize);
