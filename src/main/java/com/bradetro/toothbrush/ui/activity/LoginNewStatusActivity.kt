@@ -274,6 +274,9 @@ class LoginNewStatusActivity : BaseActivity<LoginWalletBinding>() {
                 jsonObject.addProperty("expiredTime", timestamp)
                 first.jsonObject = jsonObject.toString()
                 signMessage(address, first.jsonObject, onSuccess, onError)
+            } else {
+                first.currentAccount = ""
+                first.showResultError(it.code, it.message)
             }
         }
 
