@@ -102,6 +102,8 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
 
     private int uploadAttempts = 0;
     private boolean isScanRequested = false;
+    private Runnable uploadRunnable;
+    private Runnable bleWriteRunnable;
     @Override
     public void initView() {
         binding.llHome.setOnClickListener(this);
@@ -130,7 +132,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
         }
 
 
-        Runnable runnable = new Runnable() {
+        Runnable runnable = uploadRunnable = new Runnable() {
             @Override
             public void run() {
                 // After three successful uploads (or after an empty-queue pass, which sets the
@@ -151,9 +153,8 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
                 }else {
                     uploadBleData();
                 }
-                // The runnable reschedules itself every 15 seconds for as long as the handler
-                // lives. It is never removed in onDestroy, so it keeps holding this activity after
-                // it finishes.
+                // The runnable reschedules itself every 15 seconds until it is removed in
+                // onDestroy.
                 MainHandler.getInstance().postDelayed(this, 15000);
             }
         };
@@ -205,7 +206,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
         // Every 10 seconds, the command "79" is written to each device that BleManager reports as
         // connected. The write goes to the UART-style write characteristic on the 6e400001
         // service. The first run is delayed 5 seconds.
-        Runnable runnable1 = new Runnable() {
+        Runnable runnable1 = bleWriteRunnable = new Runnable() {
             @Override
             public void run() {
                 List<BleDevice> bleDevices = BleManager.getInstance().getAllConnectedDevice();
@@ -276,8 +277,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
                                     startActivity(intent);
                                 }
                             } catch (JSONException e) {
-                                Log.e("sparkle","Parse Error");
-                                throw new RuntimeException(e);
+                                Log.e("sparkle","Parse Error", e);
                             }
                         }
                     }
@@ -793,7 +793,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
 
     /**
      * The receiver is unregistered and all BLE devices are disconnected before super.onDestroy.
-     * The handler runnables posted in initView are not cancelled here.
+     * The repeating handler runnables posted in initView are cancelled here.
      */
     @Override
     protected void onDestroy() {
@@ -803,6 +803,8 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
             unregisterReceiver(bluetoothStateReceiver);
         }
         BleManager.getInstance().disconnectAllDevice();
+        MainHandler.getInstance().removeCallback(uploadRunnable);
+        MainHandler.getInstance().removeCallback(bleWriteRunnable);
         super.onDestroy();
     }
 
