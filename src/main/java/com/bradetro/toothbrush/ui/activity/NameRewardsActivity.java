@@ -183,6 +183,9 @@ public class NameRewardsActivity extends BaseActivity<NameRewardBinding> {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);
+                if (page > 1 && page == NameRewardsActivity.this.page) {
+                    NameRewardsActivity.this.page = page - 1;
+                }
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
             }
