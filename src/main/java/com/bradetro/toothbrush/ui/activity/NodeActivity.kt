@@ -349,11 +349,11 @@ class NodeActivity : BaseActivity<NodeBinding>() {
         val base = response.getData()
         // Code "0" marks success; anything else goes to the shared API error display.
         if (base.code == "0") {
-            val b = base.data
+            val b = base.data ?: return
 
             // Total reward is activeReward plus dailyInviteReward, both decimal strings; for
             // example "1.5" plus "2.255" gives a total of "3.755", shown to 2 places. When data is
-            // null the !! throws, unlike the other two handlers, which skip the update.
+            // null the update is skipped, as in the other two handlers.
             val detailFee = BigDecimalUtils.addStrings(b!!.activeReward, b!!.dailyInviteReward)
             // 总返现
             activity.binding.tvTotalReward.text = BigDecimalUtils.setScaleString(detailFee, 2)
