@@ -129,7 +129,7 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
                 // The QR bitmap is built off the main thread and delivered on the main thread; the
                 // size is 250dp converted to pixels. If it fails, onError does nothing, so the
                 // loading indicator stays up.
-                Observable.just(cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(shareUrl, DensityUtils.dpToPx(getBaseActivity(), 250), Color.BLACK, Color.WHITE, null))
+                Observable.fromCallable(() -> cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(shareUrl, DensityUtils.dpToPx(getBaseActivity(), 250), Color.BLACK, Color.WHITE, null))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Bitmap>() {
@@ -277,7 +277,7 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
                 } else {
                     showApiError(result.getCode(), result.getMessage());
                 }
-                // The refresh animation stops on both success and API error, but not in the
+                // The refresh animation stops on both success and API error, and also in the
                 // throwable branch.
                 binding.refreshLayout.finishRefresh();
             }
@@ -287,6 +287,7 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
                 showError(throwable);
                 binding.rvDetail.setVisibility(View.GONE);
                 binding.llNoRecord.setVisibility(View.VISIBLE);
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
