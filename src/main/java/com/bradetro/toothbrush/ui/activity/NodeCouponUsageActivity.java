@@ -113,6 +113,7 @@ public class NodeCouponUsageActivity extends BaseActivity<NodeCouponUsageBinding
                 showError(throwable);
                 binding.rvDetail.setVisibility(View.GONE);
                 binding.llNoRecord.setVisibility(View.VISIBLE);
+                binding.refreshLayout.finishRefresh();
             }
         }, couponCode);
     }
