@@ -368,6 +368,7 @@ class PersonActivity : BaseActivity<PersonCenterBinding>() {
                     return
                 }
                 accountAddress = account
+                createCount = 1
                 showLoading()
                 bindAddress(account)
                 Log.e(logTag, accountAddress.toString())
