@@ -106,6 +106,7 @@ public class RecordSearchActivity extends BaseActivity<RecordSearchBinding> impl
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 records.clear();
+                adapter.notifyDataSetChanged();
                 showLoading();
                 fetchRecords(page, pageSize, rewardType, beginDate,deviceId);
             }
@@ -134,6 +135,7 @@ public class RecordSearchActivity extends BaseActivity<RecordSearchBinding> impl
                     // Clearing before the fetch keeps old pages from mixing with the new filter's
                     // results.
                     records.clear();
+                    adapter.notifyDataSetChanged();
                     showLoading();
                     fetchRecords(page, pageSize, rewardType, beginDate,deviceId);
                     return true;
@@ -146,6 +148,7 @@ public class RecordSearchActivity extends BaseActivity<RecordSearchBinding> impl
             deviceId=binding.edDeviceId.getText().toString();
             page = 1;
             records.clear();
+            adapter.notifyDataSetChanged();
             showLoading();
             fetchRecords(page, pageSize, rewardType, beginDate,deviceId);
 
