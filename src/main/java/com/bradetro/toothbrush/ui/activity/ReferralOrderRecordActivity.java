@@ -142,6 +142,7 @@ public class ReferralOrderRecordActivity extends BaseActivity<ActivityReferralOr
                     if (adapter != null) adapter.notifyDataSetChanged();
                 } else {
                     showApiError(bean.getCode(), bean.getMessage());
+                    if (page > 1 && ReferralOrderRecordActivity.this.page == page) ReferralOrderRecordActivity.this.page = page - 1;
                 }
                 // Called after both success and API error so the refresh and load-more states
                 // always finish.
@@ -152,6 +153,7 @@ public class ReferralOrderRecordActivity extends BaseActivity<ActivityReferralOr
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);
+                if (page > 1 && ReferralOrderRecordActivity.this.page == page) ReferralOrderRecordActivity.this.page = page - 1;
                 // On failure the empty view replaces the list, even when pages were already
                 // loaded.
                 binding.rvDetail.setVisibility(View.GONE);
