@@ -48,6 +48,8 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
      */
     private String recordStatus = "";
     private RewardsRecordAdapter adapter;
+    /** Counts requests so that only the latest one may change the list. */
+    private int requestSerial;
 
     @Override
     public void initView() {
@@ -109,6 +111,7 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
             // always passes.
             if (records != null) {
                 records.clear();
+                adapter.notifyDataSetChanged();
                 pageNumber = 1;
                 recordStatus = "";
                 showLoading();
@@ -121,6 +124,7 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
             binding.tvPending.setBackgroundResource(R.drawable.conner_0c253c_4);
             if (records != null) {
                 records.clear();
+                adapter.notifyDataSetChanged();
                 pageNumber = 1;
                 recordStatus = "activated";
                 showLoading();
@@ -133,6 +137,7 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
             binding.tvPending.setBackgroundResource(R.drawable.conner_1e4fcb_4);
             if (records != null) {
                 records.clear();
+                adapter.notifyDataSetChanged();
                 pageNumber = 1;
                 recordStatus = "pendingActivated";
                 showLoading();
@@ -157,12 +162,12 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
     private void refresh() {
         pageNumber = 1;
         records.clear();
+        adapter.notifyDataSetChanged();
         requestRecords(pageNumber, pageSize, recordType, recordStatus);
     }
 
     /**
-     * Moves the page number forward before the request and never moves it back, even when the
-     * request fails.
+     * Moves the page number forward before the request; a network failure moves it back.
      */
     private void loadMore() {
         pageNumber++;
@@ -171,12 +176,17 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
 
     /**
      * The parameters shadow the fields of the same names; callers pass the fields. Results are
-     * always appended, so callers that want a fresh list must clear it first.
+     * appended, so callers that want a fresh list must clear it first; responses to superseded
+     * requests are ignored.
      */
     private void requestRecords(int pageNumber, int pageSize, String recordType, String recordStatus) {
+        final int serial = ++requestSerial;
         ApiClient.getRewardsRecords(new Consumer<BaseObjectBean<RewardsRecordBean>>() {
                     @Override
                     public void accept(BaseObjectBean<RewardsRecordBean> bean) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         // Only code "0" counts as success; any other code goes to the shared error
                         // handler and leaves the list unchanged.
                         if (bean.getCode().equals("0")) {
@@ -213,6 +223,12 @@ public class ReferralRecordActivity extends BaseActivity<ActivityReferralRecordB
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
+                        if (pageNumber > 1) {
+                            ReferralRecordActivity.this.pageNumber--;
+                        }
                         showError(throwable);
                         // On a network failure the list is hidden and the empty view is shown,
                         // even when rows from earlier pages are still in the list.
