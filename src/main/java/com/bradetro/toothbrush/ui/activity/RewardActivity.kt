@@ -120,7 +120,7 @@ import util.PrefsManager
     }
 
     private fun handleRewardInfo(response: CacheResult<BaseObjectBean<RewardInfoBean>>) {
-        val bean = response.data
+        val bean = response.data ?: return
         // Only code "0" counts as success. Other codes go to showApiError.
         if (bean.code == "0") {
             if (bean != null) {
