@@ -140,6 +140,8 @@ public class RewardDetailActivity extends BaseActivity<RewardDetailBinding> {
                             List<RewardRecordDetailBean.RewardRecordDetail> detailBeans
                                     = bean.getData().getRewardRecords();
                             rewardRecords.addAll(detailBeans);
+                            binding.rvDetail.setVisibility(View.VISIBLE);
+                            binding.llNoRecord.setVisibility(View.GONE);
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
