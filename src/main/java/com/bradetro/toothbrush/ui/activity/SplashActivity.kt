@@ -140,10 +140,10 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                     PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, "")
                 }
 
-                // Navigation happens only when the result comes from the cache. With
-                // cache-and-remote the remote result can arrive too, and skipping it here keeps
-                // the screen from being opened twice.
-                if(ResultFrom.ifFromCache(res.from)){
+                // Navigation happens on the first result, from the cache or the network. With
+                // cache-and-remote both can arrive, and skipping the later one once this screen
+                // is finishing keeps the next screen from being opened twice.
+                if(!isFinishing){
                     // A stored address means a finished profile and goes to the main screen; a
                     // null or empty one goes to the login status screen.
                     if (data.address != null && data.address.isNotEmpty()) {
