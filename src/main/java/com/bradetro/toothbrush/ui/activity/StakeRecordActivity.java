@@ -102,11 +102,13 @@ public class StakeRecordActivity extends BaseActivity<StakeRecordBinding> {
                 if (type.equals("reward_record")) {
                     if (rewardList != null && !rewardList.isEmpty()) {
                         rewardList.clear();
+                        rewardAdapter.notifyDataSetChanged();
                     }
                     fetchRewardRecords(page, pageSize);
                 } else {
                     if (recordList != null && !recordList.isEmpty()) {
                         recordList.clear();
+                        recordAdapter.notifyDataSetChanged();
                     }
                     fetchRecords(page, pageSize);
                 }
@@ -117,8 +119,8 @@ public class StakeRecordActivity extends BaseActivity<StakeRecordBinding> {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (type.equals("reward_record")) {
-                    // The page number goes up before the request and is not rolled back on
-                    // failure, so a failed load-more skips that page on the next try.
+                    // The page number goes up before the request and is rolled back on a
+                    // network failure, so a failed load-more asks for that page again.
                     fetchRewardRecords(++page, pageSize);
                 } else {
                     fetchRecords(++page, pageSize);
@@ -172,6 +174,7 @@ public class StakeRecordActivity extends BaseActivity<StakeRecordBinding> {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);
+                if (page > 1 && page == StakeRecordActivity.this.page) StakeRecordActivity.this.page = page - 1;
                 // On a network failure both indicators are stopped with false.
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
@@ -215,6 +218,7 @@ public class StakeRecordActivity extends BaseActivity<StakeRecordBinding> {
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);
+                if (page > 1 && page == StakeRecordActivity.this.page) StakeRecordActivity.this.page = page - 1;
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
             }
