@@ -33,6 +33,7 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
     private RewardsRecordAdapter adapter;
     private int pageSize = 20;
     private int page = 1;
+    private int requestGeneration = 0;
     /**
      * Fixed to "stock" here; it is sent with every request and passed on to the search screen.
      */
@@ -100,8 +101,8 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request and does not go back down if the
-                // request fails, so a retry asks for the next page.
+                // The page number goes up before the request and goes back down if the request
+                // fails, so a retry asks for the same page again.
                 page++;
                 requestRecords(page, pageSize,recordType,recordStatus);
             }
@@ -119,6 +120,7 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
                 // applied, so pages of different statuses never mix.
                 page = 1;
                 recordStatus = "";
+                requestGeneration++;
                 showLoading();
                 requestRecords(page, pageSize,recordType, recordStatus);
             }
@@ -132,6 +134,7 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
                 records.clear();
                 page = 1;
                 recordStatus = "activated";
+                requestGeneration++;
                 showLoading();
                 requestRecords(page, pageSize,recordType, recordStatus);
             }
@@ -146,6 +149,7 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
                 records.clear();
                 page = 1;
                 recordStatus = "pendingActivated";
+                requestGeneration++;
                 showLoading();
                 requestRecords(page, pageSize,recordType, recordStatus);
             }
@@ -166,8 +170,12 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
      * when it was made.
      */
     private void requestRecords(int page,int pageSize,String recordType,String recordStatus) {
+        final int generation = requestGeneration;
         ApiClient.getRewardsRecords(new Consumer() {
             public void handleResult(BaseObjectBean<RewardsRecordBean> dataBaseObjectBean) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (dataBaseObjectBean.getCode().equals("0")) {
                     dismissLoading();
                     // Results are appended, so every caller that wants a fresh list has to clear
@@ -208,6 +216,12 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
             }
         }, new Consumer() {
             public void handleError(Throwable throwable) {
+                if (generation != requestGeneration) {
+                    return;
+                }
+                if (page > 1) {
+                    StockRecordActivity.this.page = page - 1;
+                }
                 showError(throwable);
                 // On a network error the list is hidden, even if earlier pages were already
                 // loaded.
