@@ -63,9 +63,12 @@ class TransferDetailActivity : BaseActivity<TransferDetailBinding>() {
     fun showRecord(transferRecord: TransferRecordBean.TransferRecord) {
         var token_mibt = transferRecord.token_mint
 
-        // A record whose mint equals this fixed address shows the NFT layout instead of the amount
-        // layout; the branch below still picks text by comparing against the token mints.
-        if (transferRecord.token_mint.equals("7ukEJYHReLdqpbWeQGziwb3LJQvRp8cb4fn5J5bzwKo5")) {
+        // A record whose mint is none of the known token mints shows the NFT layout instead of the
+        // amount layout; the branch below still picks text by comparing against the token mints.
+        if (token_mibt != ChainDefaults.sol().mintAddress() &&
+            token_mibt != ChainDefaults.oral().mintAddress() &&
+            token_mibt != ChainDefaults.usdt().mintAddress()
+        ) {
             binding.llNormalTrans.setVisibility(View.GONE)
             binding.llNftTrans.setVisibility(View.VISIBLE)
         } else {
