@@ -119,6 +119,7 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordBinding> 
                 // does not call showLoading.
                 page = 1;
                 records.clear();
+                adapter.notifyDataSetChanged();
                 requestRecords(page, pageSize);
             }
         });
@@ -126,7 +127,7 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordBinding> 
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request and is not rolled back on failure.
+                // The page number goes up before the request and is rolled back on failure.
                 page++;
                 requestRecords(page, pageSize);
             }
@@ -162,6 +163,9 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordBinding> 
                     }
                 } else {
                     handleErrorCode(dataBaseObjectBean.getCode(),dataBaseObjectBean.getMessage());
+                    if (page > 1) {
+                        TransferRecordActivity.this.page = page - 1;
+                    }
                 }
                 // Both indicators are finished on every response, whether the code means success
                 // or an error.
@@ -177,6 +181,9 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordBinding> 
             // Unlike the stock list, an error here keeps whatever rows were already shown.
             public void handleError(Throwable throwable) {
                 showError(throwable);
+                if (page > 1) {
+                    TransferRecordActivity.this.page = page - 1;
+                }
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
             }
