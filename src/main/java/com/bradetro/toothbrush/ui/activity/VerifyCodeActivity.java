@@ -165,10 +165,10 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodeBinding> {
                 EventBusUtils.post(new EventMessage(1));
 
                 ApiClient.getPersonInfo(response -> {
-                    // When the profile code is not "0", or the id is empty, loading stays shown
-                    // and the screen stays open.
+                    // When the profile code is not "0", or the id is empty, the entered code is
+                    // cleared and the screen stays open.
+                    dismissLoading();
                     if (response.getData().getCode().equals("0")) {
-                        dismissLoading();
                         PersonInfoBean userInfo = response.getData().getData();
                         if (userInfo.getId() != null && !userInfo.getId().isEmpty()) {
                             PrefsManager.getInstance().putString("user_id", userInfo.getId());
@@ -202,7 +202,11 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodeBinding> {
                                 startActivity(new Intent(VerifyCodeActivity.this, MainActivityS.class));
                             }
                             finish();
+                        } else {
+                            binding.edCode.clearCode();
                         }
+                    } else {
+                        binding.edCode.clearCode();
                     }
                 }, throwable -> {
                     binding.edCode.clearCode();
