@@ -73,6 +73,7 @@ public class WithdrawToWalletActivity extends BaseActivity<WithdrawToWalletBindi
                 // Clears the list before reloading; if the reload fails, the list stays empty
                 // until the next refresh.
                 rewardList.clear();
+                rewardAdapter.notifyDataSetChanged();
                 loadRewardInfo();
             }
         });
