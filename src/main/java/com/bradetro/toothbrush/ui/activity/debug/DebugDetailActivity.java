@@ -86,7 +86,7 @@ public class DebugDetailActivity extends BaseActivity<DebugDetailBinding> implem
             if(characteristic!=null){
                 String dataStr = userId;
                 int leng = dataStr.getBytes().length;
-                String lengHex = Integer.toHexString(leng);
+                String lengHex = String.format("%02x", leng);
                 String allData = "7C00"+lengHex+"00"+ByteUtils.toHexString(dataStr.getBytes());
                 BleHelper.writeData(device,characteristic,allData);
             }
