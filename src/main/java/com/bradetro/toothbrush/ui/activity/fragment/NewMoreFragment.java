@@ -152,10 +152,10 @@ public class NewMoreFragment extends BaseFragment<ObjectFragmentBinding> {
 
     @Override
     public void loadData() {
-        if (headBeans != null && !headBeans.isEmpty()) {
+        if (headBeans != null && BrushUtils.pendingCount >= 0 && BrushUtils.pendingCount < headBeans.size()) {
             // BrushUtils.pendingCount is shared static state holding the last selected tab. It
-            // must still be a valid index into headBeans here, because get() throws if the list
-            // has shrunk below it.
+            // is only applied to headBeans while it is still a valid index, because get() throws
+            // if the list has shrunk below it.
             headBeans.get(BrushUtils.pendingCount).setCheck(true);
         }
         // The pager is moved even when headBeans is empty, so pendingCount is also applied to a
