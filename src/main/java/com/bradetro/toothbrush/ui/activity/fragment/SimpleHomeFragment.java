@@ -594,15 +594,17 @@ public class SimpleHomeFragment extends BaseFragment<SimpleCardBinding> {
                                     }
                                 }
                             }
-                            // Throws if no mode matched and no earlier 0x05 packet set
+                            // Skipped if no mode matched and no earlier 0x05 packet set
                             // currentMode.
-                            binding.ivMode.setImageResource(currentMode.getHeadImgId());
-                            binding.tvMode.setText(currentMode.getTitle());
-                            binding.ivModeNo.setImageResource(currentMode.getHeadImgId());
-                            binding.tvModeNo.setText(currentMode.getTitle());
-                            if (currentMode.getTime()!=null){
-                                binding.progressT.setMax(Integer.parseInt(currentMode.getTime()));
-                                binding.progressTimeDown.setMax(Integer.parseInt(currentMode.getTime()));
+                            if (currentMode != null) {
+                                binding.ivMode.setImageResource(currentMode.getHeadImgId());
+                                binding.tvMode.setText(currentMode.getTitle());
+                                binding.ivModeNo.setImageResource(currentMode.getHeadImgId());
+                                binding.tvModeNo.setText(currentMode.getTitle());
+                                if (currentMode.getTime()!=null){
+                                    binding.progressT.setMax(Integer.parseInt(currentMode.getTime()));
+                                    binding.progressTimeDown.setMax(Integer.parseInt(currentMode.getTime()));
+                                }
                             }
                             binding.ivBle.setImageResource(R.mipmap.ble_s_ico);
                             binding.ivBleNo.setImageResource(R.mipmap.ble_s_ico);
