@@ -374,20 +374,17 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
                 binding.ivMonthLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The step is the day count of the month the cursor is in. refreshMonth
+                        // The cursor moves to the start of the previous month. refreshMonth
                         // snaps the result to month bounds, so only the month the cursor lands in
-                        // matters. For example, the 15th of a 31-day month minus 31 days falls on
-                        // the 15th or earlier of the previous month.
-                        int day = DateUtils.daysInMonth(String.valueOf(monthStartTime));
-                        monthStartTime -= day * 24 * 60 * 60;
+                        // matters.
+                        monthStartTime = DateUtils.startOfLastMonth(String.valueOf(monthStartTime));
                         refreshMonth(monthStartTime);
                     }
                 });
                 binding.ivMonthRight.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int day = DateUtils.daysInMonth(String.valueOf(monthStartTime));
-                        monthStartTime += day * 24 * 60 * 60;
+                        monthStartTime = DateUtils.endOfMonth(String.valueOf(monthStartTime)) + 24 * 60 * 60;
                         refreshMonth(monthStartTime);
                     }
                 });
