@@ -74,13 +74,10 @@ class Transaction(
                     message = messageBytes
                 )
             ) {
-                // On an empty list the signature is appended at index 0 whatever the matched index
-                // was; on a non-empty list index i must already exist, or the assignment throws.
-                if (signatures.isEmpty()) {
-                    signatures.add(Base58.encode(signature))
-                } else {
-                    signatures[i] = Base58.encode(signature)
-                }
+                // Missing slots up to index i are filled with all-zero signatures, then the
+                // signature is stored at index i.
+                while (signatures.size <= i) signatures.add(Base58.encode(ByteArray(64)))
+                signatures[i] = Base58.encode(signature)
                 break
             }
         }
@@ -100,11 +97,8 @@ class Transaction(
                     message = messageBytes
                 )
             ) {
-                if (signatures.isEmpty()) {
-                    signatures.add(Base58.encode(signature))
-                } else {
-                    signatures[i] = Base58.encode(signature)
-                }
+                while (signatures.size <= i) signatures.add(Base58.encode(ByteArray(64)))
+                signatures[i] = Base58.encode(signature)
                 break
             }
         }
