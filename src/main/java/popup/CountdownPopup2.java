@@ -102,7 +102,9 @@ public class CountdownPopup2 extends BasePopupWindow {
 
             @Override
             public void onFinish() {
-
+                tvSure.setEnabled(true);
+                tvSure.setText(sureText);
+                tvSure.setBackgroundResource(R.drawable.conner_132955_10);
             }
         };
         // The countdown starts as soon as the popup is built, not when it is shown.
