@@ -81,7 +81,7 @@ public abstract class BrushUtils {
         // Staking above 195,000,000 earns a share scaled by 195,000,000 / stakingValue, so the
         // daily result never exceeds stakedAmount * 0.12 / 365. At or below that cap the ratio is
         // 1 and the full daily rate applies.
-        double bb =  aa * stakingValue  /  Math.max(stakingValue, 195 * 1000 * 1000);
+        double bb =  aa * (195 * 1000 * 1000)  /  Math.max(stakingValue, 195 * 1000 * 1000);
         Log.e("moj","calculateAfterStaking=="+bb);
         return BigDecimalUtils.doubleToScaledString(bb,2);
     }
