@@ -40,7 +40,7 @@ fun getDistributorPda(): ProgramDerivedAddress {
 
 fun getDistributorAta(): ProgramDerivedAddress {
     val distributor = getDistributorPda()
-    return getAssociatedTokenAddress(ChainDefaults.tokenMint(), distributor.address)
+    return getAssociatedTokenAddress(distributor.address, ChainDefaults.tokenMint())
 }
 
 fun getRecipientPda(asset: PublicKey): ProgramDerivedAddress {
@@ -168,7 +168,7 @@ fun getVoterInfo(
             // instruction-name line. Fewer lines, or a different line there, make this return
             // null.
             if (s.logs.size > 2 && s.logs[2].contains("Program data")) {
-                val data = s.logs[2].substring("Program data".length)
+                val data = s.logs[2].substring("Program data: ".length)
                 val rawData = MessageEncoder.decode(data)
                 // The first 8 decoded bytes are the event discriminator and are dropped;
                 // VoterInfoKt.parse sees only the event body.
@@ -420,7 +420,7 @@ fun buildCnftDistributionInstruction(
 
     val recipient = getRecipientPda(nftId)  // recipient_account
 
-    val distATA = getAssociatedTokenAddress(ChainDefaults.tokenMint(), PublicKey(owner)) // dist_ata - destination
+    val distATA = getAssociatedTokenAddress(PublicKey(owner), ChainDefaults.tokenMint()) // dist_ata - destination
 
     return Instruction(
         data,
@@ -440,7 +440,7 @@ fun buildCnftDistributionInstruction(
             AccountMeta(ChainDefaults.associatedTokenProgram()),
             AccountMeta(ChainDefaults.windowedBreakerProgram())
         ),
-        ChainDefaults.tokenProgram()
+        ChainDefaults.distributorProgramId()
     )
 }
 
@@ -520,10 +520,10 @@ fun buildDepositInstructions(
             )
         }
     }
-    if (depositEntry.address.toBase58().isEmpty()) {
+    if (connection.getAccountInfo(depositEntry.address) == null) {
         instructions.add(
             buildCreateDepositEntryInstruction(
-                ChainDefaults.systemProgram(),
+                ChainDefaults.governanceProgramId(),
                 3,
                 walletAddress,
                 walletAddress
@@ -580,10 +580,10 @@ fun buildOrdinaryDepositInstructions(
     val voterInfo = getVoterInfo(walletAddress, connection)
     val registrar = fetchRegistrar(connection)
     val depositEntry = getGovernancePda(walletAddress)
-    if (depositEntry.address.toBase58().isEmpty()) {
+    if (connection.getAccountInfo(depositEntry.address) == null) {
         instructions.add(
             buildCreateDepositEntryInstruction(
-                ChainDefaults.systemProgram(),
+                ChainDefaults.governanceProgramId(),
                 3,
                 walletAddress,
                 walletAddress
@@ -857,8 +857,8 @@ fun buildWithdrawInstructions(
     amount: Long
 ): MutableList<Instruction> {
     // Each nonzero lockup entry (a released deposit; entry 0 and the staked constant entries stay)
-    // is withdrawn in full (its whole amount), not just the part still owed. The loop stops early
-    // only when the remainder reaches exactly zero. For example, amount 3 gives 3,000,000 here; entries holding 2,000,000 and 1,000,000
+    // is withdrawn only up to the part still owed. The loop stops once the remainder reaches
+    // zero. For example, amount 3 gives 3,000,000 here; entries holding 2,000,000 and 1,000,000
     // bring it to 0 and stop the loop.
     val voterInfo = getVoterInfo(walletAddress, connection) ?: throw Exception("Not a voter yet")
 
@@ -867,7 +867,7 @@ fun buildWithdrawInstructions(
     var remainsToWithdraw = amount * 1000000
     // Withdraw all lockup deposits
     for (index in voterInfo.depositEntries.indices) {
-        if (remainsToWithdraw == 0L) break
+        if (remainsToWithdraw <= 0L) break
         val depositEntryIndex = index
         if (depositEntryIndex != 0) { // don't withdraw from node deposit
             // Get max amount we can withdraw for this entry
@@ -878,9 +878,10 @@ fun buildWithdrawInstructions(
                     "withdrawAmount====$withdrawAmount==index==$index" +
                             "==remainsToWithdraw==$remainsToWithdraw"
                 )
-                val instruction = buildWithdrawInstruction(index, withdrawAmount, walletAddress)
+                val toWithdraw = minOf(withdrawAmount, remainsToWithdraw)
+                val instruction = buildWithdrawInstruction(index, toWithdraw, walletAddress)
                 instructions.add(instruction)
-                remainsToWithdraw -= withdrawAmount
+                remainsToWithdraw -= toWithdraw
             }
         }
     }

@@ -6,6 +6,6 @@ import java.util.Base64
 object MessageEncoder {
     fun encode(bytes: ByteArray): String = Base64.getEncoder().encodeToString(bytes)
 
-    /** Skips characters outside the Base64 alphabet, such as the ": " left before a log's data. */
+    /** Skips characters outside the Base64 alphabet. */
     fun decode(text: String): ByteArray = Base64.getMimeDecoder().decode(text)
 }
