@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.ViewPropertyTransition;
@@ -41,6 +42,6 @@ public abstract class ImageLoader {
 
     public static void loadUrl(Context context, String url, int errorRes, ImageView imageView, boolean noCache) {
         // noCache is forwarded to the loader so callers can force a fresh fetch of the URL.
-        Glide.with(context).load(url).skipMemoryCache(noCache).error(errorRes).placeholder(errorRes).fallback(errorRes).transition(GenericTransitionOptions.with(createFadeTransition(500))).into(imageView);
+        Glide.with(context).load(url).skipMemoryCache(noCache).diskCacheStrategy(noCache ? DiskCacheStrategy.NONE : DiskCacheStrategy.AUTOMATIC).error(errorRes).placeholder(errorRes).fallback(errorRes).transition(GenericTransitionOptions.with(createFadeTransition(500))).into(imageView);
     }
 }
