@@ -33,12 +33,12 @@ public class RecommendRecordAdapter extends CommonAdapter {
 
         holder.setText(R.id.tvDeviceId, bean.getDevice_id());
 
+        holder.setText(R.id.tvTime, "");
         if (bean.getActivate_date() != null) {
             // Keeps only the date part before "T" of an ISO timestamp, e.g. "2020-01-02T03:04"
             // gives "2020-01-02".
             String dateOnly = bean.getActivate_date().split("T")[0];
-            // If no activation date exists, tvTime is left untouched and may show a recycled row's
-            // text.
+            // If no activation date exists, tvTime is left empty.
             if (dateOnly != null && !dateOnly.isEmpty()) {
                 holder.setText(R.id.tvTime, DateUtils.formatDateString(dateOnly));
             }
