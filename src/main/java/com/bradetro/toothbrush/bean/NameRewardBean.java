@@ -42,7 +42,7 @@ public class NameRewardBean implements Serializable {
     /**
      * One reward row; two of its setters also derive display integers.
      */
-    public static class NameReward {
+    public static class NameReward implements Serializable {
 
         private String amount;
         /**

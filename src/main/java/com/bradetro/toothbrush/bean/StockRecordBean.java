@@ -44,7 +44,7 @@ public class StockRecordBean implements Serializable {
      * Field names use snake_case so they match the response keys when the JSON is mapped by field
      * name; renaming a field breaks that mapping.
      */
-    public static class StockRecord {
+    public static class StockRecord implements Serializable {
         private String activate_date;
         private String device_id;
         private int is_brush;
