@@ -26,6 +26,7 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -88,7 +89,7 @@ class ConnectWalletActivity : ComponentActivity() {
                 // The navigator shares the sheet state, so sheet destinations from appKitGraph
                 // open in this ModalBottomSheetLayout. With skipHalfExpanded, the sheet is only
                 // ever hidden or fully expanded.
-                val navigator = BottomSheetNavigator(sheetState = visibility)
+                val navigator = remember(visibility) { BottomSheetNavigator(sheetState = visibility) }
                 val controller = rememberNavController(navigator)
                 ModalBottomSheetLayout(
                     bottomSheetNavigator = navigator,

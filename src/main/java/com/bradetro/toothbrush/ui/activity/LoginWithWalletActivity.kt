@@ -21,6 +21,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -77,7 +78,7 @@ class LoginWithWalletActivity : ComponentActivity() {
                 // The navigator must wrap the same sheet state given to ModalBottomSheetLayout,
                 // and the controller must be built from this navigator, or bottom-sheet
                 // destinations from appKitGraph would have no sheet to open in.
-                val bottomSheetNavigator = BottomSheetNavigator(sheetState)
+                val bottomSheetNavigator = remember(sheetState) { BottomSheetNavigator(sheetState) }
                 val navController = rememberNavController(bottomSheetNavigator)
                 val scaffoldState = rememberScaffoldState()
                 ModalBottomSheetLayout(
