@@ -233,6 +233,7 @@ public class IncentiveRecordActivity extends BaseActivity<IncentiveRecordBinding
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 showError(throwable);
+                if (pageNum > 1 && pageNum == IncentiveRecordActivity.this.pageNum) IncentiveRecordActivity.this.pageNum = pageNum - 1;
                 // On a transport error the indicators end as failed, and the list keeps its
                 // current rows.
                 binding.refreshLayout.finishRefresh(false);
@@ -278,6 +279,7 @@ public class IncentiveRecordActivity extends BaseActivity<IncentiveRecordBinding
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 showError(throwable);
+                if (pageNum > 1 && pageNum == IncentiveRecordActivity.this.pageNum) IncentiveRecordActivity.this.pageNum = pageNum - 1;
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
             }

@@ -200,6 +200,7 @@ public class RecordSearchActivity extends BaseActivity<RecordSearchBinding> impl
             @Override
             public void accept(Throwable throwable) {
                 showError(throwable);
+                if (page > 1 && page == RecordSearchActivity.this.page) RecordSearchActivity.this.page = page - 1;
                 // A network failure hides the list even if earlier pages were already loaded.
                 binding.rvDetail.setVisibility(View.GONE);
                 binding.llNoRecord.setVisibility(View.VISIBLE);
