@@ -123,6 +123,7 @@ public class IncentiveRecordActivity extends BaseActivity<IncentiveRecordBinding
 
                 if (stockList != null) {
                     stockList.clear();
+                    stockAdapter.notifyDataSetChanged();
                     pageNum = 1;
                     loadStockPage(pageNum, pageSize);
                 }
@@ -140,6 +141,7 @@ public class IncentiveRecordActivity extends BaseActivity<IncentiveRecordBinding
 
                 if (recommendList != null) {
                     recommendList.clear();
+                    recommendAdapter.notifyDataSetChanged();
                     pageNum = 1;
                     loadRecommendPage(pageNum, pageSize);
                 }
@@ -155,11 +157,13 @@ public class IncentiveRecordActivity extends BaseActivity<IncentiveRecordBinding
                 if (binding.rlStock.getVisibility() == View.VISIBLE) {
                     if (stockList != null) {
                         stockList.clear();
+                        stockAdapter.notifyDataSetChanged();
                     }
                     loadStockPage(pageNum, pageSize);
                 } else {
                     if (recommendList != null) {
                         recommendList.clear();
+                        recommendAdapter.notifyDataSetChanged();
                     }
                     loadRecommendPage(pageNum, pageSize);
                 }

@@ -104,6 +104,7 @@ public class MyCouponActivity extends BaseActivity<MyCouponBinding> {
                 // duplicates.
                 if (couponList != null && !couponList.isEmpty()) {
                     couponList.clear();
+                    couponAdapter.notifyDataSetChanged();
                 }
                 loadCouponPage(pageNum, pageSize);
             }

@@ -87,6 +87,7 @@ public class NameRewardsActivity extends BaseActivity<NameRewardBinding> {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 rewardList.clear();
+                rewardAdapter.notifyDataSetChanged();
                 loadDetail();
                 fetchRewards(page, pageSize);
             }

@@ -184,6 +184,7 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
                 pageIndex = 1;
                 if (coupons != null && !coupons.isEmpty()) {
                     coupons.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 loadCoupons(pageIndex, pageSize);
             }

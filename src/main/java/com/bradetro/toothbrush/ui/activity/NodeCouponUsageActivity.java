@@ -70,6 +70,7 @@ public class NodeCouponUsageActivity extends BaseActivity<NodeCouponUsageBinding
                 pageIndex = 1;
                 // Cleared before reloading because loadUsage appends to coupons.
                 coupons.clear();
+                adapter.notifyDataSetChanged();
                 loadUsage(pageIndex, pageSize, usageCouponCode);
             }
         });

@@ -89,6 +89,7 @@ public class ReferralOrderRecordActivity extends BaseActivity<ActivityReferralOr
                 // Unlike the first load, a refresh shows no loading indicator and relies on the
                 // refresh layout's own spinner.
                 records.clear();
+                adapter.notifyDataSetChanged();
 
                 fetchRecords(page, pageSize);
             }

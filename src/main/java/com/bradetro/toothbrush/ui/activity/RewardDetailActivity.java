@@ -90,6 +90,7 @@ public class RewardDetailActivity extends BaseActivity<RewardDetailBinding> {
                 // The old records are cleared before the new request, because the response is
                 // appended to the list.
                 rewardRecords.clear();
+                adapter.notifyDataSetChanged();
                 showLoading();
                 requestDetail(deviceId);
             }

@@ -93,6 +93,7 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
                 // first page is not appended to old rows.
                 page = 1;
                 records.clear();
+                adapter.notifyDataSetChanged();
                 showLoading();
                 requestRecords(page, pageSize,recordType,recordStatus);
             }
@@ -116,6 +117,7 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
             // always passes.
             if (records!=null) {
                 records.clear();
+                adapter.notifyDataSetChanged();
                 // Switching tabs resets paging and clears the list before the new filter is
                 // applied, so pages of different statuses never mix.
                 page = 1;
@@ -132,6 +134,7 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
             binding.tvPending.setBackgroundResource(R.drawable.conner_0c253c_4);
             if (records!=null) {
                 records.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 recordStatus = "activated";
                 requestGeneration++;
@@ -147,6 +150,7 @@ public class StockRecordActivity extends BaseActivity<StockRecordBinding> {
             binding.tvPending.setBackgroundResource(R.drawable.conner_1e4fcb_4);
             if (records!=null) {
                 records.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 recordStatus = "pendingActivated";
                 requestGeneration++;
