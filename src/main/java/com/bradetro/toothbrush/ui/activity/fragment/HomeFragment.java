@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
     @Override
     public void loadData() {
-        if (titleList != null && !titleList.isEmpty()) {
+        if (titleList != null && BrushUtils.pendingCount >= 0 && BrushUtils.pendingCount < titleList.size()) {
             ((HomeHeadBean) titleList.get(BrushUtils.pendingCount)).setCheck(true);
         }
         binding.viewPager.setCurrentItem(BrushUtils.pendingCount);
