@@ -86,6 +86,21 @@ public class BindBrushTest {
     }
 
     @Test
+    public void bindTheBackendRefusesClosesTheProgressAndSaysWhy() {
+        // in range and in the catalogue, but its key was never registered: the backend can't verify its proof
+        SimBrushes.add("UN00BRUSH00001", "C0:FF:EE:00:02:01", "Unknown");
+        BackendServer.addGoods("UN00BRUSH00001", "brush", "handle", "Unknown", "");
+        AppDriver app = openBindScreen("refused@example.com");
+        assertNotNull(app.await("llBg", 5000));
+        app.tap("llBg");
+        app.waitMs(5000);
+        assertEquals(ConnectBleActivity.class, app.top().getClass());
+        assertNull(app.find("pb"));
+        assertEquals("The brush's signature could not be verified", app.text("tvTip"));
+        assertEquals(0, BackendServer.brushes("refused@example.com").size());
+    }
+
+    @Test
     public void noBrushFoundShowsRetry() {
         StandIns.addBrush("XX-NOT-A-BRUSH", "Odd"); // scan-record id (bytes 31-44) not alphanumeric: not a brush
         AppDriver app = openBindScreen("alone@example.com");

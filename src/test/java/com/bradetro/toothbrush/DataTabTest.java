@@ -102,6 +102,15 @@ public class DataTabTest {
         LocalDate sunday = other.with(TemporalAdjusters.previousOrSame(WeekFields.of(Locale.getDefault()).getFirstDayOfWeek()));
         DateTimeFormatter md = DateTimeFormatter.ofPattern("MM/dd");
         assertEquals(md.format(sunday) + " - " + md.format(sunday.plusDays(6)), app.text("tvWeekDay"));
+
+        // the month arrows step one month, also from a month's last days
+        LocalDate jan30 = LocalDate.now().withMonth(1).withDayOfMonth(30);
+        if (jan30.isAfter(LocalDate.now())) jan30 = jan30.minusYears(1);
+        tab(R.id.tvMonth);
+        app.tap("tvMonthDay");
+        pick(jan30);
+        app.tap("ivMonthRight");
+        assertEquals("Feb, " + jan30.getYear(), app.text("tvMonthDay"));
     }
 
     /** Taps a tab of the Data page (the day strip's and session list's rows reuse the ids tvDay and tvWeek). */

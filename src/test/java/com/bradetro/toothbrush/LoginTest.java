@@ -52,6 +52,13 @@ public class LoginTest {
         again.start();
         again.waitMs(2000);
         assertEquals(List.of("SplashActivity", "LoginNewStatusActivity"), again.opened);
+
+        // with no user info in the cache (the system cleared it), the network's answer opens the next screen
+        CApplication.rxCache.remove("personInfoCache");
+        AppDriver third = new AppDriver();
+        third.start();
+        third.waitMs(2000);
+        assertEquals(List.of("SplashActivity", "LoginNewStatusActivity"), third.opened);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.bradetro.toothbrush;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -148,6 +149,26 @@ public class ModesTest {
         List<String> ids = new ArrayList<>();
         for (Object m : BrushUtils.getBrushModeList(ID)) ids.add(((BrushModeBean) m).getId().substring(8));
         assertEquals(List.of("02", "01", "03", "05", "07", "08", "09"), ids);
+    }
+
+    @Test
+    public void aDraggedRowsCheckboxChangesTheModeItShows() {
+        brush = connected(app);
+        app.tap("ll_mode");
+        app.waitMs(1500);
+        app.tap("ivManage");
+        app.drag("rvMode", 0, 1);
+        RecyclerView list = (RecyclerView) app.find("rvMode");
+        String stays = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMode)).getText().toString();
+        View moved = list.findViewHolderForAdapterPosition(1).itemView;
+        String hidden = ((TextView) moved.findViewById(R.id.tvMode)).getText().toString();
+        moved.findViewById(R.id.cbMode).performClick();
+        app.tap("tvSave");
+        app.waitMs(2500);
+        List<String> titles = new ArrayList<>();
+        for (Object m : BrushUtils.getBrushModeList(ID)) titles.add(((BrushModeBean) m).getTitle());
+        assertEquals(stays, titles.get(0));
+        assertFalse(titles.contains(hidden));
     }
 
     /** 0x71 lists one byte per mode, led by the command byte; the app keeps the brush's order and the checked mode. */

@@ -68,6 +68,9 @@ public class PushSettingsDebugTest {
             assertEquals(route[1], app.top().getClass().getSimpleName());
             app.back();
         }
+        // a push without the field its kind reads opens nothing
+        tapPush(app, BackendServer.push(user, "Wallet_Transfer", Collections.emptyMap()));
+        assertEquals("MainActivityS", app.top().getClass().getSimpleName());
         tapPush(app, BackendServer.push(user, "Wallet_Transfer", Map.of("record_id", "42")));
         assertEquals("42", app.top().getIntent().getStringExtra("TransferDetailId"));
         app.back();
