@@ -23,7 +23,7 @@ import com.bradetro.toothbrush.net.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.CouponAdapter2;
+import adapter.NodeCouponAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import app.binding.NodeCouponBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -56,7 +56,7 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
     private int pageSize = 20;
     private int pageIndex = 1;
 
-    private CouponAdapter2 adapter;
+    private NodeCouponAdapter adapter;
     private String fromType = "reward_record";
     private Bitmap shareBitmap;
 
@@ -82,7 +82,7 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
             showTipDialog(userId);
         });
 
-        adapter = new CouponAdapter2(getBaseActivity(), R.layout.activity_node_coupon_record_item, coupons);
+        adapter = new NodeCouponAdapter(getBaseActivity(), R.layout.activity_node_coupon_record_item, coupons);
         GridLayoutManager manager = new GridLayoutManager(getBaseActivity(), 1);
         binding.rvDetail.addItemDecoration(new GridSpacingBottomDecoration(1, 48, true));
         binding.rvDetail.setLayoutManager(manager);
@@ -98,7 +98,7 @@ public class NodeCouponActivity extends BaseActivity<NodeCouponBinding> {
 
             }
         });
-        adapter.setShareListener(new CouponAdapter2.ShareListener() {
+        adapter.setShareListener(new NodeCouponAdapter.ShareListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onShareClick(int position) {

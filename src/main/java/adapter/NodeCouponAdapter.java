@@ -23,7 +23,7 @@ import util.DateUtils;
  * Binds one coupon row, choosing between expired, fully used and shareable states and wiring
  * share, copy and usage-view actions.
  */
-public class CouponAdapter2 extends CommonAdapter {
+public class NodeCouponAdapter extends CommonAdapter {
 
     public interface ShareListener {
         void onShareClick(int position);
@@ -37,7 +37,7 @@ public class CouponAdapter2 extends CommonAdapter {
         this.shareListener = shareListener;
     }
 
-    public CouponAdapter2(Activity activity, int itemViewId, List mDatas) {
+    public NodeCouponAdapter(Activity activity, int itemViewId, List mDatas) {
         super(activity, itemViewId, mDatas);
         this.activity = activity;
     }
