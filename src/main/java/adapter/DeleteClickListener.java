@@ -10,17 +10,17 @@ import popup.CountdownPopup2;
  * when it was tapped.
  */
 public class DeleteClickListener implements View.OnClickListener {
-    public final HomeHeadAdapter2 adapter;
+    public final HeadSortAdapter adapter;
     public final int position;
 
-    public DeleteClickListener(HomeHeadAdapter2 adapter, int position) {
+    public DeleteClickListener(HeadSortAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        CountdownPopup2 popupView = new CountdownPopup2(HomeHeadAdapter2.getContext(adapter), "Tip", "Your brushing data is stored locally only. This brushing data will be permanently deleted and cannot be recovered. Confirm deletion?", "Cancel", "Delete");
+        CountdownPopup2 popupView = new CountdownPopup2(HeadSortAdapter.getContext(adapter), "Tip", "Your brushing data is stored locally only. This brushing data will be permanently deleted and cannot be recovered. Confirm deletion?", "Cancel", "Delete");
         popupView.setPopupGravity(Gravity.CENTER);
         popupView.showPopupWindow();
         // The listener is attached after show, so a confirm tap can only reach it once it has been

@@ -18,8 +18,8 @@ public class DeleteConfirmCallback implements CountdownPopup2.OnCountdownClickLi
 
     @Override
     public void onConfirm() {
-        LoadingDialogManager.getInstance().showDialog(HomeHeadAdapter2.getContext(clickListener.adapter));
+        LoadingDialogManager.getInstance().showDialog(HeadSortAdapter.getContext(clickListener.adapter));
         // The id is read from the list at click time using the stored position.
-        ApiClient.deleteBrush(new DeleteSuccessCallback(this), new DeleteErrorCallback(this), ((HomeHeadBean) HomeHeadAdapter2.getItems(clickListener.adapter).get(clickListener.position)).getId());
+        ApiClient.deleteBrush(new DeleteSuccessCallback(this), new DeleteErrorCallback(this), ((HomeHeadBean) HeadSortAdapter.getItems(clickListener.adapter).get(clickListener.position)).getId());
     }
 }

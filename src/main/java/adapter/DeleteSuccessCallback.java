@@ -27,8 +27,8 @@ public class DeleteSuccessCallback implements Consumer<BaseObjectBean> {
         LoadingDialogManager.getInstance().dismissDialog();
         // Any other code only dismisses the dialog; the row and the local data stay as they were.
         if (brushModeBeanBaseBean.getCode().equals("0")) {
-            Log.e("brusho", "userId==" + HomeHeadAdapter2.getUserId(confirmCallback.clickListener.adapter) + "==titleId==" + ((HomeHeadBean) HomeHeadAdapter2.getItems(confirmCallback.clickListener.adapter).get(confirmCallback.clickListener.position)).getId());
-            BrushDataRepository.getInstance().deleteBrushData(HomeHeadAdapter2.getUserId(confirmCallback.clickListener.adapter), ((HomeHeadBean) HomeHeadAdapter2.getItems(confirmCallback.clickListener.adapter).get(confirmCallback.clickListener.position)).getId());
+            Log.e("brusho", "userId==" + HeadSortAdapter.getUserId(confirmCallback.clickListener.adapter) + "==titleId==" + ((HomeHeadBean) HeadSortAdapter.getItems(confirmCallback.clickListener.adapter).get(confirmCallback.clickListener.position)).getId());
+            BrushDataRepository.getInstance().deleteBrushData(HeadSortAdapter.getUserId(confirmCallback.clickListener.adapter), ((HomeHeadBean) HeadSortAdapter.getItems(confirmCallback.clickListener.adapter).get(confirmCallback.clickListener.position)).getId());
             ApiClient.getHomeHeadList(new DeleteResponseCallback(this), new DeleteResponseErrorCallback(this), CacheStrategy.onlyRemote());
             // The row is removed last because the lines above still read the item at this
             // position.

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.IntStream;
 
-import adapter.HomeHeadAdapter2;
+import adapter.HeadSortAdapter;
 
 import app.binding.HeadDataManageBinding;
 import androidx.core.content.ContextCompat;
@@ -51,7 +51,7 @@ public class HeadDataManageActivity extends BaseActivity<HeadDataManageBinding> 
         return HeadDataManageBinding.inflate(inflater);
     }
 
-    public HomeHeadAdapter2 adapter;
+    public HeadSortAdapter adapter;
     public ItemTouchHelper itemTouchHelper;
     public List<HomeHeadBean> headList = new ArrayList<>();
     /**
@@ -120,7 +120,7 @@ public class HeadDataManageActivity extends BaseActivity<HeadDataManageBinding> 
     public void initView() {
         // The adapter shares headList, so clearing and refilling headList later updates what the
         // adapter shows.
-        adapter = new HomeHeadAdapter2(getBaseActivity(), this, headList);
+        adapter = new HeadSortAdapter(getBaseActivity(), this, headList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseActivity());
         binding.rvMode.addItemDecoration(new GridSpacingDecoration(1, 20, false));
         binding.rvMode.setHasFixedSize(true);

@@ -30,7 +30,7 @@ import touch.ItemTouchViewHolder;
  * Drag-to-reorder list of brush heads; every change made through removeItem or moveItem is
  * reported to the callback.
  */
-public class HomeHeadAdapter2 extends RecyclerView.Adapter<HomeHeadAdapter2.HeadViewHolder>
+public class HeadSortAdapter extends RecyclerView.Adapter<HeadSortAdapter.HeadViewHolder>
         implements ItemTouchHelperAdapter {
 
     public final DragStartListener callback;
@@ -38,7 +38,7 @@ public class HomeHeadAdapter2 extends RecyclerView.Adapter<HomeHeadAdapter2.Head
     public List items;
     public String userId;
 
-    public HomeHeadAdapter2(Context context, DragStartListener callback, List items) {
+    public HeadSortAdapter(Context context, DragStartListener callback, List items) {
         this.callback = callback;
         this.context = context;
         this.items = items;
@@ -50,19 +50,19 @@ public class HomeHeadAdapter2 extends RecyclerView.Adapter<HomeHeadAdapter2.Head
      * Static accessors used by the delete listener and callback classes to reach the adapter
      * state.
      */
-    public static Context getContext(HomeHeadAdapter2 adapter) {
+    public static Context getContext(HeadSortAdapter adapter) {
         return adapter.context;
     }
 
-    public static String getUserId(HomeHeadAdapter2 adapter) {
+    public static String getUserId(HeadSortAdapter adapter) {
         return adapter.userId;
     }
 
-    public static List getItems(HomeHeadAdapter2 adapter) {
+    public static List getItems(HeadSortAdapter adapter) {
         return adapter.items;
     }
 
-    public static DragStartListener getCallback(HomeHeadAdapter2 adapter) {
+    public static DragStartListener getCallback(HeadSortAdapter adapter) {
         return adapter.callback;
     }
 
