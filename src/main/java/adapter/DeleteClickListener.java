@@ -3,7 +3,7 @@ package adapter;
 import android.view.Gravity;
 import android.view.View;
 
-import popup.CountdownPopup2;
+import popup.CountdownConfirmPopup;
 
 /**
  * Opens a confirmation popup before a brush head is deleted; it keeps the position the row had
@@ -20,7 +20,7 @@ public class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CountdownPopup2 popupView = new CountdownPopup2(HeadSortAdapter.getContext(adapter), "Tip", "Your brushing data is stored locally only. This brushing data will be permanently deleted and cannot be recovered. Confirm deletion?", "Cancel", "Delete");
+        CountdownConfirmPopup popupView = new CountdownConfirmPopup(HeadSortAdapter.getContext(adapter), "Tip", "Your brushing data is stored locally only. This brushing data will be permanently deleted and cannot be recovered. Confirm deletion?", "Cancel", "Delete");
         popupView.setPopupGravity(Gravity.CENTER);
         popupView.showPopupWindow();
         // The listener is attached after show, so a confirm tap can only reach it once it has been

@@ -1,6 +1,6 @@
 package adapter;
 
-import popup.CountdownPopup2;
+import popup.CountdownConfirmPopup;
 import util.LoadingDialogManager;
 import com.bradetro.toothbrush.bean.HomeHeadBean;
 import com.bradetro.toothbrush.net.ApiClient;
@@ -9,7 +9,7 @@ import com.bradetro.toothbrush.net.ApiClient;
  * After the user confirms, shows the loading dialog and asks the server to delete the head at the
  * stored position.
  */
-public class DeleteConfirmCallback implements CountdownPopup2.OnCountdownClickListener {
+public class DeleteConfirmCallback implements CountdownConfirmPopup.OnCountdownClickListener {
     public final DeleteClickListener clickListener;
 
     public DeleteConfirmCallback(DeleteClickListener clickListener) {

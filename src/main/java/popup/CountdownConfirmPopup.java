@@ -13,7 +13,7 @@ import razerdp.basepopup.BasePopupWindow;
  * Confirmation popup whose confirm button stays locked for the first seconds of a 4-second
  * countdown.
  */
-public class CountdownPopup2 extends BasePopupWindow {
+public class CountdownConfirmPopup extends BasePopupWindow {
     public Context context;
     public View contentView;
     public String title;
@@ -24,7 +24,7 @@ public class CountdownPopup2 extends BasePopupWindow {
     public CountDownTimer timer;
 
 
-    public CountdownPopup2(Context context, String title, String content, String cancelText, String sureText) {
+    public CountdownConfirmPopup(Context context, String title, String content, String cancelText, String sureText) {
         super(context);
         this.context =context;
         this.title = title;
