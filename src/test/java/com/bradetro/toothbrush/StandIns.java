@@ -11,7 +11,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.bradetro.toothbrush.net.ApiClient2;
+import com.bradetro.toothbrush.net.ApiServiceFactory;
 import com.clj.fastble.sim.SimBrush;
 import com.clj.fastble.sim.SimBrushes;
 import com.bradetro.toothbrush.util.sol4k.ChainDefaults;
@@ -49,7 +49,7 @@ public final class StandIns {
 
     public static void start() throws IOException {
         backendUrl = BackendServer.start(0);
-        ApiClient2.baseUrl = backendUrl;
+        ApiServiceFactory.baseUrl = backendUrl;
         rpcUrl = SolanaNode.start(0);
         for (String name : new String[] {"node", "tidy", "toothcare"}) System.setProperty("solana.rpc." + name, rpcUrl);
         // the staking program: 0.01 ORAL a second shared by stakers from a pool of 1,000,000; released stakes withdrawable at once

@@ -55,7 +55,7 @@ import util.PrefsManager;
 import util.ToastUtils;
 
 /**
- * Static facade over the service built by ApiClient2: each method builds a request, runs it
+ * Static facade over the service built by ApiServiceFactory: each method builds a request, runs it
  * through SchedulerUtils.createSchedulerTransformer() and hands the result to the caller's consumers.
  * Every call builds a fresh service from the token stored in PrefsManager at call time, so a token
  * saved just before a call is the one sent.
@@ -76,7 +76,7 @@ public abstract class ApiClient {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // An absent "user_token" falls back to an empty string, so this request is still sent when
         // no user is logged in.
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).sendCode(body).compose(SchedulerUtils.createSchedulerTransformer())
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).sendCode(body).compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
@@ -89,7 +89,7 @@ public abstract class ApiClient {
         jsonObject.addProperty("password", newPwd);
         jsonObject.addProperty("token", token);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).login(body).compose(SchedulerUtils.createSchedulerTransformer())
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).login(body).compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
@@ -100,7 +100,7 @@ public abstract class ApiClient {
         jsonObject.addProperty("code", code);
         jsonObject.addProperty("device_id", deviceId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).changeDelegate(body).compose(SchedulerUtils.createSchedulerTransformer())
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).changeDelegate(body).compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
@@ -119,7 +119,7 @@ public abstract class ApiClient {
         jsonObject.addProperty("signature", signature);
         jsonObject.addProperty("message", message);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).bindAddress(body).compose(SchedulerUtils.createSchedulerTransformer())
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).bindAddress(body).compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
@@ -130,7 +130,7 @@ public abstract class ApiClient {
     public static void claimRewards(Consumer<? super BaseObjectBean<String>> onSuccess, Consumer<? super Throwable> onError) {
         JsonElement jsonObject = new JsonObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).delegateClaim(body).compose(SchedulerUtils.createSchedulerTransformer())
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", "")).delegateClaim(body).compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
@@ -141,7 +141,7 @@ public abstract class ApiClient {
         String userId = PrefsManager.getInstance().getString("user_id");
         // The caller's CacheCallback decides how the cache and the network result are combined and
         // delivered.
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getMyHardwareList()
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("headListCache" + userId,
@@ -157,7 +157,7 @@ public abstract class ApiClient {
     public static void preload() {
         String userId = PrefsManager.getInstance().getString("user_id");
         // Only refreshes the cached head list; the results are ignored
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getMyHardwareList()
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("headListCache" + userId,
@@ -180,35 +180,35 @@ public abstract class ApiClient {
     }
 
     public static void getDeviceInfo(Consumer onSuccess, Consumer onError, String imei) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getGoodsInfo(imei)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
     public static void getConfig(Consumer<? super BaseObjectBean<ConfigBean>> onSuccess, Consumer<? super Throwable> onError) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getConfig()
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
     public static void getCouponList(Consumer onSuccess, Consumer onError) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getCoupons()
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
     public static void getRewardRecords(Consumer onSuccess, Consumer onError) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getNodeCoupons()
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
     public static void applyReward(Consumer<? super BaseObjectBean<RewardApplyBean>> onSuccess, Consumer<? super Throwable> onError) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .canApplyDelegateClaim()
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -216,14 +216,14 @@ public abstract class ApiClient {
 
     public static void getHistory(Consumer onSuccess, Consumer onError,
                                   int page, int pageSize, String imei) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getRewardList(page, pageSize, imei)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
     public static void checkEmail(Consumer onSuccess, Consumer onError, String relationId) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .checkEmail(relationId)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -231,14 +231,14 @@ public abstract class ApiClient {
 
     public static void getRewardsRecords(Consumer onSuccess, Consumer onError,
                                      int page, int pageSize, String startTs, String endTs, String imei) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getActivationRewards(page, pageSize, startTs, endTs, imei)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
     public static void getCouponUsage(Consumer onSuccess, Consumer onError, String relationId) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getNodeBindedCoupons(relationId)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -246,21 +246,21 @@ public abstract class ApiClient {
 
     public static void getTransferRecords(Consumer onSuccess, Consumer onError,
                                      int page, int pageSize, String imei) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getTransferRecords(page, pageSize, imei)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
     public static void getRewardDetail(Consumer onSuccess, Consumer onError, String imei) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getActivationRewardsDetail(imei)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
     public static void checkDeviceOwner(Consumer onSuccess, Consumer onError, String imei) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getBindInfo(imei)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -271,7 +271,7 @@ public abstract class ApiClient {
         jsonObject.addProperty("deviceId", device_id);
         jsonObject.addProperty("brushHeadDeviceId", brush_id);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .bindBrushHead(body)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -288,7 +288,7 @@ public abstract class ApiClient {
         }
         jsonObject.add("relationIds", jsonArray);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .updateRelationSort(body)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -298,7 +298,7 @@ public abstract class ApiClient {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("relationId", relationId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .deleteRelation(body)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -309,7 +309,7 @@ public abstract class ApiClient {
         jsonObject.addProperty("id", id);
         jsonObject.addProperty("name", name);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .updateRelationName(body)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -334,7 +334,7 @@ public abstract class ApiClient {
         jsonObject.add("datas", jsonArray);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .batchUploadDevices(body)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -354,7 +354,7 @@ public abstract class ApiClient {
         jsonObject.addProperty("nft_name", data.getNft_name());
         jsonObject.addProperty("nft_image", data.getNft_image());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .addTransferRecord(body)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -370,7 +370,7 @@ public abstract class ApiClient {
         jsonObject.addProperty("device_id", deviceId);
         jsonObject.addProperty("type", type);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .testNotification(body)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -384,7 +384,7 @@ public abstract class ApiClient {
         jsonObject.addProperty("sign", online_txHash);
         jsonObject.addProperty("data", checkSum);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .checkPubKey(body)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -405,7 +405,7 @@ public abstract class ApiClient {
         jsonObject.add("targetTypes", jsonArray);
         jsonObject.addProperty("whiteningDegree", degreeId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .modeRecommendation(body)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -420,14 +420,14 @@ public abstract class ApiClient {
         jsonObject.addProperty("type", type);
         jsonObject.addProperty("relationId", relationId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .bindHardware(body)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
     public static void getUserInfo(Consumer onSuccess, Consumer onError) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getUserInfo()
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -438,7 +438,7 @@ public abstract class ApiClient {
      * briefly see this account's cached value until the network result replaces it.
      */
     public static void getStockInfo(Consumer<? super CacheResult<BaseObjectBean<StockInfoBean>>> onSuccess, Consumer<? super Throwable> onError) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getStoreSale()
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("stockInfoCache",
@@ -453,7 +453,7 @@ public abstract class ApiClient {
      */
     public static void getPersonInfo(Consumer<? super CacheResult<BaseObjectBean<PersonInfoBean>>> onSuccess,
                                      Consumer<? super Throwable> onError, IObservableStrategy cacheCallback) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getUserInfo()
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("personInfoCache",
@@ -464,7 +464,7 @@ public abstract class ApiClient {
 
     public static void getRecommendRecords(Consumer onSuccess, Consumer onError,
                                     int page, int pageSize) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getRecommendRecords(page, pageSize)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -472,14 +472,14 @@ public abstract class ApiClient {
 
     public static void getTransferDetail(Consumer<? super BaseObjectBean<TransferRecordBean.TransferRecord>> onSuccess, Consumer<? super Throwable> onError,
                                           String id) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getTransferRecordDetail(id)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
     public static void getInviteInfo(Consumer<? super CacheResult<BaseObjectBean<NodeInviteInfoBean>>> onSuccess, Consumer<? super Throwable> onError) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getInviteInfo()
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("inviteInfoCache",
@@ -489,7 +489,7 @@ public abstract class ApiClient {
     }
 
     public static void getNodeRewardInfo(Consumer<? super CacheResult<BaseObjectBean<NodeRewardInfoBean>>> onSuccess, Consumer<? super Throwable> onError) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getNodeRewardInfo()
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("nodeRewardInfoCache",
@@ -504,7 +504,7 @@ public abstract class ApiClient {
      */
     public static void getRewardInfo(Consumer<? super CacheResult<BaseObjectBean<RewardInfoBean>>> onSuccess, Consumer<? super Throwable> onError,
                                      String type, IObservableStrategy cacheCallback) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getRewardInfo(type)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .compose(CApplication.rxCache.cacheTransformer("rewardInfo",
@@ -515,7 +515,7 @@ public abstract class ApiClient {
 
     public static void getStakeRewardRecords(Consumer onSuccess, Consumer onError,
                                      int page, int pageSize) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getClaimStakeRewardRecords(page, pageSize)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -523,7 +523,7 @@ public abstract class ApiClient {
 
     public static void fetchReferralRecords(Consumer onSuccess, Consumer onError,
                                 int page, int pageSize) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getReferralOrders(page, pageSize)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -531,14 +531,14 @@ public abstract class ApiClient {
 
     public static void getStockRecords(Consumer onSuccess, Consumer onError,
                                 int page, int pageSize) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getStoreRecords(page, pageSize)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
     }
 
     public static void getStakeRewardInfo(Consumer onSuccess, Consumer onError) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getStakeRewardInfo()
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -546,7 +546,7 @@ public abstract class ApiClient {
 
     public static void getStakeRecords(Consumer onSuccess, Consumer onError,
                                   int page, int pageSize) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getStakeRecords(page, pageSize)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -554,7 +554,7 @@ public abstract class ApiClient {
 
     public static void getOrderDetail(Consumer onSuccess, Consumer onError,
                                       String id) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getRewardDetail(id)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -567,7 +567,7 @@ public abstract class ApiClient {
     public static void refreshToken(Consumer onSuccess, Consumer onError) {
         JsonElement jsonObject = new JsonObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("refresh_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("refresh_token", ""))
                 .refreshToken(body)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);
@@ -575,7 +575,7 @@ public abstract class ApiClient {
 
     public static void getLatestVersion(Consumer onSuccess, Consumer onError,
                                     String versionName) {
-        disposable = ApiClient2.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
+        disposable = ApiServiceFactory.getInstance().createService(PrefsManager.getInstance().getString("user_token", ""))
                 .getGrayAppVersion(versionName)
                 .compose(SchedulerUtils.createSchedulerTransformer())
                 .subscribe(onSuccess, onError);

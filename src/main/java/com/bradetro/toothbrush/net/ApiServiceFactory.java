@@ -16,18 +16,18 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class ApiClient2 {
+public class ApiServiceFactory {
 
-    public static volatile ApiClient2 instance;
+    public static volatile ApiServiceFactory instance;
     /** Backend base URL; the system property brush.baseUrl (e.g. a local stand-in server) overrides it. */
     public static String baseUrl = System.getProperty("brush.baseUrl", "https://www.brand.example/api/");
     public ApiService apiService;
 
-    public static ApiClient2 getInstance() {
+    public static ApiServiceFactory getInstance() {
         if (instance == null) {
-            synchronized (ApiClient2.class) {
+            synchronized (ApiServiceFactory.class) {
                 if (instance == null) {
-                    instance = new ApiClient2();
+                    instance = new ApiServiceFactory();
                 }
             }
         }
