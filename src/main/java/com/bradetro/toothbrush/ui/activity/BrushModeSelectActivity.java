@@ -66,8 +66,8 @@ public class BrushModeSelectActivity extends BaseActivity<ModeSelectBinding> {
         if (intent.hasExtra("device_id")) {
             deviceId = intent.getStringExtra("device_id");
             modeList.clear();
-            // This replaces the list object, so the clear above only empties the old list; the
-            // result may be null.
+            // This replaces the list object, so the clear above only empties the old list; a
+            // device with no saved list gets an empty one.
             modeList = BrushUtils.getBrushModeList(deviceId);
             if (modeList == null) {
                 modeList = new ArrayList<>();

@@ -354,7 +354,7 @@ class NodeActivity : BaseActivity<NodeBinding>() {
             // Total reward is activeReward plus dailyInviteReward, both decimal strings; for
             // example "1.5" plus "2.255" gives a total of "3.755", shown to 2 places. When data is
             // null the update is skipped, as in the other two handlers.
-            val detailFee = BigDecimalUtils.addStrings(b!!.activeReward, b!!.dailyInviteReward)
+            val detailFee = BigDecimalUtils.addStrings(b.activeReward, b.dailyInviteReward)
             // 总返现
             activity.binding.tvTotalReward.text = BigDecimalUtils.setScaleString(detailFee, 2)
             // activeReward

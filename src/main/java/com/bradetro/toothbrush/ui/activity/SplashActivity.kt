@@ -18,7 +18,6 @@ import com.bradetro.toothbrush.base.BaseActivity
 import com.bradetro.toothbrush.bean.BaseObjectBean
 import com.bradetro.toothbrush.bean.PersonInfoBean
 import com.bradetro.toothbrush.net.ApiClient
-import com.zchu.rxcache.data.ResultFrom
 import app.binding.SplashBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
