@@ -13,8 +13,7 @@ public class BarSeriesData extends ChartData<BarSeries> {
         super(Arrays.asList(sets));
     }
 
-    /** setBarWidth */
-    public void u(float width) {
+    public void setBarWidth(float width) {
         barWidth = width;
     }
 }

@@ -14,8 +14,8 @@ public class ScatterSeries extends DataSet<Entry> {
         super(entries, label);
     }
 
-    /** setScatterShape; without one, points are squares */
-    public void H0(ScatterChart.ScatterShape shape) {
+    /** Without one, points are squares. */
+    public void setScatterShape(ScatterChart.ScatterShape shape) {
         this.shape = shape;
     }
 }

@@ -35,7 +35,7 @@ public class MyMarkerView extends MarkerView {
     public void refreshContent(Entry entry) {
         int index = (int) entry.x;
         String date = index >= 0 && index < dates.size() ? DateUtils.formatMonthDay(dates.get(index)) : "";
-        String value = String.valueOf(Math.round(entry.c()));
+        String value = String.valueOf(Math.round(entry.getY()));
         text.setText(date + "\n" + ("dur".equals(type) ? value + "s" : value));
     }
 }

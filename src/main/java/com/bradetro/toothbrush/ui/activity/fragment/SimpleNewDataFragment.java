@@ -569,44 +569,44 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         LineChart chart = binding.lineChart;
         // 基础样式
         chart.setDrawGridBackground(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragEnabled(false);
         chart.setScaleEnabled(false);
         chart.setPinchZoom(true);
         // X轴（横坐标）配置
         XAxis xAxis = chart.getXAxis();
-        xAxis.L(false);
-        xAxis.K(false);
-        xAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.H(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.setGridColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.setAxisLineColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-        xAxis.P(7, true);
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelCount(7, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Y轴（右侧）配置
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.K(false);
-        rightAxis.g(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setEnabled(false);
         // Y轴（左侧）配置
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.j(5f, 10f, 0f);
-        leftAxis.L(false);
-        leftAxis.K(false);
-        leftAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-        leftAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-        leftAxis.j0(false);
-        leftAxis.m0(false);
-        leftAxis.o0(0.5f);
-        leftAxis.n0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        leftAxis.enableGridDashedLine(5f, 10f, 0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setGridColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        leftAxis.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        leftAxis.setDrawTopYLabelEntry(false);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setZeroLineWidth(0.5f);
+        leftAxis.setZeroLineColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
         // Axis labels are rounded to whole numbers.
-        leftAxis.S(new ValueLabelFormatter() {
+        leftAxis.setValueFormatter(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
                 return BigDecimalUtils.setScaleString(value + "", 0);
             }
         });
-        leftAxis.g(false);
+        leftAxis.setEnabled(false);
     }
 
     public final void setupBarChart() {
@@ -618,26 +618,26 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         // The extra top offset leaves room above the bars for the value labels.
         chart.setExtraTopOffset(40f);
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         // X轴（横坐标）配置
         XAxis xAxis = chart.getXAxis();
-        xAxis.L(false);
-        xAxis.K(false);
-        xAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-        xAxis.P(7, false);
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelCount(7, false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Y轴（右侧）配置
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.K(false);
-        rightAxis.J(0f);
-        rightAxis.I(100f);
-        rightAxis.M(25f);
-        rightAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
-        rightAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(100f);
+        rightAxis.setGranularity(25f);
+        rightAxis.setGridColor(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
+        rightAxis.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
         // Right-axis labels are rounded to whole numbers, with no unit.
-        rightAxis.S(new ValueLabelFormatter() {
+        rightAxis.setValueFormatter(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
                 return BigDecimalUtils.setScaleString(value + "", 0);
@@ -645,7 +645,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         });
         // Y轴（左侧）配置
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.g(false);
+        leftAxis.setEnabled(false);
     }
 
     public final void setupDurationBarChart() {
@@ -658,25 +658,25 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         chart.setDrawGridBackground(false);
         chart.setExtraTopOffset(40f);
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         // X轴（横坐标）配置
         XAxis xAxis = chart.getXAxis();
-        xAxis.L(false);
-        xAxis.K(false);
-        xAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-        xAxis.P(7, false);
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelCount(7, false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Y轴（右侧）配置
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.K(false);
-        rightAxis.J(0f);
-        rightAxis.I(180f);
-        rightAxis.M(30f);
-        rightAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
-        rightAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
-        rightAxis.S(new ValueLabelFormatter() {
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(180f);
+        rightAxis.setGranularity(30f);
+        rightAxis.setGridColor(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
+        rightAxis.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
+        rightAxis.setValueFormatter(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
                 // Zero is printed without the "s" suffix, so the axis origin reads "0" rather than
@@ -688,7 +688,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         });
         // Y轴（左侧）配置
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.g(false);
+        leftAxis.setEnabled(false);
     }
 
     public final void refreshDay(long dayStartTime) {
@@ -878,7 +878,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
     }
 
     public final void updateWeekScoreBars(List<String> dates, List<String> scores) {
-        binding.barChart.getXAxis().S(new ValueLabelFormatter() {
+        binding.barChart.getXAxis().setValueFormatter(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
                 // The float x value is truncated to a list index. Anything outside 0..size-1 gets
@@ -905,11 +905,11 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         // An existing data set is updated in place, with notifications to the data and the chart.
         // A new set is only built when the chart is empty.
         if (binding.barChart.getData() != null &&
-                binding.barChart.getData().f() > 0) {
-            BarSeries set1 = (BarSeries) binding.barChart.getData().e(0);
-            set1.E0(entries);
-            binding.barChart.getData().s();
-            binding.barChart.s();
+                binding.barChart.getData().getDataSetCount() > 0) {
+            BarSeries set1 = (BarSeries) binding.barChart.getData().getDataSetByIndex(0);
+            set1.setEntries(entries);
+            binding.barChart.getData().notifyDataChanged();
+            binding.barChart.notifyDataSetChanged();
         } else {
             BarSeries dataSet2 = new BarSeries(entries, "");
             // 设置柱状图颜色 - 根据数值大小设置不同颜色
@@ -917,20 +917,20 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             for (BarEntry entry : entries) {
                 // Colour bands: above 75 is darkest, above 50 is middle, and 50 or below is
                 // lightest. For example, 80, 60 and 50 get one of each.
-                if (entry.c() > 75) {
+                if (entry.getY() > 75) {
                     colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-                } else if (entry.c() > 50) {
+                } else if (entry.getY() > 50) {
                     colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_7c9ff9));
                 } else {
                     colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_c2d3ff));
                 }
             }
-            dataSet2.u0(false);
-            dataSet2.s0(colors);
-            dataSet2.q0(YAxis.AxisDependency.RIGHT);
-            dataSet2.y0(9f);
-            dataSet2.x0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-            dataSet2.V(new ValueLabelFormatter() {
+            dataSet2.setDrawIcons(false);
+            dataSet2.setColors(colors);
+            dataSet2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            dataSet2.setValueTextSize(9f);
+            dataSet2.setValueTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setValueFormatter(new ValueLabelFormatter() {
                 @Override
                 public String formatValue(float value) {
                     return BigDecimalUtils.setScaleString(value + "", 0);
@@ -939,12 +939,12 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
 
             BarSeriesData data = new BarSeriesData(dataSet2);
             // The bar width is set only when the data is first created.
-            data.u(0.2f);
+            data.setBarWidth(0.2f);
             binding.barChart.setData(data);
         }
         binding.barChart.invalidate(); // 刷新
         // The legend form is set to EMPTY after every update.
-        binding.barChart.getLegend().G(Legend.LegendForm.EMPTY);
+        binding.barChart.getLegend().setForm(Legend.LegendForm.EMPTY);
 
     }
 
@@ -953,7 +953,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
      * for zero.
      */
     public final void updateWeekDurationBars(List<String> dates, List<String> durations) {
-        binding.barChartDur.getXAxis().S(new ValueLabelFormatter() {
+        binding.barChartDur.getXAxis().setValueFormatter(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
                 int index = (int) value;
@@ -972,11 +972,11 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         }
 
         if (binding.barChartDur.getData() != null &&
-                binding.barChartDur.getData().f() > 0) {
-            BarSeries set1 = (BarSeries) binding.barChartDur.getData().e(0);
-            set1.E0(entries);
-            binding.barChartDur.getData().s();
-            binding.barChartDur.s();
+                binding.barChartDur.getData().getDataSetCount() > 0) {
+            BarSeries set1 = (BarSeries) binding.barChartDur.getData().getDataSetByIndex(0);
+            set1.setEntries(entries);
+            binding.barChartDur.getData().notifyDataChanged();
+            binding.barChartDur.notifyDataSetChanged();
         } else {
             BarSeries dataSet2 = new BarSeries(entries, "");
             // 设置柱状图颜色 - 根据数值大小设置不同颜色
@@ -984,20 +984,20 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             for (BarEntry entry : entries) {
                 // The colour bands use the same 75 and 50 thresholds as the score bars, applied to
                 // duration values.
-                if (entry.c() > 75) {
+                if (entry.getY() > 75) {
                     colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-                } else if (entry.c() > 50) {
+                } else if (entry.getY() > 50) {
                     colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_7c9ff9));
                 } else {
                     colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_c2d3ff));
                 }
             }
-            dataSet2.u0(false);
-            dataSet2.s0(colors);
-            dataSet2.q0(YAxis.AxisDependency.RIGHT);
-            dataSet2.y0(9f);
-            dataSet2.x0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-            dataSet2.V(new ValueLabelFormatter() {
+            dataSet2.setDrawIcons(false);
+            dataSet2.setColors(colors);
+            dataSet2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            dataSet2.setValueTextSize(9f);
+            dataSet2.setValueTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setValueFormatter(new ValueLabelFormatter() {
                 @Override
                 public String formatValue(float value) {
                     return BigDecimalUtils.setScaleString(value + "", 0) + "s";
@@ -1005,11 +1005,11 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             });
 
             BarSeriesData data = new BarSeriesData(dataSet2);
-            data.u(0.2f);
+            data.setBarWidth(0.2f);
             binding.barChartDur.setData(data);
         }
         binding.barChartDur.invalidate();
-        binding.barChartDur.getLegend().G(Legend.LegendForm.EMPTY);
+        binding.barChartDur.getLegend().setForm(Legend.LegendForm.EMPTY);
     }
 
     /**
@@ -1018,7 +1018,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
      */
     public void updateTrendLineChart(List<String> dates, List<String> durations) {
 
-        binding.lineChart.getXAxis().S(new ValueLabelFormatter() {
+        binding.lineChart.getXAxis().setValueFormatter(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
                 int index = (int) value;
@@ -1038,43 +1038,43 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         }
 
         if (binding.lineChart.getData() != null &&
-                binding.lineChart.getData().f() > 0) {
-            LineDataSet set1 = (LineDataSet) binding.lineChart.getData().e(0);
-            set1.E0(entries);
-            binding.lineChart.getData().s();
-            binding.lineChart.s();
+                binding.lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) binding.lineChart.getData().getDataSetByIndex(0);
+            set1.setEntries(entries);
+            binding.lineChart.getData().notifyDataChanged();
+            binding.lineChart.notifyDataSetChanged();
         } else {
             LineDataSet dataSet2 = new LineDataSet(entries, "");
 
-            dataSet2.r0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-            dataSet2.L0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-            dataSet2.J0(4f);
-            dataSet2.N0(5f);
-            dataSet2.P0(false);
+            dataSet2.setCircleColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setLineWidth(4f);
+            dataSet2.setCircleRadius(5f);
+            dataSet2.setDrawCircles(false);
 
-            dataSet2.O0(false);
-            dataSet2.M0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setDrawCircleHole(false);
+            dataSet2.setCircleHoleColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-            dataSet2.u0(false);
-            dataSet2.y0(9f);
-            dataSet2.V(new ValueLabelFormatter() {
+            dataSet2.setDrawIcons(false);
+            dataSet2.setValueTextSize(9f);
+            dataSet2.setValueFormatter(new ValueLabelFormatter() {
                 @Override
                 public String formatValue(float value) {
                     return BigDecimalUtils.setScaleString(value + "", 0);
                 }
             });
-            dataSet2.x0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setValueTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-            dataSet2.G0(true);
+            dataSet2.setDrawFilled(true);
 
-            dataSet2.v0(1f);
-            dataSet2.w0(15f);
+            dataSet2.setFormLineWidth(1f);
+            dataSet2.setFormSize(15f);
 
             // 设置曲线模式（平滑曲线）
-            dataSet2.Q0(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-            dataSet2.H0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setFillColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
             // This is a raw list because LineSeriesData takes a list of data sets. Only this one
             // set is added.
@@ -1086,7 +1086,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             binding.lineChart.setData(data);
         }
         binding.lineChart.invalidate(); // 刷新数据
-        binding.lineChart.getLegend().G(Legend.LegendForm.EMPTY);
+        binding.lineChart.getLegend().setForm(Legend.LegendForm.EMPTY);
     }
 
     // 趋势数据：曲线图
@@ -1094,7 +1094,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         LineChart chart = binding.lineMonthChart;
         // 基础配置
         chart.setDrawGridBackground(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragEnabled(false);
         chart.setScaleEnabled(false);
@@ -1102,24 +1102,24 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
 
         // X轴配置
         XAxis xAxis = chart.getXAxis();
-        xAxis.L(false);
-        xAxis.K(false);
-        xAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.H(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.P(5, true);
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.setGridColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.setAxisLineColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.setLabelCount(5, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
 
         // Y轴（右侧）配置
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.K(false);
-        rightAxis.J(0f);
-        rightAxis.I(100f);
-        rightAxis.M(25f);
-        rightAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
-        rightAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
-        rightAxis.S(new ValueLabelFormatter() {
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(100f);
+        rightAxis.setGranularity(25f);
+        rightAxis.setGridColor(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
+        rightAxis.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
+        rightAxis.setValueFormatter(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
                 return BigDecimalUtils.setScaleString(value + "", 0);
@@ -1127,14 +1127,14 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         });
         // Y轴（左侧）配置
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.g(false);
+        leftAxis.setEnabled(false);
     }
 
     /**
      * One point per day of the month, in date order, with the index as x.
      */
     public void updateMonthScoreChart(List<String> dates, List<String> scores) {
-        binding.lineMonthChart.getXAxis().S(new ValueLabelFormatter() {
+        binding.lineMonthChart.getXAxis().setValueFormatter(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
                 int index = (int) value;
@@ -1154,43 +1154,43 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             entries.add(new Entry(i, Float.parseFloat(scores.get(i)), dates.get(i)));
         }
         if (binding.lineMonthChart.getData() != null &&
-                binding.lineMonthChart.getData().f() > 0) {
-            LineDataSet set1 = (LineDataSet) binding.lineMonthChart.getData().e(0);
-            set1.E0(entries);
-            binding.lineMonthChart.getData().s();
-            binding.lineMonthChart.s();
+                binding.lineMonthChart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) binding.lineMonthChart.getData().getDataSetByIndex(0);
+            set1.setEntries(entries);
+            binding.lineMonthChart.getData().notifyDataChanged();
+            binding.lineMonthChart.notifyDataSetChanged();
         } else {
             LineDataSet dataSet2 = new LineDataSet(entries, "");
 
-            dataSet2.r0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-            dataSet2.L0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-            dataSet2.J0(4f);
-            dataSet2.N0(5f);
-            dataSet2.P0(false);
+            dataSet2.setCircleColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setLineWidth(4f);
+            dataSet2.setCircleRadius(5f);
+            dataSet2.setDrawCircles(false);
 
-            dataSet2.O0(false);
-            dataSet2.M0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setDrawCircleHole(false);
+            dataSet2.setCircleHoleColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-            dataSet2.u0(false);
-            dataSet2.y0(9f);
-            dataSet2.V(new ValueLabelFormatter() {
+            dataSet2.setDrawIcons(false);
+            dataSet2.setValueTextSize(9f);
+            dataSet2.setValueFormatter(new ValueLabelFormatter() {
                 @Override
                 public String formatValue(float value) {
                     return BigDecimalUtils.setScaleString(value + "", 0);
                 }
             });
-            dataSet2.x0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setValueTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-            dataSet2.G0(true);
+            dataSet2.setDrawFilled(true);
 
-            dataSet2.v0(1f);
-            dataSet2.w0(15f);
+            dataSet2.setFormLineWidth(1f);
+            dataSet2.setFormSize(15f);
 
             // 设置曲线模式（平滑曲线）
-            dataSet2.Q0(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-            dataSet2.H0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setFillColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(dataSet2);
@@ -1200,7 +1200,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             binding.lineMonthChart.setData(data);
         }
         binding.lineMonthChart.invalidate();
-        binding.lineMonthChart.getLegend().G(Legend.LegendForm.EMPTY);
+        binding.lineMonthChart.getLegend().setForm(Legend.LegendForm.EMPTY);
     }
 
     // 趋势数据：时长的曲线图
@@ -1209,7 +1209,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         LineChart chart = binding.lineMonthChartDur;
         // 基础配置
         chart.setDrawGridBackground(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragEnabled(false);
         chart.setScaleEnabled(false);
@@ -1217,24 +1217,24 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
 
         // X轴配置
         XAxis xAxis = chart.getXAxis();
-        xAxis.L(false);
-        xAxis.K(false);
-        xAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.H(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-        xAxis.P(5, true);
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.setGridColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.setAxisLineColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.setLabelCount(5, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
 
         // Y轴（右侧）配置
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.K(false);
-        rightAxis.J(0f);
-        rightAxis.I(180f);
-        rightAxis.M(30f);
-        rightAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
-        rightAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
-        rightAxis.S(new ValueLabelFormatter() {
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(180f);
+        rightAxis.setGranularity(30f);
+        rightAxis.setGridColor(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
+        rightAxis.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
+        rightAxis.setValueFormatter(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
                 // As on the bar axis, only the zero tick is printed without the "s" suffix.
@@ -1245,7 +1245,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         });
         // Y轴（左侧）配置
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.g(false);
+        leftAxis.setEnabled(false);
     }
 
     /**
@@ -1254,7 +1254,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
      */
     public void updateMonthDurationChart(List<String> dates, List<String> durations) {
         // 更新X轴标签
-        binding.lineMonthChartDur.getXAxis().S(new ValueLabelFormatter() {
+        binding.lineMonthChartDur.getXAxis().setValueFormatter(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
                 int index = (int) value;
@@ -1273,43 +1273,43 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             entries.add(new Entry(i, Float.valueOf(durations.get(i)), dates.get(i)));
         }
         if (binding.lineMonthChartDur.getData() != null &&
-                binding.lineMonthChartDur.getData().f() > 0) {
-            LineDataSet set1 = (LineDataSet) binding.lineMonthChartDur.getData().e(0);
-            set1.E0(entries);
-            binding.lineMonthChartDur.getData().s();
-            binding.lineMonthChartDur.s();
+                binding.lineMonthChartDur.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) binding.lineMonthChartDur.getData().getDataSetByIndex(0);
+            set1.setEntries(entries);
+            binding.lineMonthChartDur.getData().notifyDataChanged();
+            binding.lineMonthChartDur.notifyDataSetChanged();
         } else {
             LineDataSet dataSet2 = new LineDataSet(entries, "");
 
-            dataSet2.r0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-            dataSet2.L0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-            dataSet2.J0(4f);
-            dataSet2.N0(5f);
-            dataSet2.P0(false);
+            dataSet2.setCircleColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setLineWidth(4f);
+            dataSet2.setCircleRadius(5f);
+            dataSet2.setDrawCircles(false);
 
-            dataSet2.O0(false);
-            dataSet2.M0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setDrawCircleHole(false);
+            dataSet2.setCircleHoleColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-            dataSet2.u0(false);
-            dataSet2.y0(9f);
-            dataSet2.V(new ValueLabelFormatter() {
+            dataSet2.setDrawIcons(false);
+            dataSet2.setValueTextSize(9f);
+            dataSet2.setValueFormatter(new ValueLabelFormatter() {
                 @Override
                 public String formatValue(float value) {
                     return BigDecimalUtils.setScaleString(value + "", 0) + "s";
                 }
             });
-            dataSet2.x0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setValueTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-            dataSet2.G0(true);
+            dataSet2.setDrawFilled(true);
 
-            dataSet2.v0(1f);
-            dataSet2.w0(15f);
+            dataSet2.setFormLineWidth(1f);
+            dataSet2.setFormSize(15f);
 
             // 设置曲线模式（平滑曲线）
-            dataSet2.Q0(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-            dataSet2.H0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setFillColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(dataSet2);
@@ -1319,7 +1319,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             binding.lineMonthChartDur.setData(data);
         }
         binding.lineMonthChartDur.invalidate();
-        binding.lineMonthChartDur.getLegend().G(Legend.LegendForm.EMPTY);
+        binding.lineMonthChartDur.getLegend().setForm(Legend.LegendForm.EMPTY);
     }
 
     public final void refreshMonth(long time) {
@@ -1653,26 +1653,26 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         chart.setDrawGridBackground(false);
         chart.setExtraTopOffset(40f);
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         // X轴（横坐标）配置
         XAxis xAxis = chart.getXAxis();
-        xAxis.L(false);
-        xAxis.K(false);
-        xAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
 
-        xAxis.P(7, false);
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelCount(7, false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Y轴（右侧）配置
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.K(false);
-        rightAxis.J(0f);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setAxisMinimum(0f);
         // The range is 0 to 86400 s, a full day, with a tick every 14400 s, which is 4 hours.
-        rightAxis.I(24 * 60 * 60f);
-        rightAxis.M(4 * 60 * 60f);
-        rightAxis.N(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
-        rightAxis.h(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
-        rightAxis.S(new ValueLabelFormatter() {
+        rightAxis.setAxisMaximum(24 * 60 * 60f);
+        rightAxis.setGranularity(4 * 60 * 60f);
+        rightAxis.setGridColor(ContextCompat.getColor(getBaseActivity(), R.color.color_0c253c));
+        rightAxis.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white_40));
+        rightAxis.setValueFormatter(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
                 // Seconds into the day are shown as HH:MM, truncating seconds. For example, 30600
@@ -1684,15 +1684,15 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         });
         // Y轴（左侧）配置
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.g(false);
+        leftAxis.setEnabled(false);
 
         // 图例配置
         Legend legend = chart.getLegend();
-        legend.G(Legend.LegendForm.EMPTY);
+        legend.setForm(Legend.LegendForm.EMPTY);
     }
 
     public final void updateScatterChart(List<String> dates, List<ScatterBean> beans) {
-        binding.scatterChart.getXAxis().S(new ValueLabelFormatter() {
+        binding.scatterChart.getXAxis().setValueFormatter(new ValueLabelFormatter() {
             @Override
             public String formatValue(float value) {
                 int index = (int) value;
@@ -1719,24 +1719,24 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
         }
 
         if (binding.scatterChart.getData() != null &&
-                binding.scatterChart.getData().f() > 0) {
-            ScatterSeries set1 = (ScatterSeries) binding.scatterChart.getData().e(0);
-            set1.E0(entries);
-            binding.scatterChart.getData().s();
-            binding.scatterChart.s();
+                binding.scatterChart.getData().getDataSetCount() > 0) {
+            ScatterSeries set1 = (ScatterSeries) binding.scatterChart.getData().getDataSetByIndex(0);
+            set1.setEntries(entries);
+            binding.scatterChart.getData().notifyDataChanged();
+            binding.scatterChart.notifyDataSetChanged();
         } else {
             ScatterSeries dataSet2 = new ScatterSeries(entries, "");
             ArrayList<Integer> colors = new ArrayList<>();
             colors.add(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
             // A single colour is used for every point.
-            dataSet2.s0(colors);
+            dataSet2.setColors(colors);
 
-            dataSet2.H0(ScatterChart.ScatterShape.CIRCLE);
+            dataSet2.setScatterShape(ScatterChart.ScatterShape.CIRCLE);
 
-            dataSet2.q0(YAxis.AxisDependency.RIGHT);
-            dataSet2.y0(9f);
-            dataSet2.x0(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
-            dataSet2.V(new ValueLabelFormatter() {
+            dataSet2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            dataSet2.setValueTextSize(9f);
+            dataSet2.setValueTextColor(ContextCompat.getColor(getBaseActivity(), R.color.color_2d62ea));
+            dataSet2.setValueFormatter(new ValueLabelFormatter() {
                 @Override
                 public String formatValue(float value) {
                     if (value == 0F) return "00:00";
@@ -1749,7 +1749,7 @@ public class SimpleNewDataFragment extends BaseFragment<FragmentSimpleNewDataBin
             binding.scatterChart.setData(data);
         }
         binding.scatterChart.invalidate(); // 刷新
-        binding.scatterChart.getLegend().G(Legend.LegendForm.EMPTY);
+        binding.scatterChart.getLegend().setForm(Legend.LegendForm.EMPTY);
     }
 
     public final void refreshWeek(long startTime) {

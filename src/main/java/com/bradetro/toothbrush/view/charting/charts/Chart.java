@@ -77,7 +77,7 @@ public abstract class Chart<D extends ChartData<?>> extends View {
 
     public void setData(D data) {
         this.data = data;
-        s();
+        notifyDataSetChanged();
     }
 
     public void setMarker(MarkerView marker) {
@@ -106,8 +106,7 @@ public abstract class Chart<D extends ChartData<?>> extends View {
     public void setPinchZoom(boolean enabled) {
     }
 
-    /** notifyDataSetChanged */
-    public void s() {
+    public void notifyDataSetChanged() {
         highlighted = null;
         invalidate();
     }

@@ -12,54 +12,47 @@ public class AxisBase extends ComponentBase {
     public float[] gridDash;
     public ValueLabelFormatter formatter;
 
-    /** setAxisLineColor */
-    public void H(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 
-    /** setAxisMaximum */
-    public void I(float value) {
+    public void setAxisMaximum(float value) {
         max = value;
     }
 
-    /** setAxisMinimum */
-    public void J(float value) {
+    public void setAxisMinimum(float value) {
         min = value;
     }
 
-    /** setDrawAxisLine */
-    public void K(boolean draw) {
+    public void setDrawAxisLine(boolean draw) {
         drawAxisLine = draw;
     }
 
-    /** setDrawGridLines */
-    public void L(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
         drawGridLines = draw;
     }
 
-    /** setGranularity: the smallest step between labels */
-    public void M(float step) {
+    /** The smallest step between labels. */
+    public void setGranularity(float step) {
         granularity = step;
     }
 
-    /** setGridColor */
-    public void N(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
-    /** setLabelCount; force spreads exactly count labels evenly over the range */
-    public void P(int count, boolean force) {
+    /** force spreads exactly count labels evenly over the range. */
+    public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;
     }
 
-    /** setValueFormatter */
-    public void S(ValueLabelFormatter formatter) {
+    public void setValueFormatter(ValueLabelFormatter formatter) {
         this.formatter = formatter;
     }
 
-    /** enableGridDashedLine, lengths in dp */
-    public void j(float lineLength, float spaceLength, float phase) {
+    /** Lengths in dp. */
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         gridDash = new float[]{lineLength, spaceLength, phase};
     }
 }

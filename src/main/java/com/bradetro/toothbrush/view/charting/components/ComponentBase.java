@@ -6,13 +6,11 @@ public class ComponentBase {
     public boolean enabled = true;
     public int textColor = 0xFF000000;
 
-    /** setEnabled */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    /** setTextColor */
-    public void h(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 }

@@ -5,7 +5,6 @@ package com.bradetro.toothbrush.view.charting.components;
 public class Legend extends ComponentBase {
     public enum LegendForm { EMPTY }
 
-    /** setForm */
-    public void G(LegendForm form) {
+    public void setForm(LegendForm form) {
     }
 }

@@ -7,8 +7,7 @@ public class XAxis extends AxisBase {
 
     public XAxisPosition position = XAxisPosition.BOTTOM;
 
-    /** setPosition */
-    public void W(XAxisPosition position) {
+    public void setPosition(XAxisPosition position) {
         this.position = position;
     }
 }

@@ -9,23 +9,20 @@ public class YAxis extends AxisBase {
     public int zeroLineColor = 0xFF808080;
     public float zeroLineWidth = 1f;
 
-    /** setDrawTopYLabelEntry */
-    public void j0(boolean draw) {
+    public void setDrawTopYLabelEntry(boolean draw) {
         drawTopLabel = draw;
     }
 
-    /** setDrawZeroLine */
-    public void m0(boolean draw) {
+    public void setDrawZeroLine(boolean draw) {
         drawZeroLine = draw;
     }
 
-    /** setZeroLineColor */
-    public void n0(int color) {
+    public void setZeroLineColor(int color) {
         zeroLineColor = color;
     }
 
-    /** setZeroLineWidth, in dp */
-    public void o0(float width) {
+    /** In dp. */
+    public void setZeroLineWidth(float width) {
         zeroLineWidth = width;
     }
 }

@@ -12,21 +12,19 @@ public class ChartData<T extends DataSet<? extends Entry>> {
 
     public ChartData(List<T> sets) {
         this.sets = sets;
-        s();
+        notifyDataChanged();
     }
 
-    /** getDataSetCount */
-    public int f() {
+    public int getDataSetCount() {
         return sets.size();
     }
 
-    /** getDataSetByIndex */
-    public T e(int index) {
+    public T getDataSetByIndex(int index) {
         return sets.get(index);
     }
 
-    /** notifyDataChanged: recomputes the bounds after entries change */
-    public void s() {
+    /** Recomputes the bounds after entries change. */
+    public void notifyDataChanged() {
         xMin = yMin[0] = yMin[1] = Float.MAX_VALUE;
         xMax = yMax[0] = yMax[1] = -Float.MAX_VALUE;
         for (T set : sets) {

@@ -27,50 +27,46 @@ public class DataSet<T extends Entry> {
         return colors.get(index % colors.size());
     }
 
-    /** setEntries; call notifyDataChanged on the chart data afterwards */
-    public void E0(List<T> entries) {
+    /** Call notifyDataChanged on the chart data afterwards. */
+    public void setEntries(List<T> entries) {
         this.entries = entries;
     }
 
-    /** setAxisDependency */
-    public void q0(YAxis.AxisDependency dependency) {
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
         this.dependency = dependency;
     }
 
-    /** setColor */
-    public void r0(int color) {
+    public void setColor(int color) {
         colors = Collections.singletonList(color);
     }
 
-    /** setColors, used in turn per entry */
-    public void s0(List<Integer> colors) {
+    /** Used in turn per entry. */
+    public void setColors(List<Integer> colors) {
         this.colors = colors;
     }
 
-    /** setDrawIcons: the stand-in has no entry icons */
-    public void u0(boolean draw) {
+    /** The stand-in has no entry icons. */
+    public void setDrawIcons(boolean draw) {
     }
 
-    /** setFormLineWidth: the stand-in draws no legend forms */
-    public void v0(float width) {
+    /** The stand-in draws no legend forms. */
+    public void setFormLineWidth(float width) {
     }
 
-    /** setFormSize: the stand-in draws no legend forms */
-    public void w0(float size) {
+    /** The stand-in draws no legend forms. */
+    public void setFormSize(float size) {
     }
 
-    /** setValueTextColor */
-    public void x0(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    /** setValueTextSize, in dp */
-    public void y0(float size) {
+    /** In dp. */
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    /** setValueFormatter */
-    public void V(ValueLabelFormatter formatter) {
+    public void setValueFormatter(ValueLabelFormatter formatter) {
         this.formatter = formatter;
     }
 }

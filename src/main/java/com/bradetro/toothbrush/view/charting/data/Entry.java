@@ -15,8 +15,7 @@ public class Entry {
         this.data = data;
     }
 
-    /** getY */
-    public float c() {
+    public float getY() {
         return y;
     }
 }

@@ -15,48 +15,41 @@ public class LineDataSet extends DataSet<Entry> {
         super(entries, label);
     }
 
-    /** setDrawFilled */
-    public void G0(boolean filled) {
+    public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }
 
-    /** setFillColor */
-    public void H0(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
     }
 
-    /** setLineWidth, in dp */
-    public void J0(float width) {
+    /** In dp. */
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    /** setCircleColor */
-    public void L0(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
-    /** setCircleHoleColor */
-    public void M0(int color) {
+    public void setCircleHoleColor(int color) {
         circleHoleColor = color;
     }
 
-    /** setCircleRadius, in dp */
-    public void N0(float radius) {
+    /** In dp. */
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
-    /** setDrawCircleHole */
-    public void O0(boolean draw) {
+    public void setDrawCircleHole(boolean draw) {
         drawCircleHole = draw;
     }
 
-    /** setDrawCircles */
-    public void P0(boolean draw) {
+    public void setDrawCircles(boolean draw) {
         drawCircles = draw;
     }
 
-    /** setMode */
-    public void Q0(Mode mode) {
+    public void setMode(Mode mode) {
         cubic = mode == Mode.CUBIC_BEZIER;
     }
 }
