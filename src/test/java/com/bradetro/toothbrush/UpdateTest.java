@@ -101,4 +101,27 @@ public class UpdateTest {
         assertTrue(app.foreignIntents.get(0), app.foreignIntents.get(0).startsWith(Intent.ACTION_VIEW + " content://com.bradetro.toothbrush.fileprovider/"));
         assertTrue(app.foreignIntents.get(0).endsWith("update.apk application/vnd.android.package-archive"));
     }
+
+    @Test
+    public void aFailedAppDownloadCanBeLeftOnlyWhenTheUpdateIsOptional() {
+        String missing = StandIns.backendUrl.replace("/api/", "/files/none.apk");
+        BackendServer.publishVersion("Android", "1.1.0", false, missing, "-", "Faster start");
+        Journeys.logIn(app, "fail@example.com");
+        app.tap("tvLater");
+        app.waitMs(2000);
+        app.tap("versionchecklib_version_dialog_commit");
+        assertNotNull(app.await("versionchecklib_failed_dialog_retry", 5000));
+        app.tap("versionchecklib_failed_dialog_cancel");
+        assertNull(app.find("versionchecklib_failed_dialog_retry"));
+
+        BackendServer.publishVersion("Android", "1.2.0", true, missing, "-", "Must have");
+        app.tap("ivPersonInfo");
+        app.tap("ivSetting");
+        app.tap("tvVersion");
+        app.waitMs(500);
+        assertNull(app.find("versionchecklib_version_dialog_cancel"));
+        app.tap("versionchecklib_version_dialog_commit");
+        assertNotNull(app.await("versionchecklib_failed_dialog_retry", 5000));
+        assertNull(app.find("versionchecklib_failed_dialog_cancel"));
+    }
 }

@@ -693,6 +693,7 @@ public abstract class ApiClient {
                                     // The retry button's label is overwritten with the fixed text
                                     // "Fail".
                                     commitBtn.setText("Fail");
+                                    ((TextView) dialog.findViewById(R.id.versionchecklib_failed_dialog_cancel)).setVisibility(View.GONE);
                                     ((TextView) dialog.findViewById(R.id.tv_content)).setText(updateInfo.getContent());
                                     return dialog;
                                 }
@@ -765,7 +766,6 @@ public abstract class ApiClient {
                                     ((TextView) dialog.findViewById(R.id.tv_title)).setText(updateInfo.getTitle());
                                     TextView commitBtn = (TextView) dialog.findViewById(R.id.versionchecklib_failed_dialog_retry);
                                     commitBtn.setText("Fail");
-                                    ((TextView) dialog.findViewById(R.id.versionchecklib_failed_dialog_cancel)).setVisibility(View.GONE);
                                     ((TextView) dialog.findViewById(R.id.tv_content)).setText(updateInfo.getContent());
                                     return dialog;
                                 }
