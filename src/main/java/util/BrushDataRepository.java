@@ -103,4 +103,18 @@ public class BrushDataRepository {
         Log.e("brusho", "update numbers===" + number);
         return number;
     }
+
+    /**
+     * Sets isUpdate to "1" on the given rows only, by their ids, and returns the count changed.
+     */
+    public int markAsUpdated(List<BrushDataBean> beans){
+        ContentValues values = new ContentValues();
+        values.put("isUpdate", "1");
+        int number = 0;
+        for (BrushDataBean bean : beans) {
+            number += LitePal.update(BrushDataBean.class, values, bean.getId());
+        }
+        Log.e("brusho", "update numbers===" + number);
+        return number;
+    }
 }

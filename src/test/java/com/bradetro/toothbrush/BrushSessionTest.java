@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bradetro.toothbrush.bean.BrushDataBean;
+import com.bradetro.toothbrush.ui.activity.MainActivityS;
 import com.clj.fastble.sim.SimBrush;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import util.BrushDataRepository;
 import util.ByteUtils;
+import util.MainHandler;
 import util.PrefsManager;
 
 /** Brushing with a connected brush: score popup, home card, the stored record and its upload. */
@@ -78,6 +81,26 @@ public class BrushSessionTest {
         app.waitMs(31000);
         assertEquals(expected, BackendServer.sessions(ID));
         assertTrue(repo.findByUpdateState("0").isEmpty());
+    }
+
+    @Test
+    public void aRecordSavedWhileAnUploadIsOnItsWayStaysUnsent() throws Exception {
+        SimBrush brush = Journeys.mainWithBrush(app, EMAIL, ID, "My brush");
+        app.tap("ivCancel");
+        // the main screen's upload tick, run here by hand so that a record can be saved while the request is out
+        Field field = MainActivityS.class.getDeclaredField("uploadRunnable");
+        field.setAccessible(true);
+        Runnable tick = (Runnable) field.get(app.top());
+        MainHandler.getInstance().removeCallback(tick);
+        Journeys.brushOnce(app, brush);
+        tick.run();
+        MainHandler.getInstance().removeCallback(tick);
+        repo.saveOrUpdate(row("1700000000"));
+        for (int i = 0; i < 40 && BackendServer.sessions(ID).isEmpty(); i++) app.waitMs(1000);
+        app.waitMs(1000);
+        assertEquals(1, BackendServer.sessions(ID).size());
+        assertEquals(1, repo.findByUpdateState("0").size());
+        assertEquals("1700000000", repo.findByUpdateState("0").get(0).getDate());
     }
 
     @Test

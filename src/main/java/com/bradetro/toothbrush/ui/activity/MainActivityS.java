@@ -338,9 +338,9 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
 
 
     /**
-     * Only records whose update flag is "0" are sent. On a server code of "0", every record is
-     * marked as updated, not just the ones sent, so records saved while the request is in flight
-     * are marked too. Failures are ignored, leaving the records pending for the next tick.
+     * Only records whose update flag is "0" are sent. On a server code of "0", the records sent
+     * are marked as updated; one saved while the request is in flight stays pending. Failures are
+     * ignored, leaving the records pending for the next tick.
      */
     private void uploadBleData(){
         List<BrushDataBean> bleDataBeans = BrushDataRepository.getInstance().findByUpdateState("0");
@@ -350,7 +350,7 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
                 @Override
                 public void accept(BaseObjectBean o) {
                     if (o.getCode().equals("0")) {
-                        BrushDataRepository.getInstance().markAllAsUpdated();
+                        BrushDataRepository.getInstance().markAsUpdated(bleDataBeans);
                         PrefsManager.getInstance().putLong("last_upload_ble_data",System.currentTimeMillis());
                         uploadAttempts++;
                     }
