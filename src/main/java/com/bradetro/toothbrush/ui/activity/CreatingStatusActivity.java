@@ -58,8 +58,8 @@ public class CreatingStatusActivity extends BaseActivity<CreatingStatusBinding> 
 
     public final void loadPersonInfo() {
 
-        // The loading indicator is dismissed only when the code is "0". Other codes leave it
-        // showing, and whether showError clears it is up to the base class.
+        // A code other than "0" shows the server's message, which also hides the loading
+        // indicator, as showError does for a failed request.
         showLoading();
 
 
@@ -107,6 +107,8 @@ public class CreatingStatusActivity extends BaseActivity<CreatingStatusBinding> 
                         PrefsManager.getInstance().putString(BrushUtils.inviteCodeKey, "");
                     }
 
+                } else {
+                    showApiError(personInfoResponse.getData().getCode(), personInfoResponse.getData().getMessage());
                 }
             }
         }, new Consumer<Throwable>() {
