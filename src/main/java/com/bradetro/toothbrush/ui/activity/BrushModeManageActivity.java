@@ -67,16 +67,18 @@ public class BrushModeManageActivity extends BaseActivity<ModeManageBinding> imp
         Intent intent = getIntent();
         if (intent.hasExtra("binded_Device")) {
             device = intent.getParcelableExtra("binded_Device");
-            // This dereferences the device straight away, so a caller that sets this extra must
-            // not pass null.
-            Log.e(TAG, "enter==" + device.getMac());
+            // The picker passes its device on even when it has none, so the extra may be null.
+            if (device != null) {
+                Log.e(TAG, "enter==" + device.getMac());
+            }
         }
         if (intent.hasExtra("gatt_service")) {
             gattService = intent.getParcelableExtra("gatt_service");
-            // Unlike the change screen, there is no null check here. The service extra must be
-            // present and non-null whenever its key is set.
-            characteristic = gattService.getCharacteristic(BrushUtils.uartRxUuid);
-            Log.e(TAG, "enter==" + gattService.getUuid().toString());
+            // As on the change screen, a null service leaves the characteristic null.
+            if (gattService != null) {
+                characteristic = gattService.getCharacteristic(BrushUtils.uartRxUuid);
+                Log.e(TAG, "enter==" + gattService.getUuid().toString());
+            }
         }
         if (intent.hasExtra("device_id")) {
             deviceModes.clear();
