@@ -37,10 +37,9 @@ public class BrushTrendAdapter extends CommonAdapter {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 4, 0, 0);
         List<BrushDataBean> brushDataBeanList = item.getRateList();
-        // With a null or empty rate list the old bars are left in place, so a recycled row keeps
-        // the bars of whatever item it showed before.
+        // A recycled row drops the bars of the item it showed before, also when this one has none.
+        llTrend.removeAllViews();
         if (brushDataBeanList != null && !brushDataBeanList.isEmpty()) {
-            llTrend.removeAllViews();
             for (int i = 0; i < brushDataBeanList.size(); i++) {
                 TextView button = new TextView(mContext);
                 // Score is taken as a 0-100 value and scaled to a ratio rounded to two places,

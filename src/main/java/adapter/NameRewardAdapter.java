@@ -92,11 +92,10 @@ public class NameRewardAdapter extends CommonAdapter {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(16, 0, 0, 0);
 
-        // One tooth icon per brushing time
+        // One tooth icon per brushing time; a recycled row drops its previous icons first, also
+        // when times is zero.
+        llTooth.removeAllViews();
         if (bean.getTimes() > 0) {
-            // Old icons are cleared only when times is above zero; with zero times a recycled row
-            // keeps its previous icons.
-            llTooth.removeAllViews();
             for (int i = 0; i < bean.getTimes(); i++) {
                 ImageView imageView = new ImageView(mContext);
                 imageView.setImageResource(R.mipmap.item_tooth_ico);
