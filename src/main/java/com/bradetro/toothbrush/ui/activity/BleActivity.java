@@ -131,6 +131,10 @@ public class BleActivity extends BaseActivity<BleBinding> implements View.OnClic
         });
 
         binding.tvWrite.setOnClickListener(v -> {
+            // Nothing to write to before a device is connected.
+            if (writeCharacteristic == null) {
+                return;
+            }
             BleManager.getInstance().write(bleDevice, writeCharacteristic.getService().getUuid().toString(), writeCharacteristic.getUuid().toString(), ByteUtils.hexToBytes(""), new BleWriteCallback() {
                 @Override
                 public void onWriteSuccess(int current, int total, byte[] justWrite) {
