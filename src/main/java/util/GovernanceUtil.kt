@@ -405,16 +405,15 @@ fun buildCnftDistributionInstruction(
     // This data has no discriminator; it starts directly with the proof root.
     val data = ByteArrayOutputStream().apply {
         write(PublicKey(cnftArgs.root).toBytes())  // proof root
-        // ByteArrayOutputStream.write(Int) keeps only the low 8 bits. Each Int written this way in
-        // this block, including the proof length, takes one byte.
-        write(cnftArgs.index.toInt())  // leaf index
+        // The indexes are u32 and the rewards u64, little-endian; only the proof length is one byte.
+        write(NumberBytes.toU32Bytes(cnftArgs.index))  // leaf index
         write(PublicKey(cnftArgs.dataHash).toBytes())  // leaf data hash
         write(PublicKey(cnftArgs.creatorHash).toBytes())  // leaf creator hash
         write(cnftArgs.proof.size)  // remaining_accounts len
-        write(distArgs.index)  // dist_proof index
+        write(NumberBytes.toU32Bytes(distArgs.index.toLong()))  // dist_proof index
         write(PublicKey(distArgs.dataHash).toBytes())  // dist_proof dataHash
-        write(distArgs.currentPeriodRewards.toInt())  // dist_proof current_period_rewards
-        write(distArgs.totalRewards.toInt())  // dist_proof total_rewards
+        write(NumberBytes.toU64Bytes(distArgs.currentPeriodRewards))  // dist_proof current_period_rewards
+        write(NumberBytes.toU64Bytes(distArgs.totalRewards))  // dist_proof total_rewards
     }.toByteArray()
     val distributor = getDistributorPda()  // distributor
 
