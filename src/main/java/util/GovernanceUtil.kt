@@ -350,7 +350,7 @@ fun buildCnftClaimInstructions(
             distProofInfo.leaf.index,
             distProofInfo.leaf.witnessRoot,
             distProofInfo.leaf.currentPeriodRewards,
-            distProofInfo.leaf.currentPeriodRewards,
+            distProofInfo.leaf.totalRewards,
             distProofInfo.proof
         ),
         distProofInfo.distributionTree,
