@@ -49,6 +49,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void closingTheMainScreenJustAfterItsBrushListArrivesIsQuiet() throws Exception {
+        AppDriver app = new AppDriver();
+        Journeys.logIn(app, "quick@example.com");
+        app.tap("tvLater");
+        Thread.sleep(2000); // the brush list's answer comes back while the app's clock stands still
+        app.top().finish();
+        app.settle(); // the answer is handled, then the screen closes
+        app.waitMs(500);
+        assertTrue(app.top() == null || !(app.top() instanceof MainActivityS));
+    }
+
+    @Test
     public void laterStartConnectsTheBoundBrushAndTabsSwitch() {
         Journeys.logIn(new AppDriver(), "later@example.com");
         StandIns.addBoundBrush("later@example.com", "LT00BRUSH00001", "Bathroom");

@@ -536,6 +536,11 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
                             MainHandler.getInstance().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // The screen may have closed in the 100 ms, detaching its
+                                    // fragments.
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     if (homeFragment != null){
                                         homeFragment.updateHeadList(homeItems);
                                     }
@@ -551,6 +556,9 @@ public class MainActivityS extends BaseActivity<ActivityMainBinding> implements 
                             MainHandler.getInstance().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     if (homeFragment != null){
                                         homeFragment.updateHeadList(homeItems);
                                     }
